@@ -1,0 +1,18 @@
+package com.brisaria.sharecable.agent.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class EditAgencyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    EditAgencyActivity substitute = (EditAgencyActivity)target;
+    // Keeps the current field value when the extra is missing. The key must match @Autowired(name)
+    // and the sender's withInt key.
+    substitute.agentId = substitute.getIntent().getIntExtra("agentId", substitute.agentId);
+  }
+}

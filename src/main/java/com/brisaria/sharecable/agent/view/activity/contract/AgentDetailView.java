@@ -1,0 +1,45 @@
+package com.brisaria.sharecable.agent.view.activity.contract;
+
+import com.brisaria.sharecable.common.base.mvp.LoadView;
+
+public interface AgentDetailView extends LoadView {
+    /**
+     * 获取代理商id
+     */
+    String getAgentId();
+
+    /**
+     * 展示加载中
+     */
+    void showLoading();
+
+    /**
+     * 关闭加载中
+     */
+    void hideLoading();
+
+    /**
+     * 保存成功
+     */
+    void onSaveSuccess();
+
+    /**
+     * 保存失败
+     */
+    void onSaveError();
+
+    /**
+     * 获取代理商新名称
+     */
+    String getAgentName();
+
+    /**
+     * 获取代理商新手机号
+     */
+    String getPhone();
+
+    /**
+     * 获取代理商新地址
+     */
+    String getAddress();
+}

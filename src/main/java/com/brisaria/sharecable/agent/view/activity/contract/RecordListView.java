@@ -1,0 +1,34 @@
+package com.brisaria.sharecable.agent.view.activity.contract;
+
+import com.brisaria.sharecable.agent.model.bean.Record;
+import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.bean.ListData;
+
+public interface RecordListView extends LoadView {
+    /**
+     * 历史列表查询结束
+     */
+    void onRecordsDone();
+
+    /**
+     * 获取搜索关键词
+     */
+    String getKeyword();
+
+    /**
+     * 查询页数
+     */
+    int getPageNo();
+
+    /**
+     * 查询每页数量
+     */
+    int getPageSize();
+
+    /**
+     * 追加展示调拨历史
+     * @param rscVo
+     */
+    void appendRecords(ListData<Record> rscVo);
+
+}

@@ -1,0 +1,34 @@
+package com.brisaria.sharecable.agent.view.activity.contract;
+
+import com.brisaria.sharecable.agent.model.bean.Record;
+import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.bean.ListData;
+
+public interface RecordPageView extends LoadView {
+    /**
+     * 查询总数
+     */
+    int getTotal();
+
+    /**
+     * 查询页数
+     */
+    int getPageNo();
+
+    /**
+     * 查询每页数量
+     */
+    int getPageSize();
+
+    /**
+     * 展示记录
+     * @param rscVo
+     */
+    void showRecords(ListData<Record> rscVo);
+
+    /**
+     * 记录为空
+     */
+    void onRecordsEmpty();
+
+}

@@ -1,0 +1,29 @@
+package com.brisaria.sharecable.data.repository;
+
+import com.brisaria.sharecable.data.api.ForgotPasswordApi;
+import com.brisaria.sharecable.network.LoginRetryHandler;
+import com.brisaria.sharecable.network.ResponseMapper;
+import com.brisaria.sharecable.network.RetrofitClient;
+import com.brisaria.sharecable.network.SchedulerTransformer;
+
+import d.a.g_2;
+
+/**
+ * Each call goes through applySchedulers, then ResponseMapper, then LoginRetryHandler, in that
+ * order.
+ */
+public class ForgotPasswordRepository extends SchedulerTransformer {
+    private ForgotPasswordApi api;
+
+    public ForgotPasswordRepository(){
+        // The api is created once per repository from the shared RetrofitClient instance.
+        this.api = RetrofitClient.getInstance().create(ForgotPasswordApi.class);
+    }
+
+    public g_2<String> sendCode(String tel){
+        return applySchedulers(api.sendForgotPasswordCode(tel)).b(new ResponseMapper()).c(new LoginRetryHandler());
+    }
+    public g_2<String> resetPassword(String smsCode, String password, String  tel){
+        return applySchedulers(api.forgetPassword(smsCode, password, tel)).b(new ResponseMapper()).c(new LoginRetryHandler());
+    }
+}

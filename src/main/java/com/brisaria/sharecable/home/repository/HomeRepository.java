@@ -1,0 +1,95 @@
+package com.brisaria.sharecable.home.repository;
+
+import com.brisaria.sharecable.home.api.HomeApiService;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.Equipment;
+import com.brisaria.sharecable.home.model.bean.Merchant;
+import com.brisaria.sharecable.network.LoginRetryHandler;
+import com.brisaria.sharecable.network.ResponseMapper;
+import com.brisaria.sharecable.network.RetrofitClient;
+import com.brisaria.sharecable.network.SchedulerTransformer;
+
+import d.a.g_2;
+
+/**
+ * Every method builds the same chain: applySchedulers wraps the raw call, then ResponseMapper,
+ * then LoginRetryHandler. The API returns BaseResponse-wrapped values while these methods return
+ * the bare type, so ResponseMapper is where the wrapper is removed.
+ */
+public class HomeRepository extends SchedulerTransformer {
+    private HomeApiService apiService;
+
+    public HomeRepository() {
+        // Each repository creates its own service from the shared RetrofitClient instance.
+        apiService = RetrofitClient.getInstance().create(HomeApiService.class);
+    }
+
+    /*
+    * 查询当前代理商的设备列表
+    * */
+    public g_2<ListData<Equipment>> queryEquipmentList(int pageNo, int pageSize, String status, String modelNo,
+                                                       String deviceSn) {
+        // status is sent as the bindStatus field.
+        return applySchedulers(apiService.queryDevices(pageNo, pageSize, status, modelNo, deviceSn))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 解绑设备
+    * */
+    public g_2<String> unTransferDevice(String qrcode, int subAgentId) {
+        // qrcode is sent under the key deviceStr.
+        return applySchedulers(apiService.unTransferDevice(qrcode, subAgentId))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 划分设备
+    * */
+    public g_2<String> allocateDevice(String qrcode, int subAgentId) {
+        return applySchedulers(apiService.allocateDevice(qrcode, subAgentId))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询商户的设备列表
+    * */
+    public g_2<ListData<Equipment>> queryMerchantDevices(int pageNo, int pageSize, String mchId, String modelNo, String deviceSn) {
+        return applySchedulers(apiService.queryMerchantDevices(pageNo, pageSize, mchId, modelNo, deviceSn))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询回收设备列表
+    * */
+    public g_2<ListData<Equipment>> queryRecoveryDevices(int pageNo, int pageSize, int subAgentId,
+                                                              String modelNo, String sn) {
+        // sn is sent under the key deviceSn.
+        return applySchedulers(apiService.queryRecoveryDevices(pageNo, pageSize, subAgentId, modelNo, sn))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询商户列表
+    * */
+    public g_2<ListData<Merchant>> queryMerchantList(int pageNo, int pageSize) {
+        // Only pageNo and pageSize are sent; the endpoint is the direct merchant list.
+        return applySchedulers(apiService.queryDirectMerchants(pageNo, pageSize))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /*
+    * 绑定设备到商户
+    * */
+    public g_2<String> transferDevice(String qrcode, String mchId) {
+        return applySchedulers(apiService.transferDevice(qrcode, mchId))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+}

@@ -1,0 +1,68 @@
+package com.brisaria.sharecable.home.view.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+final class LocationPermissionHelper {
+    private static final String[] permissions = {
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    static void requestLocationPermission(MapLocationActivity activity) {
+        if (i.a.b_2.a((Context) activity, permissions)) {
+            activity.onLocationPermissionGranted();
+        } else if (i.a.b_2.a(activity, permissions)) {
+            activity.showLocationRationale(new WeakRationaleCallback(activity));
+        } else {
+            // Request code 0 must match the check in handlePermissionResult and the call in
+            // WeakRationaleCallback.
+            ActivityCompat.requestPermissions(activity, permissions, 0);
+        }
+    }
+
+    static void handlePermissionResult(MapLocationActivity activity, int requestCode, int[] grantResults) {
+        if (requestCode == 0) {
+            if (i.a.b_2.a(activity) < Build.VERSION_CODES.M && !i.a.b_2.a((Context) activity, permissions)) {
+                activity.onLocationPermissionDenied();
+                return;
+            }
+
+            if (i.a.b_2.a(grantResults)) {
+                activity.onLocationPermissionGranted();
+            } else if (!i.a.b_2.a(activity, permissions)) {
+                activity.onLocationNeverAskAgain();
+            } else {
+                activity.onLocationPermissionDenied();
+            }
+        }
+    }
+
+    /**
+     * Holds the activity weakly, so a pending rationale prompt does not keep a destroyed activity
+     * alive.
+     */
+    private static final class WeakRationaleCallback implements i.a.a_2 {
+        private final WeakReference<MapLocationActivity> activityRef;
+
+        private WeakRationaleCallback(MapLocationActivity mapLocationActivity) {
+            this.activityRef = new WeakReference<>(mapLocationActivity);
+        }
+
+        @Override
+        public void a() {
+            MapLocationActivity activity = activityRef.get();
+            // If the activity has already been collected, no permission request is made.
+            if (activity == null) {
+                return;
+            }
+
+            ActivityCompat.requestPermissions(activity, permissions, 0);
+        }
+
+    }
+}

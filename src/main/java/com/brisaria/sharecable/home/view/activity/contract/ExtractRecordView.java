@@ -1,0 +1,17 @@
+package com.brisaria.sharecable.home.view.activity.contract;
+
+import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.ExtractRecord;
+
+/**
+ * Paged list contract. The view holds the page number and size used for each query.
+ */
+public interface ExtractRecordView extends LoadView {
+    int getPageNum();
+    int getPageSize();
+    void showRecords(ListData<ExtractRecord> recordListData);
+    void showEmpty();
+    void addRecord(ExtractRecord record);
+    void finishLoading();
+}

@@ -1,0 +1,211 @@
+package com.brisaria.sharecable.home.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.github.jdsjlzx.b.e_2;
+import com.github.jdsjlzx.b.g_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.b_2;
+import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.common.base.BaseFragment;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.common.widget.state.StateViewHelper;
+import com.brisaria.sharecable.home.model.bean.Notice;
+import com.brisaria.sharecable.home.view.adapter.NoticeSimpleAdapter;
+import com.brisaria.sharecable.home.view.fragment.contract.NoticeView;
+import com.brisaria.sharecable.presenter.NoticeListPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * notice fragment
+ */
+
+public class SysNoticeFragment extends BaseFragment implements NoticeView, StateViewHelper.StateListener {
+
+    private List<Notice> notices = new ArrayList<>();
+    private Unbinder unbinder;
+    private NoticeSimpleAdapter adapter;
+    private b_2 lRecyclerAdapter;
+    /**
+     * Static, so it is shared by every SysNoticeFragment instance. totalCount, by contrast, is per
+     * instance.
+     */
+    private static int loadedCount;
+    private int totalCount;
+    private int pageNo = 0;
+    private NoticeListPresenter presenter;
+    private StateViewHelper stateLayout;//error|empty layout
+
+    LRecyclerView lrevSysnotice;
+
+    private void appendNotices(List<Notice> data) {
+        adapter.addAll(data);
+        loadedCount += data.size();
+    }
+
+    private void setNotices(List<Notice> data) {
+        adapter.setDataList(data);
+        loadedCount = data.size();
+    }
+
+    private void notifyDataChanged() {
+        lRecyclerAdapter.notifyDataSetChanged();
+    }
+
+    private void initList() {
+        //Init notice list.
+        stateLayout = new StateViewHelper.StateViewBuilder().build(this);
+        adapter = new NoticeSimpleAdapter(getContext());
+        lRecyclerAdapter = new b_2(adapter);
+        lrevSysnotice.setLayoutManager(new LinearLayoutManager(getContext()));
+        lrevSysnotice.setAdapter(lRecyclerAdapter);
+
+        //init loading progress style
+        lrevSysnotice.setLoadingMoreProgressStyle(22);
+        lrevSysnotice.setPullRefreshEnabled(true);
+        lrevSysnotice.setOnRefreshListener(new g_2() {
+            @Override
+            public void a() {
+                // Reset so nextPage() returns 1 and showPage replaces the list.
+                pageNo = 0;
+                presenter.loadNotices();
+            }
+        });
+
+        //init loadmore listener
+        lrevSysnotice.setLoadMoreEnabled(true);
+        lrevSysnotice.setOnLoadMoreListener(new e_2() {
+            @Override
+            public void a() {
+                // Example: with 20 of 30 loaded, another page is fetched. With 30 of 30, the list
+                // is marked as ended.
+                if(loadedCount < totalCount){
+                    presenter.loadNotices();
+                }
+                else{
+                    lrevSysnotice.setNoMore(true);
+                }
+            }
+        });
+
+        //Set colors
+        lrevSysnotice.b(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevSysnotice.a(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        //Set loading text
+        lrevSysnotice.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+
+        lrevSysnotice.b();
+    }
+
+    private void initPresenter() {
+        presenter = new NoticeListPresenter(this);
+    }
+
+    // region(ListForm).
+
+    @Override
+    public void showPage(ListData<Notice> pageDTO) {
+        // The page number reported by the server replaces the local counter.
+        pageNo = pageDTO.getPageNo();
+        totalCount = pageDTO.getRowsCount();
+        List<Notice> notices = pageDTO.getList();
+        // Page 1 replaces the rows. An empty first page shows the state layout instead.
+        if (pageNo == 1) {
+            this.notices.clear();
+            if (notices.size() <= 0) {
+                stateLayout.showState(0);
+            } else {
+                stateLayout.restore();
+                setNotices(notices);
+            }
+        } else {
+            appendNotices(notices);
+        }
+        this.notices.addAll(notices);
+        lrevSysnotice.a(20);
+        notifyDataChanged();
+    }
+
+    @Override
+    public void showEmptyView() {
+        // Only a failure while pageNo is 1 shows the error layout.
+        if (pageNo == 1) {
+            stateLayout.showError();
+        }
+    }
+
+    @Override
+    public String getNoticeType() {
+        return "2";
+    }
+
+    @Override
+    public int getPageSize() {
+        return 20;
+    }
+
+    @Override
+    public int nextPage() {
+        // Pre-increment: returns 1 after a reset to 0, then 2, 3, and so on.
+        return ++pageNo;
+    }
+
+    // endregion
+
+    // region(Fragment).
+
+    @Override
+    public View getHostView() {
+        return lrevSysnotice;
+    }
+
+    @Override
+    public void onReload() {
+        // Reset so the reload asks for page 1 again.
+        pageNo = 0;
+        presenter.loadNotices();
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public void initData() {
+        lrevSysnotice.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_notice_list, null, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Binding comes first because initList uses lrevSysnotice. The listeners set up in
+        // initList read the presenter only when they fire.
+        initPresenter();
+        initList();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+    // endregion
+}

@@ -1,0 +1,60 @@
+package com.brisaria.sharecable.home.view.fragment.contract;
+
+import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.Order;
+import com.brisaria.sharecable.home.model.bean.OrderTotal;
+
+import java.util.Map;
+
+/**
+ * Contract for the order screen, which runs two separate queries: totals through getTotalParams
+ * and showOrderTotal, and the list through getOrderParams and showOrders, filtered by
+ * getOrderStatus.
+ */
+public interface OrderView extends LoadView {
+    /**
+     * 获取订单总计的查询参数
+     *
+     * @return 查询参数
+     */
+    Map getTotalParams();
+
+    /**
+     * 显示订单总计
+     *
+     * @param total 订单总计
+     */
+    void showOrderTotal(OrderTotal total);
+
+    /**
+     * 获取订单列表的查询参数
+     *
+     * @return 查询参数
+     */
+    Map getOrderParams();
+
+    /**
+     * 刷新订单列表
+     */
+    void refreshOrders();
+
+    /**
+     * 返回要查询的 订单状态
+     *
+     * @return 订单状态
+     */
+    int getOrderStatus();
+
+    /**
+     * 显示订单列表
+     *
+     * @param data 列表结果
+     */
+    void showOrders(ListData<Order> data);
+
+    /**
+     * 重置订单列表
+     */
+    void resetOrders();
+}

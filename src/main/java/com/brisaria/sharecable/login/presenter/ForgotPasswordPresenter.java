@@ -1,0 +1,84 @@
+package com.brisaria.sharecable.login.presenter;
+
+import com.brisaria.sharecable.data.repository.ForgotPasswordRepository;
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.login.view.activity.contract.LoginVerifyView;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+public class ForgotPasswordPresenter {
+
+    private LoginVerifyView view;
+    private ForgotPasswordRepository repository;
+
+    /**
+     * initLoad() runs during construction, so the view must be ready before this presenter is
+     * created.
+     */
+    public ForgotPasswordPresenter(LoginVerifyView view) {
+        this.view = view;
+        repository = new ForgotPasswordRepository();
+        view.initLoad();
+    }
+
+    /**
+     * No loading indicator is shown first; success only hides loading.
+     */
+    public void sendCode() {
+        repository.sendCode(view.getSmsCode()).a(new d_2<String>() {
+            @Override
+            public void a(String s) throws Exception {
+               view.hideLoading();
+
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // ApiException shows the server's message; i_2 or a socket timeout shows a generic
+                // network error.
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+
+                } else {
+                    view.navigateToMain();
+                }
+            }
+        });
+
+    }
+
+    public void resetPassword() {
+        view.showLoad();
+        // Arguments are passed by position to the repository as smsCode, password, tel.
+        repository.resetPassword(view.getSmsCode(), view.getDeviceId(), view.getPhoneNumber()).a(new d_2<String>() {
+            @Override
+            public void a(String s) throws Exception {
+                view.dissLoad();
+                view.startCountdown();
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // Loading is dismissed before any branch, so it never stays visible after a
+                // failure.
+                view.dissLoad();
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+
+                } else {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,92 @@
+package com.brisaria.sharecable.mine.presenter;
+
+import com.brisaria.sharecable.password.repository.PasswordRepository;
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.mine.view.activity.contract.WebPageView;
+import com.brisaria.sharecable.service.FileUploadService;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Uses PasswordRepository for the head image and FileUploadService for file uploads. Both paths
+ * share the same loading and error handling.
+ */
+public class AvatarPresenter {
+
+    private WebPageView view;
+
+    private PasswordRepository repository;
+
+    private FileUploadService uploader;
+
+    public AvatarPresenter(WebPageView view) {
+        this.view = view;
+        this.repository = new PasswordRepository();
+        this.uploader = new FileUploadService();
+        view.initLoad();
+    }
+
+    /**
+     * The value from view.getTitle() is sent as headImg.
+     */
+    public void changeAvatar() {
+        view.showLoad();
+        repository.uploadHeadImg(view.getTitle())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.reload();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // ApiException shows its message, and i_2 or SocketTimeoutException shows
+                        // a fixed network text. Anything else calls goBack.
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.goBack();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * On success, the string from uploadFile is passed unchanged to loadUrl.
+     */
+    public void uploadImage() {
+        view.showLoad();
+        uploader.uploadFile(view.getContent(), view.getUrl())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.loadUrl(s);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // The same three-way error split as changeAvatar, except that other errors
+                        // end in close().
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.close();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package com.brisaria.sharecable.mine.presenter;
+
+import com.brisaria.sharecable.password.repository.PasswordRepository;
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * The constructor calls view.initLoad(), so the view must be ready for calls before this presenter
+ * is built.
+ */
+public class BasicDataPresenter {
+
+    private PasswordRepository repository;
+
+    UserInfoView view;
+
+    public BasicDataPresenter(UserInfoView view) {
+        this.view = view;
+        this.repository = new PasswordRepository();
+        view.initLoad();
+    }
+
+    /**
+     * showLoad comes first, and both result paths call dissLoad before anything else, so the
+     * indicator is closed after a reply or an error.
+     */
+    public void submitBasicData() {
+        view.showLoad();
+        repository.modifyBasicData(view.getPhone(), view.getName())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.showUpdateSuccess();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // ApiException shows the server message, and i_2 or SocketTimeoutException
+                        // shows a fixed network text. Any other error falls to the last branch.
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The value from view.getName() is sent as the mobile key.
+     */
+    public void sendBasicDataCode() {
+        view.showLoad();
+        repository.sendBasicDataCode(view.getName())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.refreshUserInfo();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // The error handling matches submitBasicData, but other errors end in
+                        // view.selectAvatar().
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.selectAvatar();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,90 @@
+package com.brisaria.sharecable.mine.presenter;
+
+import com.brisaria.sharecable.password.repository.PasswordRepository;
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.mine.view.activity.contract.BindPhoneView;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * view is package-visible, not private, so other classes in this package can read or replace it.
+ */
+public class PasswordPresenter {
+
+    BindPhoneView view;
+
+    private PasswordRepository repository;
+
+    /**
+     * initLoad runs inside the constructor, so the view must already accept calls.
+     */
+    public PasswordPresenter(BindPhoneView view) {
+        this.view = view;
+        this.repository = new PasswordRepository();
+        view.initLoad();
+    }
+
+    /**
+     * Nothing is read from the view; the repository sends only the fixed "1".
+     */
+    public void sendPwdCode() {
+        view.showLoad();
+        repository.sendPwdCode()
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.sendCode();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // dissLoad has already run, so every branch below starts with the
+                        // indicator closed.
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.verifyCode();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * view.getPhoneNumber() fills inputCode and view.getCode() fills newPwd, in that order.
+     */
+    public void changePassword() {
+        view.showLoad();
+        repository.modifyPassword(view.getPhoneNumber(), view.getCode())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.submit();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        // ApiException shows its message, and i_2 or SocketTimeoutException shows
+                        // a fixed network text. Other errors go to showSuccess.
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 ||
+                                throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.showSuccess();
+                        }
+                    }
+                });
+    }
+}

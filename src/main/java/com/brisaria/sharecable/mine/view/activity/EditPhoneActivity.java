@@ -1,0 +1,153 @@
+package com.brisaria.sharecable.mine.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.b.b.a.b_2;
+import c.b.b.a.d_2;
+import c.b.b.a.i_2;
+import c.b.b.a.m;
+import c.b.b.a.o;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.qmuiteam.qmui.layout.h_2;
+import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.mine.presenter.BasicDataPresenter;
+import com.brisaria.sharecable.common.base.BaseActivity;
+import com.brisaria.sharecable.common.widget.HeadView;
+import com.brisaria.sharecable.common.widget.TimeButton;
+import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.util.StatusBarHelper;
+import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
+
+/**
+ * description:改绑手机页面
+ */
+
+@Route(path = "/sharecable/editphone")
+public class EditPhoneActivity extends BaseActivity implements UserInfoView {
+
+    @BindView(R.id.head_editphone)
+    HeadView headEditphone;
+    @BindView(R.id.et_editphone_phone)
+    EditText etEditphonePhone;
+    @BindView(R.id.et_editphone_verify)
+    EditText etEditphoneVerify;
+    @BindView(R.id.btn_editphone_verify)
+    TimeButton btnEditphoneVerify;
+
+    private BasicDataPresenter presenter;
+    private b_2 validator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_phone);
+        ButterKnife.bind(this);
+        StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
+        statusBarHelper.setBackgroundRes(R.drawable.blue_gradient);
+        statusBarHelper.applyStatusBar();
+        h_2.a(this);
+        initHeadView();
+        initPresenter();
+    }
+
+    private void initPresenter() {
+        presenter = new BasicDataPresenter(this);
+    }
+
+    private void initHeadView() {
+        headEditphone.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        }).refresh();
+    }
+
+    /**
+     * Builds a new validator each time it runs, with one rule per field. Any error the validator
+     * reports goes to the callback and is shown as a failure toast.
+     */
+    private void initValidator() {
+        validator = new b_2();
+
+        m phoneRule = o.b();
+        phoneRule.a("请输入新手机号");
+        validator.a(etEditphonePhone, new m[]{phoneRule});
+
+        m verifyRule = o.b();
+        verifyRule.a("请输入验证码");
+        validator.a(etEditphoneVerify, new m[]{verifyRule});
+
+        validator.a_6(new i_2() {
+            @Override
+            public void a(d_2 formErr, String errorMessage) {
+                ToastUtils.show(EditPhoneActivity.this,errorMessage,false).show();
+            }
+        });
+    }
+
+    @Override
+    public void showUpdateSuccess() {
+        ToastUtils.show(EditPhoneActivity.this,"修改成功",true).show();
+    }
+
+    @Override
+    public void hideLoading() {
+        ToastUtils.show(EditPhoneActivity.this,"修改失败",true).show();
+    }
+
+    @Override
+    public void refreshUserInfo() {
+        ToastUtils.show(EditPhoneActivity.this,"验证码已发送",true).show();
+        // The countdown starts on the code-sent callback, not on tap, so it only runs once a code
+        // has been reported sent.
+        btnEditphoneVerify.startCountdown();
+    }
+
+    @Override
+    public void selectAvatar() {
+        ToastUtils.show(EditPhoneActivity.this,"验证码获取失败",false).show();
+    }
+
+    @Override
+    public String getName() {
+        // Returns the new-phone field with surrounding whitespace trimmed.
+        return etEditphonePhone.getText().toString().trim();
+    }
+
+    @Override
+    public String getPhone() {
+        // Returns the verification-code field, trimmed.
+        return etEditphoneVerify.getText().toString().trim();
+    }
+
+    /**
+     * Each tap replaces the previous validator. The presenter is called only when validator.a()
+     * returns true.
+     */
+    @OnClick(R.id.btn_editphone_edit)
+    public void onBtnEditphoneClicked() {
+        initValidator();
+        if (validator.a()){
+            presenter.submitBasicData();
+        }
+    }
+
+    @OnClick(R.id.btn_editphone_verify)
+    public void onBtnEditphoneVerifyClicked() {
+        // getName trims, so only an empty or all-blank phone is blocked here. No other check runs
+        // before the code request.
+        if (getName()==null||"".equals(getName())){
+            ToastUtils.show(EditPhoneActivity.this,"请输入新手机号",false).show();
+        }else {
+            presenter.sendBasicDataCode();
+        }
+    }
+}

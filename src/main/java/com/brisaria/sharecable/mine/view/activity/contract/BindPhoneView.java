@@ -1,0 +1,21 @@
+package com.brisaria.sharecable.mine.view.activity.contract;
+
+import com.brisaria.sharecable.common.base.view.LoadView;
+
+/**
+ * View contract for binding a phone number with a sent code.
+ */
+public interface BindPhoneView extends LoadView {
+
+    void sendCode();
+
+    void verifyCode();
+
+    String getPhoneNumber();
+
+    void submit();
+
+    String getCode();
+
+    void showSuccess();
+}

@@ -1,0 +1,21 @@
+package com.brisaria.sharecable.mine.view.activity.contract;
+
+import com.brisaria.sharecable.common.base.view.LoadView;
+
+/**
+ * View contract for the user info screen, built on LoadView.
+ */
+public interface UserInfoView extends LoadView {
+
+    void refreshUserInfo();
+
+    void selectAvatar();
+
+    String getName();
+
+    String getPhone();
+
+    void hideLoading();
+
+    void showUpdateSuccess();
+}

@@ -1,0 +1,115 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.service.OrderService;
+import com.brisaria.sharecable.home.repository.HomeRepository;
+import com.brisaria.sharecable.home.model.bean.Equipment;
+import com.brisaria.sharecable.home.model.bean.Model;
+import com.brisaria.sharecable.home.view.activity.contract.EquipmentModelView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+/**
+ * Presenter that uses three services: models come from OrderService, unbinding goes through
+ * MerchantService, and the equipment list comes from HomeRepository. initLoad is called on the
+ * view from the constructor.
+ */
+public class EquipmentDetailPresenter {
+    private HomeRepository modelRepository;
+    private OrderService orderRepository;
+    private MerchantService equipmentRepository;
+    private EquipmentModelView view;
+
+    public EquipmentDetailPresenter(EquipmentModelView v) {
+        view = v;
+        modelRepository = new HomeRepository();
+        orderRepository = new OrderService();
+        equipmentRepository = new MerchantService();
+        view.initLoad();
+    }
+
+    /**
+     * Loads the model list with no loading indicator. Unclassified failures show the error state.
+     */
+    public void loadModels() {
+        orderRepository.listModels()
+                .a(new d.a.p.d_2<List<Model>>() {
+                    @Override
+                    public void a(List<Model> data) throws Exception {
+                        view.showModels(data);
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.showError();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends an unbind request for the view's keyword and device id, with a loading indicator
+     * around it.
+     */
+    public void updateEquipment() {
+        view.showLoad();
+        equipmentRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceId())
+                .a(new d.a.p.d_2<String>() {
+                    @Override
+                    public void a(String data) throws Exception {
+                        view.dissLoad();
+                        // On success the returned string is ignored and the view switches to its
+                        // empty state.
+                        view.showEmpty();
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            // Unclassified failures trigger onRefresh.
+                            view.onRefresh();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Loads one page of equipment filtered by keyword, model number and getSn, all read from the
+     * view at call time.
+     */
+    public void loadEquipmentList() {
+        modelRepository.queryEquipmentList(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
+                .a(new d.a.p.d_2<ListData<Equipment>>() {
+                    @Override
+                    public void a(ListData<Equipment> data) throws Exception {
+                        view.showEquipments(data);
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            // Unclassified failures only clear the loading state.
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+}

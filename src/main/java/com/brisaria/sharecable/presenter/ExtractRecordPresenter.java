@@ -1,0 +1,73 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.ExtractRecord;
+import com.brisaria.sharecable.home.view.activity.contract.ExtractRecordView;
+import com.brisaria.sharecable.service.WithdrawalService;
+import com.brisaria.sharecable.network.ApiException;
+
+import java.net.SocketTimeoutException;
+
+import d.a.p.d_2;
+
+/**
+ * Loads paged withdrawal records and the withdrawal stat. The constructor does not call
+ * initLoad().
+ */
+public class ExtractRecordPresenter {
+    private WithdrawalService repository;
+    private ExtractRecordView view;
+
+    public ExtractRecordPresenter(ExtractRecordView view) {
+        this.view = view;
+        repository = new WithdrawalService();
+
+    }
+
+    public void loadRecordList() {
+
+        // Page size and page number are read from the view on each call, so paging depends
+        // entirely on the view's state.
+        repository.listWithdrawals(view.getPageSize(),view.getPageNum()).a(new d_2<ListData<ExtractRecord>>() {
+            @Override
+            public void a(ListData<ExtractRecord> extractRecordListData) throws Exception {
+                view.showRecords(extractRecordListData);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // showEmpty() runs after every failure, including those that already showed a
+                // message.
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }
+                view.showEmpty();
+            }
+        });
+    }
+
+    /**
+     * The stat result is passed to addRecord(). Unrecognised failures call finishLoading().
+     */
+    public void loadRecord() {
+        repository.getWithdrawalStat().a(new d_2<ExtractRecord>() {
+            @Override
+            public void a(ExtractRecord extractRecord) throws Exception {
+                view.addRecord(extractRecord);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.finishLoading();
+                }
+            }
+        });
+    }
+}

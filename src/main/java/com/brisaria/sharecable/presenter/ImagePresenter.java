@@ -1,0 +1,80 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.home.view.activity.contract.WebView2;
+import com.brisaria.sharecable.service.FileUploadService;
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.network.ApiException;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import d.a.p.d_2;
+
+/**
+ * Drives the image screen: loads the industry list and uploads the file named by the view's title
+ * and URL.
+ */
+public class ImagePresenter {
+
+    private WebView2 view;
+    private MerchantService repository;
+    private FileUploadService uploadRepository;
+
+    /**
+     * The constructor calls view.initLoad(), so the view must be ready to take calls before this
+     * presenter is created.
+     */
+    public ImagePresenter(WebView2 view) {
+        this.view = view;
+        repository = new MerchantService();
+        uploadRepository = new FileUploadService();
+        view.initLoad();
+    }
+
+    public void loadList() {
+        repository.listIndustries().a(new d_2<List<String>>() {
+            @Override
+            public void a(List<String> industries) throws Exception {
+                view.showImages(industries);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // Only ApiException and the two network types show a message. Any other failure
+                // shows nothing, but refresh() still runs after every failure.
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }
+                view.refresh();
+            }
+        });
+    }
+
+    public void upload() {
+        view.showLoad();
+        uploadRepository.uploadFile(view.getTitle(),view.getUrl())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String fileUrl) throws Exception {
+                        // dissLoad() comes first in both callbacks, so the indicator opened by
+                        // showLoad() closes whether the upload succeeds or fails.
+                        view.dissLoad();
+                        view.loadUrl(fileUrl);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }else {
+                            view.showError();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,80 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.home.view.activity.contract.StatsView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Presenter for the StatsView. Both requests go through sendMerchantCode with different inputs
+ * from the view.
+ */
+public class MapPresenter {
+    private MerchantService repository;
+    private StatsView view;
+
+    public MapPresenter(StatsView v) {
+        view = v;
+        repository = new MerchantService();
+        view.initLoad();
+    }
+
+
+    /**
+     * Sends the view's date range. The returned string is not read, and success only calls
+     * showLoading.
+     */
+    public void loadToken() {
+        repository.sendMerchantCode(view.getDateRange())
+                .a(new d.a.p.d_2<String>() {
+                    @Override
+                    public void a(String data) throws Exception {
+                        view.showLoading();
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the view's map, with showLoad before the request and dissLoad in both callbacks. On
+     * success the returned string is ignored and the stats are refreshed.
+     */
+    public void loadMap() {
+        view.showLoad();
+        repository.sendMerchantCode(view.getMap())
+                .a(new d.a.p.d_2<String>() {
+                    @Override
+                    public void a(String data) throws Exception {
+                        view.dissLoad();
+                        view.refreshStats();
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        // dissLoad comes before the branch, so the indicator closes whatever the
+                        // failure type.
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.onLoadMore();
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.home.model.bean.Merchant;
+import com.brisaria.sharecable.home.view.activity.contract.MerchantInfoView;
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.network.ApiException;
+
+import java.net.SocketTimeoutException;
+
+import d.a.p.d_2;
+
+/**
+ * Loads a merchant for sharing and submits its scale. Both calls are keyed by the view's merchant
+ * id.
+ */
+public class MerchantDetailPresenter {
+    private MerchantService repository;
+
+    private MerchantInfoView view;
+
+    /**
+     * initLoad() is called during construction, so the view must already be usable.
+     */
+    public MerchantDetailPresenter(MerchantInfoView view) {
+        this.view = view;
+        repository = new MerchantService();
+        view.initLoad();
+    }
+
+    public void loadMerchant() {
+        view.showLoad();
+        repository.updateMerchantShare(view.getMerchantId()).a(new d_2<Merchant>() {
+            @Override
+            public void a(Merchant merchant) throws Exception {
+                view.dissLoad();
+                view.fillMerchant(merchant);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // dissLoad() comes before the branching, so the indicator closes on every failure
+                // type.
+                view.dissLoad();
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the view's current scale. On success, dismiss() closes the view.
+     */
+    public void submit() {
+        view.showLoad();
+        repository.updateMerchantScale(view.getMerchantId(),view.getScale())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        view.dissLoad();
+                        view.dismiss();
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }else {
+                            // onSaved() is reached only for failures that are neither ApiException
+                            // nor one of the two network types; it is never reached on success.
+                            view.onSaved();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package com.brisaria.sharecable.presenter;
+
+import com.tencent.bugly.crashreport.CrashReport;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.home.model.bean.Merchant;
+import com.brisaria.sharecable.home.view.activity.contract.MerchantListView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Presenter for the paged merchant list, reading page size, page number and keyword from the
+ * MerchantListView.
+ */
+public class MerchantListPresenter {
+    private MerchantService repository;
+    private MerchantListView view;
+
+    public MerchantListPresenter(MerchantListView v) {
+        view = v;
+        repository = new MerchantService();
+    }
+
+
+    public void loadMerchants() {
+        repository.listMerchants(view.getPageSize(), view.getPageNum(), view.getKeyword())
+                .a(new d.a.p.d_2<ListData<Merchant>>() {
+                    @Override
+                    public void a(ListData<Merchant> data) throws Exception {
+                        view.showMerchants(data);
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }
+                        // Runs for every failure, including ones already shown as a message, so
+                        // the view always leaves its refresh state. Every failure is also reported
+                        // to Bugly as a caught exception.
+                        view.onRefresh();
+                        CrashReport.postCatchedException(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,135 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.home.model.bean.Merchant;
+import com.brisaria.sharecable.home.view.activity.contract.MerchantDetailView;
+import com.brisaria.sharecable.service.FileUploadService;
+import com.brisaria.sharecable.service.MerchantService;
+import com.brisaria.sharecable.network.ApiException;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import d.a.p.d_2;
+
+/**
+ * Backs the merchant detail view. It loads a merchant, sends the view's map, lists industries and
+ * uploads a file.
+ */
+public class MerchantPresenter {
+    private MerchantService repository;
+    private MerchantDetailView view;
+    private FileUploadService uploadRepository;
+
+    /**
+     * initLoad() runs inside the constructor, so the view must accept calls before this presenter
+     * exists.
+     */
+    public MerchantPresenter(MerchantDetailView view) {
+        this.view = view;
+        repository = new MerchantService();
+        uploadRepository = new FileUploadService();
+        view.initLoad();
+    }
+
+    /**
+     * Every method that opens showLoad() closes it with dissLoad() as the first step of both
+     * callbacks. Keep that pairing if a path is added.
+     */
+    public void loadMerchant() {
+        view.showLoad();
+        // The merchant is fetched through updateMerchant, using the id the view holds at call
+        // time.
+        repository.updateMerchant(view.getMerchantId()).a(new d_2<Merchant>() {
+            @Override
+            public void a(Merchant merchant) throws Exception {
+                view.dissLoad();
+                view.showMerchant(merchant);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                view.dissLoad();
+                // Unrecognised failures call showLoading() instead of showing a message.
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+
+    public void loadMap() {
+        view.showLoad();
+        repository.updateMerchantData(view.getMap()).a(new d_2<String>() {
+            @Override
+            public void a(String s) throws Exception {
+                view.dissLoad();
+                view.showSuccess();
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                view.dissLoad();
+                // Unrecognised failures here fall back to showEmptyView().
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.showEmptyView();
+                }
+            }
+        });
+    }
+
+    public void loadList() {
+        repository.listIndustries().a(new d_2<List<String>>() {
+            @Override
+            public void a(List<String> industries) throws Exception {
+                view.showImages(industries);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // No loading indicator is opened for the list. refresh() runs after every failure,
+                // including ones that showed no message.
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }
+                view.refresh();
+            }
+        });
+    }
+
+    public void upload() {
+        view.showLoad();
+        uploadRepository.uploadFile(view.getTitle(),view.getUrl())
+                .a(new d_2<String>() {
+                    @Override
+                    public void a(String fileUrl) throws Exception {
+                        view.dissLoad();
+                        // The URL returned by the upload is passed to showMessage().
+                        view.showMessage(fileUrl);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }else {
+                            // For failures outside the handled types, hideLoading() is the only
+                            // feedback.
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.service.OrderService;
+import com.brisaria.sharecable.home.model.bean.Model;
+import com.brisaria.sharecable.home.view.activity.contract.ModelListPickerView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+/**
+ * Presenter that loads the model list for the ModelListPickerView. The models come from
+ * OrderService.
+ */
+public class ModelPresenter2 {
+    private OrderService repository;
+    private ModelListPickerView view;
+
+    public ModelPresenter2(ModelListPickerView v) {
+        view = v;
+        repository = new OrderService();
+    }
+
+    /**
+     * The request takes no input from the view, so repeated calls send the same request.
+     */
+    public void loadModels() {
+        repository.listModels()
+                .a(new d.a.p.d_2<List<Model>>() {
+                    @Override
+                    public void a(List<Model> data) throws Exception {
+                        view.showModels(data);
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            // Failures outside the three handled kinds leave the picker in its
+                            // empty state.
+                            view.showEmpty();
+                        }
+                    }
+                });
+    }
+
+
+}

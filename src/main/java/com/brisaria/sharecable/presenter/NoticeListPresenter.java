@@ -1,0 +1,51 @@
+package com.brisaria.sharecable.presenter;
+
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.service.NoticeService;
+import com.brisaria.sharecable.home.model.bean.Notice;
+import com.brisaria.sharecable.home.view.fragment.contract.NoticeView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Presenter for the paged notice list, using the fragment NoticeView, not the activity one used by
+ * NoticePresenter.
+ */
+public class NoticeListPresenter {
+    private NoticeService repository;
+    private NoticeView view;
+
+    public NoticeListPresenter(NoticeView v) {
+        view = v;
+        repository = new NoticeService();
+    }
+
+    /**
+     * Requests one page with the page size, page number and keyword the view holds at call time.
+     */
+    public void loadNotices() {
+        repository.listNotices(view.getPageSize(), view.getPageNum(), view.getKeyword())
+                .a(new d.a.p.d_2<ListData<Notice>>() {
+                    @Override
+                    public void a(ListData<Notice> data) throws Exception {
+                        view.showNotices(data);
+                    }
+                }, new d.a.p.d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            // Only failures outside the ApiException, i_2 and timeout cases show
+                            // the error state.
+                            view.showError();
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.brisaria.sharecable.presenter;
+
+import com.tencent.bugly.crashreport.CrashReport;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.service.OrderService;
+import com.brisaria.sharecable.home.model.bean.Order;
+import com.brisaria.sharecable.home.model.bean.OrderTotal;
+import com.brisaria.sharecable.home.view.fragment.contract.OrderView;
+import com.brisaria.sharecable.network.ApiException;
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Presenter for order totals and the order list. Both requests choose their endpoint from the
+ * view's scope.
+ */
+public class OrderListPresenter {
+    private OrderService repository;
+    private OrderView view;
+
+    public OrderListPresenter(OrderView v) {
+        view = v;
+        repository = new OrderService();
+    }
+
+    /**
+     * Scope 0 calls getOrderTotal. Any other value, including negatives, calls getLowerOrderTotal
+     * with the same total params.
+     */
+    public void loadOrderTotal() {
+        (view.getScope() == 0
+                ? repository.getOrderTotal(view.getTotalParams())
+                : repository.getLowerOrderTotal(view.getTotalParams())).a(new d.a.p.d_2<OrderTotal>() {
+            @Override
+            public void a(OrderTotal data) throws Exception {
+                view.showOrderTotal(data);
+            }
+        }, new d.a.p.d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                } else {
+                    // Unclassified failures show the error state. Nothing is reported to Bugly
+                    // here, unlike in loadOrders.
+                    view.showError();
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses the same scope rule as loadOrderTotal: 0 calls listOrders, and anything else calls
+     * listLowerOrders.
+     */
+    public void loadOrders() {
+        (view.getScope() == 0
+                ? repository.listOrders(view.getListParams())
+                : repository.listLowerOrders(view.getListParams())).a(new d.a.p.d_2<ListData<Order>>() {
+            @Override
+            public void a(ListData<Order> data) throws Exception {
+                view.showOrders(data);
+            }
+        }, new d.a.p.d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }
+                // hideLoading and the Bugly report run for every failure, after any message has
+                // been shown.
+                view.hideLoading();
+                CrashReport.postCatchedException(throwable);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.brisaria.sharecable.service;
+
+import com.brisaria.sharecable.network.LoginRetryHandler;
+import com.brisaria.sharecable.network.ResponseMapper;
+import com.brisaria.sharecable.network.RetrofitClient;
+import com.brisaria.sharecable.network.SchedulerTransformer;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.api.WithdrawalApi;
+import com.brisaria.sharecable.home.model.bean.ExtractRecord;
+
+import d.a.g_2;
+
+public class WithdrawalService extends SchedulerTransformer {
+
+    private WithdrawalApi api;
+
+    public WithdrawalService() {
+        api = RetrofitClient.getInstance().create(WithdrawalApi.class);
+    }
+
+    /**
+     * The amount string goes out unchanged as withdrawAmount, with no parsing or range check here.
+     */
+    public g_2<String> requestWithdrawal(String amount) {
+        return transform(api.withdraw(amount))
+                .b(new ResponseMapper<String>())
+                .c(new LoginRetryHandler<String>());
+    }
+
+    /**
+     * pageNo and pageSize are posted as given, without bounds checks.
+     */
+    public g_2<ListData<ExtractRecord>> listWithdrawals(int pageNo, int pageSize) {
+        return transform(api.queryWithdrawalList(pageNo, pageSize))
+                .b(new ResponseMapper<ListData<ExtractRecord>>())
+                .c(new LoginRetryHandler<ListData<ExtractRecord>>());
+    }
+
+    public g_2<ExtractRecord> getWithdrawalStat() {
+        // The isept field is always the fixed "1", and callers cannot change it.
+        return transform(api.queryWithdrawalStat("1"))
+                .b(new ResponseMapper<ExtractRecord>())
+                .c(new LoginRetryHandler<ExtractRecord>());
+    }
+}

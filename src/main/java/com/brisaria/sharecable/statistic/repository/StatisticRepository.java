@@ -1,0 +1,85 @@
+package com.brisaria.sharecable.statistic.repository;
+
+import com.brisaria.sharecable.network.LoginRetryHandler;
+import com.brisaria.sharecable.network.ResponseMapper;
+import com.brisaria.sharecable.network.RetrofitClient;
+import com.brisaria.sharecable.network.SchedulerTransformer;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.statistic.api.StatisticApiService;
+import com.brisaria.sharecable.statistic.model.bean.MchDayData;
+import com.brisaria.sharecable.statistic.model.bean.StaEquipment;
+import com.brisaria.sharecable.statistic.model.bean.StaMchData;
+import com.brisaria.sharecable.statistic.model.bean.StaMchTotal;
+import com.brisaria.sharecable.statistic.model.bean.StaMerchant;
+import com.brisaria.sharecable.statistic.model.bean.StaShare;
+
+import d.a.g_2;
+
+import java.util.List;
+
+/**
+ * All seven methods share one chain: applySchedulers, then ResponseMapper, then LoginRetryHandler.
+ * Keep new methods in that order.
+ */
+public class StatisticRepository extends SchedulerTransformer {
+
+    private StatisticApiService api;
+
+    public StatisticRepository() {
+        this.api = RetrofitClient.getInstance().create(StatisticApiService.class);
+    }
+
+    /**
+     * getEquipmentList, getMchData and getShareData take no arguments and always send "1".
+     */
+    public g_2<List<StaEquipment>> getEquipmentList() {
+        return applySchedulers(api.queryDeviceStatistics("1"))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    public g_2<StaMchData> getMchData() {
+        return applySchedulers(api.queryMerchantDeviceStatistics("1"))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+
+    public g_2<StaShare> getShareData() {
+        return applySchedulers(api.queryAgentShare("1"))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /**
+     * page, limit and name go out unchanged with no range or null check here, so page 0 or a null
+     * name is sent as is.
+     */
+    public g_2<ListData<StaMerchant>> getMerchantList(int page, int limit, String name) {
+        return applySchedulers(api.queryMerchantStatistics(page, limit, name))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    public g_2<List<MchDayData>> getMchDayData(String month, String bizno) {
+        return applySchedulers(api.queryMerchantDayShare(month, bizno))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    public g_2<StaMchTotal> getMchTotal(String month, String bizno) {
+        return applySchedulers(api.queryMerchantMonthTotal(month, bizno))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+
+    /**
+     * Calls queryAgentDayShare, not queryMerchantDayShare, though both take month and bizno and
+     * return List<MchDayData>.
+     */
+    public g_2<List<MchDayData>> getMchDayList(String month, String bizno) {
+        return applySchedulers(api.queryAgentDayShare(month, bizno))
+                .b(new ResponseMapper())
+                .c(new LoginRetryHandler());
+    }
+}

@@ -1,0 +1,68 @@
+package com.brisaria.sharecable.statistic.view.marker;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import c.b.a.a.i.e_2;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.qmuiteam.qmui.layout.d_2;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+import java.math.BigDecimal;
+
+/**
+ * Chart marker that shows the month and the spending amount for the highlighted entry, placed
+ * centred above the anchor point.
+ */
+public class DetailsMarkerView extends MarkerView {
+
+	private TextView tvMonth;
+	private TextView tvValue;
+
+	public DetailsMarkerView(Context context) {
+		super(context, 2131427463);
+		tvMonth = findViewById(2131231330);
+		tvValue = findViewById(2131231329);
+		QMUILinearLayout layout = findViewById(2131231206);
+		layout.a(d_2.a(context, 5), d_2.a(context, 2), 0.25f);
+	}
+
+	@Override
+	public void a(Entry e, c.b.a.a.d.d_2 highlight) {
+		super.a(e, highlight);
+		try {
+			// A zero value shows the no-data text instead of "支出：0.00元".
+			if (e.c() == 0) {
+				tvValue.setText("暂无数据");
+			} else {
+				tvValue.setText(formatAmount(e.c(), "支出："));
+			}
+			// Truncates d() to an int and adds one, so 0 shows as 1月 and 11 shows as 12月.
+			tvMonth.setText(String.valueOf((int) e.d() + 1).concat("月"));
+		} catch (Exception exc) {
+			exc.printStackTrace();
+		}
+		super.a(e, highlight);
+	}
+
+	@Override
+	public e_2 getOffset() {
+		return new e_2(-(getWidth() / 2), -getHeight());
+	}
+
+	/**
+	 * 金额保留两位小数，并加上前缀与单位
+	 *
+	 * @param amount 金额
+	 * @param prefix 前缀
+	 * @return 格式化后的金额
+	 */
+	public String formatAmount(float amount, String prefix) {
+		// The BigDecimal is built from the exact float and rounded half-up to two places, e.g.
+		// 2.125f gives "支出：2.13元".
+		return prefix + new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元";
+	}
+
+}

@@ -1,0 +1,87 @@
+package com.brisaria.sharecable.transfer.presenter;
+
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.service.OrderService;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.Equipment;
+import com.brisaria.sharecable.home.model.bean.Model;
+import com.brisaria.sharecable.home.repository.HomeRepository;
+import com.brisaria.sharecable.transfer.view.activity.contract.EquipmentModelView;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+public class EquipmentPresenter {
+
+    /**
+     * Models come from OrderService and equipment pages come from HomeRepository. Both are created
+     * once per presenter.
+     */
+    private EquipmentModelView view;
+    private HomeRepository repository;
+    private OrderService api;
+
+    public EquipmentPresenter(EquipmentModelView view) {
+        this.view = view;
+        repository=new HomeRepository();
+        api=new OrderService();
+    }
+
+    public void loadModels() {
+        // The model list is fetched whole, with no page number or size.
+        api.listModels().a(new d_2<List<Model>>() {
+            @Override
+            public void a(List<Model> models) throws Exception {
+                view.showModels(models);
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
+                // network-error text. Any other throwable shows no failure message.
+                if(throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+
+    public void loadEquipments() {
+        // All five filters are read from the view at call time. They are passed in this order:
+        // page number, page size, sn, start sn, end sn.
+        repository.queryEquipmentList(
+                view.getPageNum(),
+                view.getPageSize(),
+                view.getSn(),
+                view.getStartSn(),
+                view.getEndSn())
+                .a(new d_2<ListData<Equipment>>() {
+                    @Override
+                    public void a(ListData<Equipment> data) throws Exception {
+                        view.showEquipments(data);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        // This follows loadModels, but an unmatched throwable leads only to
+                        // hideLoading, with no message.
+                        if(throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }else {
+                            view.hideLoading();
+                        }
+                    }
+                });
+    }
+
+}

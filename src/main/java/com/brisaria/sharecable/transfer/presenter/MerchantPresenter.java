@@ -1,0 +1,82 @@
+package com.brisaria.sharecable.transfer.presenter;
+
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.Merchant;
+import com.brisaria.sharecable.home.repository.HomeRepository;
+import com.brisaria.sharecable.transfer.view.activity.contract.MerchantListView;
+
+import d.a.p.d_2;
+
+import j.i_2;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * 转移设备
+ */
+public class MerchantPresenter {
+    /**
+     * The view is held for the presenter's whole life. Every call below reads its inputs from the
+     * view and writes its result back to it.
+     */
+    private MerchantListView view;
+    private HomeRepository repository;
+
+    public MerchantPresenter(MerchantListView view) {
+        this.view = view;
+        repository = new HomeRepository();
+    }
+
+    /**
+     * A successful transfer shows the empty state rather than any returned text.
+     */
+    public void submit(){
+        // The end SN is passed first and the start SN second. Keep this order if the parameters of
+        // transferDevice change.
+        repository.transferDevice(view.getEndSn(),view.getStartSn()).a(new d_2<String>() {
+            @Override
+            public void a(String s) throws Exception {
+                view.showEmpty();
+            }
+        }, new d_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
+                // network-error text. Any other throwable shows no failure message.
+                if(throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                }else {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+
+    public void loadMerchants() {
+        // Page number and size are read from the view at call time, so the view must already hold
+        // the page to fetch.
+        repository.queryMerchantList(
+                view.getPageNum(),
+                view.getPageSize())
+                .a(new d_2<ListData<Merchant>>() {
+                    @Override
+                    public void a(ListData<Merchant> data) throws Exception {
+                        view.showMerchants(data);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        if(throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        }else {
+                            view.dismissLoading();
+                        }
+                    }
+                });
+    }
+}
