@@ -2,7 +2,7 @@ package com.brisaria.sharecable.api;
 
 import com.brisaria.sharecable.common.bean.BaseResponse;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,6 +17,6 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/agent/modifyAccount")
-    g_2<BaseResponse<String>> modifyAccount(@Field("account") String accountNo,@Field("aipayRealName") String accountName);
+    Observable<BaseResponse<String>> modifyAccount(@Field("account") String accountNo,@Field("aipayRealName") String accountName);
 
 }

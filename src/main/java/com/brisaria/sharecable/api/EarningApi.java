@@ -5,7 +5,7 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Earning;
 import com.brisaria.sharecable.home.model.bean.EarningTotal;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -23,13 +23,13 @@ public interface EarningApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/shareRecord/queryStatShareRecordOfApp")
-    g_2<BaseResponse<EarningTotal>> queryEarningTotal(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<EarningTotal>> queryEarningTotal(@FieldMap Map<String, Object> params);
 
     /**
      * 查询收益列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/shareRecord/queryListShareRecordOfApp")
-    g_2<BaseResponse<ListData<Earning>>> queryEarningList(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ListData<Earning>>> queryEarningList(@FieldMap Map<String, Object> params);
 
 }

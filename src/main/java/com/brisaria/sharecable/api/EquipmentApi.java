@@ -5,7 +5,7 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentCharges;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -24,34 +24,34 @@ public interface EquipmentApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryDeviceInfo")
-    g_2<BaseResponse<Equipment>> queryEquipment(@Field("deviceId") String deviceSn);
+    Observable<BaseResponse<Equipment>> queryEquipment(@Field("deviceId") String deviceSn);
 
     /**
      * 查询下级设备列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryListLowerDeviceOfApp")
-    g_2<BaseResponse<ListData<Equipment>>> queryLowerEquipmentList(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ListData<Equipment>>> queryLowerEquipmentList(@FieldMap Map<String, Object> params);
 
     /**
      * 解绑直管设备
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/unBindDirMchDevice")
-    g_2<BaseResponse<String>> unbindDirectEquipment(@Field(("deviceSn")) String deviceSn);
+    Observable<BaseResponse<String>> unbindDirectEquipment(@Field(("deviceSn")) String deviceSn);
 
     /**
      * 查询设备列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryListDeviceOfApp")
-    g_2<BaseResponse<ListData<Equipment>>> queryEquipmentList(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ListData<Equipment>>> queryEquipmentList(@FieldMap Map<String, Object> params);
 
     /**
      * 查询设备可选充电套餐
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryDeviceInfoPackageList")
-    g_2<BaseResponse<List<EquipmentCharges>>> queryEquipmentCharges(@Field("deviceId") String deviceSn);
+    Observable<BaseResponse<List<EquipmentCharges>>> queryEquipmentCharges(@Field("deviceId") String deviceSn);
 
 }

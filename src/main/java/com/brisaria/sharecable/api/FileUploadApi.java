@@ -2,7 +2,7 @@ package com.brisaria.sharecable.api;
 
 import com.brisaria.sharecable.common.bean.BaseResponse;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,7 +22,7 @@ public interface FileUploadApi {
      */
     @Multipart
     @POST("/share-open/file/fileUploadWithImg")
-    g_2<BaseResponse<String>> uploadImage(@PartMap Map<String, String> params,
+    Observable<BaseResponse<String>> uploadImage(@PartMap Map<String, String> params,
                                           @Part("file\"; filename=\"image.jpg") RequestBody file);
 
 }

@@ -6,7 +6,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentCharges;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -26,7 +26,7 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/queryListMerchantOfApp")
-    g_2<BaseResponse<ListData<Merchant>>> queryMerchantList(@Field("pageNo") int pageNo,
+    Observable<BaseResponse<ListData<Merchant>>> queryMerchantList(@Field("pageNo") int pageNo,
                                                             @Field("pageSize") int pageSize,
                                                             @Field("mchName") String name);
 
@@ -35,14 +35,14 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/modifyMerchant")
-    g_2<BaseResponse<Merchant>> modifyMerchant(@Field("mchId") String mchId);
+    Observable<BaseResponse<Merchant>> modifyMerchant(@Field("mchId") String mchId);
 
     /**
      * 更新商户分润比例
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/modifyMchShareScaleData")
-    g_2<BaseResponse<String>> modifyMerchantScale(@Field("mchId") String mchId,
+    Observable<BaseResponse<String>> modifyMerchantScale(@Field("mchId") String mchId,
                                                   @Field("mchScale") String scale);
 
     /**
@@ -50,14 +50,14 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/modifyMerchantData")
-    g_2<BaseResponse<String>> modifyMerchantData(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<String>> modifyMerchantData(@FieldMap Map<String, Object> params);
 
     /**
      * 根据商户id查询商户租借设备
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queyrListDeviceLease")
-    g_2<BaseResponse<ListData<Equipment>>> queryLeasedEquipment(@Field("pageNo") int pageNo,
+    Observable<BaseResponse<ListData<Equipment>>> queryLeasedEquipment(@Field("pageNo") int pageNo,
                                                                 @Field("pageSize") int pageSize,
                                                                 @Field("mchId") String mchId);
 
@@ -66,14 +66,14 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryListDevicePackage")
-    g_2<BaseResponse<List<EquipmentCharges>>> queryMerchantPackages(@Field("mchId") String mchId);
+    Observable<BaseResponse<List<EquipmentCharges>>> queryMerchantPackages(@Field("mchId") String mchId);
 
     /**
      * 批量解绑商户设备
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/batchUnBindMchDevice")
-    g_2<BaseResponse<String>> unbindMerchantDevices(@Field("mchId") String mchId,
+    Observable<BaseResponse<String>> unbindMerchantDevices(@Field("mchId") String mchId,
                                                     @Field("deviceSnStr") String deviceIdsStr);
 
     /**
@@ -81,34 +81,34 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/addMch")
-    g_2<BaseResponse<String>> addMerchant(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<String>> addMerchant(@FieldMap Map<String, Object> params);
 
     /**
      * 查询商户详情
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/queryMerChantInfo")
-    g_2<BaseResponse<Merchant>> queryMerchant(@Field("mchId") String sn);
+    Observable<BaseResponse<Merchant>> queryMerchant(@Field("mchId") String sn);
 
     /**
      * 查询行业列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/queryListIndustry")
-    g_2<BaseResponse<List<String>>> queryIndustries(@Field("isept") String isept);
+    Observable<BaseResponse<List<String>>> queryIndustries(@Field("isept") String isept);
 
     /**
      * 发送添加商户验证码
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/sendCodeAddMch")
-    g_2<BaseResponse<String>> sendMerchantCode(@Field("mobile") String mobile);
+    Observable<BaseResponse<String>> sendMerchantCode(@Field("mobile") String mobile);
 
     /**
      * 修改商户分润
      */
     @FormUrlEncoded
     @POST("/share-app/v1/merchant/modifyMerchantShare")
-    g_2<BaseResponse<Merchant>> modifyMerchantShare(@Field("mchId") String mchId);
+    Observable<BaseResponse<Merchant>> modifyMerchantShare(@Field("mchId") String mchId);
 
 }

@@ -4,7 +4,7 @@ import com.brisaria.sharecable.common.bean.BaseResponse;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Notice;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface NoticeApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/notice/queryListOfApp")
-    g_2<BaseResponse<ListData<Notice>>> queryNoticeList(@Field("pageNo") int pageNo,
+    Observable<BaseResponse<ListData<Notice>>> queryNoticeList(@Field("pageNo") int pageNo,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("noticeLabel") String noticeLabel);
 
@@ -29,6 +29,6 @@ public interface NoticeApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/notice/queryOneNoticeDetail")
-    g_2<BaseResponse<Notice>> queryNoticeDetail(@Field("noticeId") int id);
+    Observable<BaseResponse<Notice>> queryNoticeDetail(@Field("noticeId") int id);
 
 }

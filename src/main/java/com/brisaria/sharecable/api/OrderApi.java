@@ -6,7 +6,7 @@ import com.brisaria.sharecable.home.model.bean.Model;
 import com.brisaria.sharecable.home.model.bean.Order;
 import com.brisaria.sharecable.home.model.bean.OrderTotal;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -25,41 +25,41 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/tradeOrder/queryTradeOrderInfo")
-    g_2<BaseResponse<Order>> queryOrder(@Field("orderId") String orderId);
+    Observable<BaseResponse<Order>> queryOrder(@Field("orderId") String orderId);
 
     /**
      * 查询订单金额总和
      */
     @FormUrlEncoded
     @POST("/share-app/v1/tradeOrder/queryTradeOrderAmount")
-    g_2<BaseResponse<OrderTotal>> queryOrderTotal(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<OrderTotal>> queryOrderTotal(@FieldMap Map<String, Object> params);
 
     /**
      * 查询设备型号列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/queryListDeviceModelNo")
-    g_2<BaseResponse<List<Model>>> queryModels(@Field("isept") String isept);
+    Observable<BaseResponse<List<Model>>> queryModels(@Field("isept") String isept);
 
     /**
      * 查询下级订单列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/tradeOrder/queryListLowerTradeOrder")
-    g_2<BaseResponse<ListData<Order>>> queryLowerOrders(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ListData<Order>>> queryLowerOrders(@FieldMap Map<String, Object> params);
 
     /**
      * 查询订单列表
      */
     @FormUrlEncoded
     @POST("/share-app/v1/tradeOrder/queryListTradeOrder")
-    g_2<BaseResponse<ListData<Order>>> queryOrders(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ListData<Order>>> queryOrders(@FieldMap Map<String, Object> params);
 
     /**
      * 查询下级订单金额统计
      */
     @FormUrlEncoded
     @POST("/share-app/v1/tradeOrder/queryStatLowerTradeOrder")
-    g_2<BaseResponse<OrderTotal>> queryLowerOrderTotal(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<OrderTotal>> queryLowerOrderTotal(@FieldMap Map<String, Object> params);
 
 }

@@ -4,7 +4,7 @@ import com.brisaria.sharecable.common.bean.BaseResponse;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.ExtractRecord;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,7 +20,7 @@ public interface WithdrawalApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/withdrawals/queryList")
-    g_2<BaseResponse<ListData<ExtractRecord>>> queryWithdrawalList(@Field("pageNo") int pageNo,
+    Observable<BaseResponse<ListData<ExtractRecord>>> queryWithdrawalList(@Field("pageNo") int pageNo,
             @Field("pageSize") int pageSize);
 
     /**
@@ -28,12 +28,12 @@ public interface WithdrawalApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/withdrawals/share")
-    g_2<BaseResponse<String>> withdraw(@Field("withdrawAmount") String amount);
+    Observable<BaseResponse<String>> withdraw(@Field("withdrawAmount") String amount);
 
     /**
      * 查询提现统计
      */
     @FormUrlEncoded
     @POST("/share-app/v1/withdrawals/queryStat")
-    g_2<BaseResponse<ExtractRecord>> queryWithdrawalStat(@Field("isept") String flag);
+    Observable<BaseResponse<ExtractRecord>> queryWithdrawalStat(@Field("isept") String flag);
 }

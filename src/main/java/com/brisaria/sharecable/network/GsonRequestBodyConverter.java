@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 import okhttp3.MediaType;
-import com.brisaria.sharecable.common.bean.RequestBody;
+import okhttp3.RequestBody;
 import okio.Buffer;
 
 import retrofit2.Converter;

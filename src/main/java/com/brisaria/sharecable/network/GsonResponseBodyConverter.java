@@ -32,12 +32,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         }
         String message = null;
         try {
-            if(!CryptoUtil.verify(result.getMsg(), "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEArczxMwtQtnyDmRR9T0X9aepwggZi78esUPtrVGe5aaGZ0zTgeNFt+nvkVH5MgOqgN6hWZpJR8ylMXxcEAcJ3xx0VdPNdXDpHDat8cSES6M7L/Zzhd2lmiVzI9ARQSDco/dlixDZXFQyD2vzsSdiBnGGhQumpdAIB+vGyLV27ozPbSrdXF3oa0yg5VP/eroLF4be7vSnDzGL2ACSuAXjrO0bxfWue2G9sv7tjXiZzGcsRbns1aablYpCaT2sSy4KA7sb2ZQWss7oD0KgKrO1pHJ8rpC1XnLRHbENGrAYguRpy1s+hIiMRDjvgqKgbtvzncgG8dk9XRw+4gwNIkeR7SwIDAQAB",
+            if(!CryptoUtil.verify(result.getMsg(), System.getProperty("sharecable.server.publicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEArczxMwtQtnyDmRR9T0X9aepwggZi78esUPtrVGe5aaGZ0zTgeNFt+nvkVH5MgOqgN6hWZpJR8ylMXxcEAcJ3xx0VdPNdXDpHDat8cSES6M7L/Zzhd2lmiVzI9ARQSDco/dlixDZXFQyD2vzsSdiBnGGhQumpdAIB+vGyLV27ozPbSrdXF3oa0yg5VP/eroLF4be7vSnDzGL2ACSuAXjrO0bxfWue2G9sv7tjXiZzGcsRbns1aablYpCaT2sSy4KA7sb2ZQWss7oD0KgKrO1pHJ8rpC1XnLRHbENGrAYguRpy1s+hIiMRDjvgqKgbtvzncgG8dk9XRw+4gwNIkeR7SwIDAQAB"),
                     result.getSign())){
                 throw new ApiException("AN10", "验签失败!");
             }
             message = CryptoUtil.decrypt(result.getMsg(),
-                    "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEArczxMwtQtnyDmRR9T0X9aepwggZi78esUPtrVGe5aaGZ0zTgeNFt+nvkVH5MgOqgN6hWZpJR8ylMXxcEAcJ3xx0VdPNdXDpHDat8cSES6M7L/Zzhd2lmiVzI9ARQSDco/dlixDZXFQyD2vzsSdiBnGGhQumpdAIB+vGyLV27ozPbSrdXF3oa0yg5VP/eroLF4be7vSnDzGL2ACSuAXjrO0bxfWue2G9sv7tjXiZzGcsRbns1aablYpCaT2sSy4KA7sb2ZQWss7oD0KgKrO1pHJ8rpC1XnLRHbENGrAYguRpy1s+hIiMRDjvgqKgbtvzncgG8dk9XRw+4gwNIkeR7SwIDAQAB");
+                    System.getProperty("sharecable.server.publicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEArczxMwtQtnyDmRR9T0X9aepwggZi78esUPtrVGe5aaGZ0zTgeNFt+nvkVH5MgOqgN6hWZpJR8ylMXxcEAcJ3xx0VdPNdXDpHDat8cSES6M7L/Zzhd2lmiVzI9ARQSDco/dlixDZXFQyD2vzsSdiBnGGhQumpdAIB+vGyLV27ozPbSrdXF3oa0yg5VP/eroLF4be7vSnDzGL2ACSuAXjrO0bxfWue2G9sv7tjXiZzGcsRbns1aablYpCaT2sSy4KA7sb2ZQWss7oD0KgKrO1pHJ8rpC1XnLRHbENGrAYguRpy1s+hIiMRDjvgqKgbtvzncgG8dk9XRw+4gwNIkeR7SwIDAQAB"));
         } catch (Exception e) {
             throw new ApiException("AN11", "解密失败!");
         }

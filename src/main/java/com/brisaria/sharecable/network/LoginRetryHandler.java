@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class LoginRetryHandler implements Function<Observable<Throwable>, ObservableSource<?>> {
+public class LoginRetryHandler<T> implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> upstream) throws Exception {

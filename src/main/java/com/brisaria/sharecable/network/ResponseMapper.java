@@ -13,7 +13,7 @@ public class ResponseMapper<D> implements Function<BaseResponse<D>, D> {
             throw new ApiException(dBaseResponse.getRespCode(), dBaseResponse.getRespDesc());
         }
         if(dBaseResponse.getData() == null){
-            dBaseResponse.setData("Success");
+            dBaseResponse.setData((D) "Success");
         }
         return dBaseResponse.getData();
     }

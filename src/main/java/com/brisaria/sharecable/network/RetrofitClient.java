@@ -31,7 +31,7 @@ public class RetrofitClient {
         builder.client(okHttpBuilder.build());
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        builder.baseUrl("https://www.server.example");
+        builder.baseUrl(System.getProperty("sharecable.server.url", "https://www.server.example"));
         retrofit = builder.build();
 
     }

@@ -9,4 +9,8 @@ public class SchedulerTransformer {
     protected <T> Observable<T> applySchedulers(Observable<T> upstream) {
         return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    protected <T> Observable<T> transform(Observable<T> upstream) {
+        return applySchedulers(upstream);
+    }
 }

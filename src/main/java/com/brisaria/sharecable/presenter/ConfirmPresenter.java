@@ -6,7 +6,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Updates the account name and number taken from the profile view.
@@ -21,23 +21,23 @@ public class ConfirmPresenter {
     }
 
     public void confirm() {
-        repository.updateAccount(view.getAccountName(),view.getAccountNumber())
-                .a(new d_2<String>() {
+        repository.updateAccount(view.getAccountNumber(),view.getAccountName())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
-                        view.onAccountUpdated();
+                    public void accept(String s) throws Exception {
+                        view.openExtract();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        // onAccountUpdateFailed() runs only for failures outside ApiException and
+                    public void accept(Throwable throwable) throws Exception {
+                        // onAccountSetupFailed() runs only for failures outside ApiException and
                         // the two network types. Those three get a message instead.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            view.onAccountUpdateFailed();
+                            view.onAccountSetupFailed();
                         }
                     }
                 });

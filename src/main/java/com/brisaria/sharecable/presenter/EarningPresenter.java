@@ -9,7 +9,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the earnings summary and the earnings list. Neither call opens a loading indicator.
@@ -27,19 +27,19 @@ public class EarningPresenter {
     public void loadTotal() {
         // The total is requested with view.getSummaryMap(), while the list below uses
         // view.getTotalMap(). Both maps are read from the view at call time.
-        repository.getEarningTotal(view.getSummaryMap()).a(new d_2<EarningTotal>() {
+        repository.getEarningTotal(view.getSummaryMap()).subscribe(new Consumer<EarningTotal>() {
             @Override
-            public void a(EarningTotal earningTotal) throws Exception {
+            public void accept(EarningTotal earningTotal) throws Exception {
                 view.showTotal(earningTotal);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Failures outside the three handled types fall through to showEmpty() without a
                 // message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showEmpty();
@@ -49,17 +49,17 @@ public class EarningPresenter {
     }
 
     public void loadEarnings() {
-        repository.listEarnings(view.getTotalMap()).a(new d_2<ListData<Earning>>() {
+        repository.listEarnings(view.getTotalMap()).subscribe(new Consumer<ListData<Earning>>() {
             @Override
-            public void a(ListData<Earning> earningListData) throws Exception {
+            public void accept(ListData<Earning> earningListData) throws Exception {
                 view.showEarnings(earningListData);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 // finishRefresh() runs after every failure, whether or not a message was shown.

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.Model;
 import com.brisaria.sharecable.home.view.activity.contract.EquipmentModelView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -37,17 +37,17 @@ public class EquipmentDetailPresenter {
      */
     public void loadModels() {
         orderRepository.listModels()
-                .a(new d.a.p.d_2<List<Model>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<Model>>() {
                     @Override
-                    public void a(List<Model> data) throws Exception {
+                    public void accept(List<Model> data) throws Exception {
                         view.showModels(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             view.showError();
@@ -63,21 +63,21 @@ public class EquipmentDetailPresenter {
     public void updateEquipment() {
         view.showLoad();
         equipmentRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceId())
-                .a(new d.a.p.d_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String data) throws Exception {
+                    public void accept(String data) throws Exception {
                         view.dissLoad();
                         // On success the returned string is ignored and the view switches to its
                         // empty state.
                         view.showEmpty();
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Unclassified failures trigger onRefresh.
@@ -93,17 +93,17 @@ public class EquipmentDetailPresenter {
      */
     public void loadEquipmentList() {
         modelRepository.queryEquipmentList(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
-                .a(new d.a.p.d_2<ListData<Equipment>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
-                    public void a(ListData<Equipment> data) throws Exception {
+                    public void accept(ListData<Equipment> data) throws Exception {
                         view.showEquipments(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Unclassified failures only clear the loading state.

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the equipment list using the query map the view supplies when the call is made.
@@ -23,19 +23,19 @@ public class EquipmentListPresenter {
     }
 
     public void loadEquipmentList() {
-        repository.listLowerEquipment(view.getMap()).a(new d_2<ListData<Equipment>>() {
+        repository.listLowerEquipment(view.getMap()).subscribe(new Consumer<ListData<Equipment>>() {
             @Override
-            public void a(ListData<Equipment> equipmentListData) throws Exception {
+            public void accept(ListData<Equipment> equipmentListData) throws Exception {
                 view.showEquipmentList(equipmentListData);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // finishRefresh() follows every failure, whether or not a message was shown. The
                 // success path does not call it.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 view.finishRefresh();

@@ -9,7 +9,7 @@ import com.brisaria.sharecable.network.ApiException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads one device and its charges by serial number, and unbinds it by device id. The two ids come
@@ -28,21 +28,21 @@ public class EquipmentPresenter {
 
     public void loadEquipment() {
         view.showLoad();
-        repository.getEquipment(view.getDeviceSn()).a(new d_2<Equipment>() {
+        repository.getEquipment(view.getDeviceSn()).subscribe(new Consumer<Equipment>() {
             @Override
-            public void a(Equipment equipment) throws Exception {
+            public void accept(Equipment equipment) throws Exception {
                 view.dissLoad();
                 view.showEquipment(equipment);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Every failure closes the loader before it is reported. Unrecognised failures
                 // then call showError().
                 view.dissLoad();
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showError();
@@ -57,19 +57,19 @@ public class EquipmentPresenter {
      */
     public void submit() {
         view.showLoad();
-        repository.unbindEquipment(view.getDeviceId()).a(new d_2<String>() {
+        repository.unbindEquipment(view.getDeviceId()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 view.dissLoad();
                 view.hideLoading();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 view.dissLoad();
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.finishLoading();
@@ -83,17 +83,17 @@ public class EquipmentPresenter {
      * failures call showEmpty().
      */
     public void loadCharges() {
-        repository.getEquipmentCharges(view.getDeviceSn()).a(new d_2<List<EquipmentCharges>>() {
+        repository.getEquipmentCharges(view.getDeviceSn()).subscribe(new Consumer<List<EquipmentCharges>>() {
             @Override
-            public void a(List<EquipmentCharges> equipmentCharges) throws Exception {
+            public void accept(List<EquipmentCharges> equipmentCharges) throws Exception {
                 view.showCharges(equipmentCharges);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showEmpty();

@@ -7,7 +7,7 @@ import com.brisaria.sharecable.home.model.bean.EquipmentCharges;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.contract.EquipmentListView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -37,21 +37,21 @@ public class EquipmentPresenter2 {
     public void loadMerchant() {
         view.showLoad();
         repository.getMerchant(view.getKeyword())
-                .a(new d.a.p.d_2<Merchant>() {
+                .subscribe(new io.reactivex.functions.Consumer<Merchant>() {
                     @Override
-                    public void a(Merchant data) throws Exception {
+                    public void accept(Merchant data) throws Exception {
                         view.dissLoad();
                         view.filterByMerchant(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // dissLoad runs before any branch so the loading indicator is closed for
                         // every kind of failure.
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             view.showError();
@@ -66,17 +66,17 @@ public class EquipmentPresenter2 {
      */
     public void loadEquipments() {
         repository.listLeasedEquipment(view.getPageSize(), view.getPageNum(), view.getKeyword())
-                .a(new d.a.p.d_2<ListData<Equipment>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
-                    public void a(ListData<Equipment> data) throws Exception {
+                    public void accept(ListData<Equipment> data) throws Exception {
                         view.showEquipments(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Failures other than the two handled kinds fall back to onRefresh
@@ -94,19 +94,19 @@ public class EquipmentPresenter2 {
     public void loadCharges() {
         view.showLoad();
         repository.listMerchantPackages(view.getKeyword())
-                .a(new d.a.p.d_2<List<EquipmentCharges>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<EquipmentCharges>>() {
                     @Override
-                    public void a(List<EquipmentCharges> data) throws Exception {
+                    public void accept(List<EquipmentCharges> data) throws Exception {
                         view.dissLoad();
                         view.showCharges(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             view.hideLoading();

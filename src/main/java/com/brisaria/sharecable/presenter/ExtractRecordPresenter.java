@@ -8,7 +8,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads paged withdrawal records and the withdrawal stat. The constructor does not call
@@ -28,19 +28,19 @@ public class ExtractRecordPresenter {
 
         // Page size and page number are read from the view on each call, so paging depends
         // entirely on the view's state.
-        repository.listWithdrawals(view.getPageSize(),view.getPageNum()).a(new d_2<ListData<ExtractRecord>>() {
+        repository.listWithdrawals(view.getPageSize(),view.getPageNum()).subscribe(new Consumer<ListData<ExtractRecord>>() {
             @Override
-            public void a(ListData<ExtractRecord> extractRecordListData) throws Exception {
+            public void accept(ListData<ExtractRecord> extractRecordListData) throws Exception {
                 view.showRecords(extractRecordListData);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // showEmpty() runs after every failure, including those that already showed a
                 // message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 view.showEmpty();
@@ -52,17 +52,17 @@ public class ExtractRecordPresenter {
      * The stat result is passed to addRecord(). Unrecognised failures call finishLoading().
      */
     public void loadRecord() {
-        repository.getWithdrawalStat().a(new d_2<ExtractRecord>() {
+        repository.getWithdrawalStat().subscribe(new Consumer<ExtractRecord>() {
             @Override
-            public void a(ExtractRecord extractRecord) throws Exception {
+            public void accept(ExtractRecord extractRecord) throws Exception {
                 view.addRecord(extractRecord);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.finishLoading();

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.network.ApiException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drives the image screen: loads the industry list and uploads the file named by the view's title
@@ -32,19 +32,19 @@ public class ImagePresenter {
     }
 
     public void loadList() {
-        repository.listIndustries().a(new d_2<List<String>>() {
+        repository.listIndustries().subscribe(new Consumer<List<String>>() {
             @Override
-            public void a(List<String> industries) throws Exception {
+            public void accept(List<String> industries) throws Exception {
                 view.showImages(industries);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Only ApiException and the two network types show a message. Any other failure
                 // shows nothing, but refresh() still runs after every failure.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 view.refresh();
@@ -55,21 +55,21 @@ public class ImagePresenter {
     public void upload() {
         view.showLoad();
         uploadRepository.uploadFile(view.getTitle(),view.getUrl())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String fileUrl) throws Exception {
+                    public void accept(String fileUrl) throws Exception {
                         // dissLoad() comes first in both callbacks, so the indicator opened by
                         // showLoad() closes whether the upload succeeds or fails.
                         view.dissLoad();
                         view.loadUrl(fileUrl);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             view.showError();

@@ -3,7 +3,7 @@ package com.brisaria.sharecable.presenter;
 import com.brisaria.sharecable.service.MerchantService;
 import com.brisaria.sharecable.home.view.activity.contract.StatsView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -28,17 +28,17 @@ public class MapPresenter {
      */
     public void loadToken() {
         repository.sendMerchantCode(view.getDateRange())
-                .a(new d.a.p.d_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String data) throws Exception {
+                    public void accept(String data) throws Exception {
                         view.showLoading();
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             view.hideLoading();
@@ -54,21 +54,21 @@ public class MapPresenter {
     public void loadMap() {
         view.showLoad();
         repository.sendMerchantCode(view.getMap())
-                .a(new d.a.p.d_2<String>() {
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String data) throws Exception {
+                    public void accept(String data) throws Exception {
                         view.dissLoad();
                         view.refreshStats();
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // dissLoad comes before the branch, so the indicator closes whatever the
                         // failure type.
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             view.onLoadMore();

@@ -7,7 +7,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a merchant for sharing and submits its scale. Both calls are keyed by the view's merchant
@@ -29,21 +29,21 @@ public class MerchantDetailPresenter {
 
     public void loadMerchant() {
         view.showLoad();
-        repository.updateMerchantShare(view.getMerchantId()).a(new d_2<Merchant>() {
+        repository.updateMerchantShare(view.getMerchantId()).subscribe(new Consumer<Merchant>() {
             @Override
-            public void a(Merchant merchant) throws Exception {
+            public void accept(Merchant merchant) throws Exception {
                 view.dissLoad();
                 view.fillMerchant(merchant);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // dissLoad() comes before the branching, so the indicator closes on every failure
                 // type.
                 view.dissLoad();
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showLoading();
@@ -58,19 +58,19 @@ public class MerchantDetailPresenter {
     public void submit() {
         view.showLoad();
         repository.updateMerchantScale(view.getMerchantId(),view.getScale())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.dismiss();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             // onSaved() is reached only for failures that are neither ApiException

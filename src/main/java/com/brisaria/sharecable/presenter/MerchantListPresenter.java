@@ -6,7 +6,7 @@ import com.brisaria.sharecable.service.MerchantService;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.contract.MerchantListView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -26,17 +26,17 @@ public class MerchantListPresenter {
 
     public void loadMerchants() {
         repository.listMerchants(view.getPageSize(), view.getPageNum(), view.getKeyword())
-                .a(new d.a.p.d_2<ListData<Merchant>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ListData<Merchant>>() {
                     @Override
-                    public void a(ListData<Merchant> data) throws Exception {
+                    public void accept(ListData<Merchant> data) throws Exception {
                         view.showMerchants(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }
                         // Runs for every failure, including ones already shown as a message, so

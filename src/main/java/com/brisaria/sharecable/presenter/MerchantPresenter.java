@@ -9,7 +9,7 @@ import com.brisaria.sharecable.network.ApiException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Backs the merchant detail view. It loads a merchant, sends the view's map, lists industries and
@@ -39,20 +39,20 @@ public class MerchantPresenter {
         view.showLoad();
         // The merchant is fetched through updateMerchant, using the id the view holds at call
         // time.
-        repository.updateMerchant(view.getMerchantId()).a(new d_2<Merchant>() {
+        repository.updateMerchant(view.getMerchantId()).subscribe(new Consumer<Merchant>() {
             @Override
-            public void a(Merchant merchant) throws Exception {
+            public void accept(Merchant merchant) throws Exception {
                 view.dissLoad();
                 view.showMerchant(merchant);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 view.dissLoad();
                 // Unrecognised failures call showLoading() instead of showing a message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showLoading();
@@ -63,20 +63,20 @@ public class MerchantPresenter {
 
     public void loadMap() {
         view.showLoad();
-        repository.updateMerchantData(view.getMap()).a(new d_2<String>() {
+        repository.updateMerchantData(view.getMap()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 view.dissLoad();
                 view.showSuccess();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 view.dissLoad();
                 // Unrecognised failures here fall back to showEmptyView().
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showEmptyView();
@@ -86,19 +86,19 @@ public class MerchantPresenter {
     }
 
     public void loadList() {
-        repository.listIndustries().a(new d_2<List<String>>() {
+        repository.listIndustries().subscribe(new Consumer<List<String>>() {
             @Override
-            public void a(List<String> industries) throws Exception {
+            public void accept(List<String> industries) throws Exception {
                 view.showImages(industries);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // No loading indicator is opened for the list. refresh() runs after every failure,
                 // including ones that showed no message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 view.refresh();
@@ -109,20 +109,20 @@ public class MerchantPresenter {
     public void upload() {
         view.showLoad();
         uploadRepository.uploadFile(view.getTitle(),view.getUrl())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String fileUrl) throws Exception {
+                    public void accept(String fileUrl) throws Exception {
                         view.dissLoad();
                         // The URL returned by the upload is passed to showMessage().
                         view.showMessage(fileUrl);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             // For failures outside the handled types, hideLoading() is the only

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.network.ApiException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists models through OrderService. Unlike most presenters here, its constructor does not call
@@ -25,19 +25,19 @@ public class ModelPresenter {
     }
 
     public void loadModels() {
-        repository.listModels().a(new d_2<List<Model>>() {
+        repository.listModels().subscribe(new Consumer<List<Model>>() {
             @Override
-            public void a(List<Model> models) throws Exception {
+            public void accept(List<Model> models) throws Exception {
                 view.showModels(models);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Any failure outside ApiException and the two network types calls showEmpty()
                 // without a message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showEmpty();

@@ -4,7 +4,7 @@ import com.brisaria.sharecable.service.OrderService;
 import com.brisaria.sharecable.home.model.bean.Model;
 import com.brisaria.sharecable.home.view.activity.contract.ModelListPickerView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -27,17 +27,17 @@ public class ModelPresenter2 {
      */
     public void loadModels() {
         repository.listModels()
-                .a(new d.a.p.d_2<List<Model>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<Model>>() {
                     @Override
-                    public void a(List<Model> data) throws Exception {
+                    public void accept(List<Model> data) throws Exception {
                         view.showModels(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Failures outside the three handled kinds leave the picker in its

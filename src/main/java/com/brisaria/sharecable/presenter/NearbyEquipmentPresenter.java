@@ -5,7 +5,7 @@ import com.brisaria.sharecable.service.EquipmentService;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -24,17 +24,17 @@ public class NearbyEquipmentPresenter {
 
     public void loadNearbyEquipments() {
         repository.listEquipment(view.getMap())
-                .a(new d.a.p.d_2<ListData<Equipment>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
-                    public void a(ListData<Equipment> data) throws Exception {
+                    public void accept(ListData<Equipment> data) throws Exception {
                         view.showEquipments(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }
                         // Runs on every failure, after any message, so the loading state is always

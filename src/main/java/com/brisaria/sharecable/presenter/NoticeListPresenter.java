@@ -5,7 +5,7 @@ import com.brisaria.sharecable.service.NoticeService;
 import com.brisaria.sharecable.home.model.bean.Notice;
 import com.brisaria.sharecable.home.view.fragment.contract.NoticeView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -27,17 +27,17 @@ public class NoticeListPresenter {
      */
     public void loadNotices() {
         repository.listNotices(view.getPageSize(), view.getPageNum(), view.getKeyword())
-                .a(new d.a.p.d_2<ListData<Notice>>() {
+                .subscribe(new io.reactivex.functions.Consumer<ListData<Notice>>() {
                     @Override
-                    public void a(ListData<Notice> data) throws Exception {
+                    public void accept(ListData<Notice> data) throws Exception {
                         view.showNotices(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Only failures outside the ApiException, i_2 and timeout cases show

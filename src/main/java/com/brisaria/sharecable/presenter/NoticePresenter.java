@@ -4,7 +4,7 @@ import com.brisaria.sharecable.service.NoticeService;
 import com.brisaria.sharecable.home.model.bean.Notice;
 import com.brisaria.sharecable.home.view.activity.contract.NoticeView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -26,17 +26,17 @@ public class NoticePresenter {
      */
     public void loadNotice() {
         repository.getNotice(view.getUnreadCount())
-                .a(new d.a.p.d_2<Notice>() {
+                .subscribe(new io.reactivex.functions.Consumer<Notice>() {
                     @Override
-                    public void a(Notice data) throws Exception {
+                    public void accept(Notice data) throws Exception {
                         view.showNotice(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Failures that are neither ApiException, i_2 nor a timeout show the

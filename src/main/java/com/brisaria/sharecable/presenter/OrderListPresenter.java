@@ -7,7 +7,7 @@ import com.brisaria.sharecable.home.model.bean.Order;
 import com.brisaria.sharecable.home.model.bean.OrderTotal;
 import com.brisaria.sharecable.home.view.fragment.contract.OrderView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -31,17 +31,17 @@ public class OrderListPresenter {
     public void loadOrderTotal() {
         (view.getScope() == 0
                 ? repository.getOrderTotal(view.getTotalParams())
-                : repository.getLowerOrderTotal(view.getTotalParams())).a(new d.a.p.d_2<OrderTotal>() {
+                : repository.getLowerOrderTotal(view.getTotalParams())).subscribe(new io.reactivex.functions.Consumer<OrderTotal>() {
             @Override
-            public void a(OrderTotal data) throws Exception {
+            public void accept(OrderTotal data) throws Exception {
                 view.showOrderTotal(data);
             }
-        }, new d.a.p.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 } else {
                     // Unclassified failures show the error state. Nothing is reported to Bugly
@@ -59,17 +59,17 @@ public class OrderListPresenter {
     public void loadOrders() {
         (view.getScope() == 0
                 ? repository.listOrders(view.getListParams())
-                : repository.listLowerOrders(view.getListParams())).a(new d.a.p.d_2<ListData<Order>>() {
+                : repository.listLowerOrders(view.getListParams())).subscribe(new io.reactivex.functions.Consumer<ListData<Order>>() {
             @Override
-            public void a(ListData<Order> data) throws Exception {
+            public void accept(ListData<Order> data) throws Exception {
                 view.showOrders(data);
             }
-        }, new d.a.p.d_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
                 // hideLoading and the Bugly report run for every failure, after any message has

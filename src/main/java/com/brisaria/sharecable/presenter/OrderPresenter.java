@@ -4,7 +4,7 @@ import com.brisaria.sharecable.service.OrderService;
 import com.brisaria.sharecable.home.model.bean.Order;
 import com.brisaria.sharecable.home.view.activity.contract.OrderView;
 import com.brisaria.sharecable.network.ApiException;
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -29,19 +29,19 @@ public class OrderPresenter {
     public void loadOrder() {
         view.showLoad();
         repository.getOrder(view.getOrderNo())
-                .a(new d.a.p.d_2<Order>() {
+                .subscribe(new io.reactivex.functions.Consumer<Order>() {
                     @Override
-                    public void a(Order data) throws Exception {
+                    public void accept(Order data) throws Exception {
                         view.dissLoad();
                         view.showOrder(data);
                     }
-                }, new d.a.p.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
                             // Unclassified failures show the empty state.

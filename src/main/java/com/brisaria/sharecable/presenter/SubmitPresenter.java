@@ -6,7 +6,7 @@ import com.brisaria.sharecable.network.ApiException;
 
 import java.net.SocketTimeoutException;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Requests a withdrawal using the view's operation name. No loading indicator is shown.
@@ -24,19 +24,19 @@ public class SubmitPresenter {
 
     public void submit() {
         repository.requestWithdrawal(view.getOperationName())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.onConfirm();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // ApiException and network failures only show a message. Every other
                         // failure calls onCancel(), and only success calls onConfirm().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof j.i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             view.onCancel();

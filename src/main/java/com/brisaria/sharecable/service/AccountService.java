@@ -6,7 +6,7 @@ import com.brisaria.sharecable.network.RetrofitClient;
 import com.brisaria.sharecable.network.SchedulerTransformer;
 import com.brisaria.sharecable.api.AccountApi;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 public class AccountService extends SchedulerTransformer {
 
@@ -20,9 +20,9 @@ public class AccountService extends SchedulerTransformer {
      * accountName is posted under the field name aipayRealName, and accountNo under account.
      * Neither value is checked here.
      */
-    public g_2<String> updateAccount(String accountNo, String accountName) {
+    public Observable<String> updateAccount(String accountNo, String accountName) {
         return transform(api.modifyAccount(accountNo, accountName))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 }

@@ -9,7 +9,7 @@ import com.brisaria.sharecable.api.EarningApi;
 import com.brisaria.sharecable.home.model.bean.Earning;
 import com.brisaria.sharecable.home.model.bean.EarningTotal;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,15 +28,15 @@ public class EarningService extends SchedulerTransformer {
     /**
      * The params map is posted as form fields, and Retrofit throws on a null key or value in it.
      */
-    public g_2<ListData<Earning>> listEarnings(Map<String, Object> params) {
+    public Observable<ListData<Earning>> listEarnings(Map<String, Object> params) {
         return transform(api.queryEarningList(params))
-                .b(new ResponseMapper<ListData<Earning>>())
-                .c(new LoginRetryHandler<ListData<Earning>>());
+                .map(new ResponseMapper<ListData<Earning>>())
+                .retryWhen(new LoginRetryHandler<ListData<Earning>>());
     }
 
-    public g_2<EarningTotal> getEarningTotal(Map<String, Object> params) {
+    public Observable<EarningTotal> getEarningTotal(Map<String, Object> params) {
         return transform(api.queryEarningTotal(params))
-                .b(new ResponseMapper<EarningTotal>())
-                .c(new LoginRetryHandler<EarningTotal>());
+                .map(new ResponseMapper<EarningTotal>())
+                .retryWhen(new LoginRetryHandler<EarningTotal>());
     }
 }

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.network.RetrofitClient;
 import com.brisaria.sharecable.network.SchedulerTransformer;
 import com.brisaria.sharecable.api.FileUploadApi;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class FileUploadService extends SchedulerTransformer {
         api = RetrofitClient.getInstance().create(FileUploadApi.class);
     }
 
-    public g_2<String> uploadFile(String key, String path) {
+    public Observable<String> uploadFile(String key, String path) {
         // 创建请求体
         File file = new File(path);
         // OkHttp reads the file only when the body is written, so a missing path fails at send
@@ -36,7 +36,7 @@ public class FileUploadService extends SchedulerTransformer {
         // path.
         params.put("prefixFolder", key);
         return transform(api.uploadImage(params, requestBody))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 }

@@ -10,7 +10,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentCharges;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,93 +30,93 @@ public class MerchantService extends SchedulerTransformer {
     /**
      * This always sends isept as the fixed "1".
      */
-    public g_2<List<String>> listIndustries() {
+    public Observable<List<String>> listIndustries() {
         return transform(api.queryIndustries("1"))
-                .b(new ResponseMapper<List<String>>())
-                .c(new LoginRetryHandler<List<String>>());
+                .map(new ResponseMapper<List<String>>())
+                .retryWhen(new LoginRetryHandler<List<String>>());
     }
 
     /**
      * The industry argument is posted as the form field mchName.
      */
-    public g_2<ListData<Merchant>> listMerchants(int pageNo, int pageSize, String industry) {
+    public Observable<ListData<Merchant>> listMerchants(int pageNo, int pageSize, String industry) {
         return transform(api.queryMerchantList(pageNo, pageSize, industry))
-                .b(new ResponseMapper<ListData<Merchant>>())
-                .c(new LoginRetryHandler<ListData<Merchant>>());
+                .map(new ResponseMapper<ListData<Merchant>>())
+                .retryWhen(new LoginRetryHandler<ListData<Merchant>>());
     }
 
     /**
      * sn is posted as the mchId field.
      */
-    public g_2<Merchant> getMerchant(String sn) {
+    public Observable<Merchant> getMerchant(String sn) {
         return transform(api.queryMerchant(sn))
-                .b(new ResponseMapper<Merchant>())
-                .c(new LoginRetryHandler<Merchant>());
+                .map(new ResponseMapper<Merchant>())
+                .retryWhen(new LoginRetryHandler<Merchant>());
     }
 
-    public g_2<Merchant> updateMerchant(String mchId) {
+    public Observable<Merchant> updateMerchant(String mchId) {
         return transform(api.modifyMerchant(mchId))
-                .b(new ResponseMapper<Merchant>())
-                .c(new LoginRetryHandler<Merchant>());
+                .map(new ResponseMapper<Merchant>())
+                .retryWhen(new LoginRetryHandler<Merchant>());
     }
 
-    public g_2<Merchant> updateMerchantShare(String mchId) {
+    public Observable<Merchant> updateMerchantShare(String mchId) {
         return transform(api.modifyMerchantShare(mchId))
-                .b(new ResponseMapper<Merchant>())
-                .c(new LoginRetryHandler<Merchant>());
+                .map(new ResponseMapper<Merchant>())
+                .retryWhen(new LoginRetryHandler<Merchant>());
     }
 
     /**
      * Both map-based calls post every entry as a form field, and Retrofit throws on a null key or
      * value.
      */
-    public g_2<String> addMerchant(Map<String, Object> params) {
+    public Observable<String> addMerchant(Map<String, Object> params) {
         return transform(api.addMerchant(params))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
-    public g_2<String> updateMerchantData(Map<String, Object> params) {
+    public Observable<String> updateMerchantData(Map<String, Object> params) {
         return transform(api.modifyMerchantData(params))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
-    public g_2<String> sendMerchantCode(String mobile) {
+    public Observable<String> sendMerchantCode(String mobile) {
         return transform(api.sendMerchantCode(mobile))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
-    public g_2<List<EquipmentCharges>> listMerchantPackages(String mchId) {
+    public Observable<List<EquipmentCharges>> listMerchantPackages(String mchId) {
         return transform(api.queryMerchantPackages(mchId))
-                .b(new ResponseMapper<List<EquipmentCharges>>())
-                .c(new LoginRetryHandler<List<EquipmentCharges>>());
+                .map(new ResponseMapper<List<EquipmentCharges>>())
+                .retryWhen(new LoginRetryHandler<List<EquipmentCharges>>());
     }
 
     /**
      * scale is passed as a string unchanged, so any range or format check has to happen before
      * this call.
      */
-    public g_2<String> updateMerchantScale(String mchId, String scale) {
+    public Observable<String> updateMerchantScale(String mchId, String scale) {
         return transform(api.modifyMerchantScale(mchId, scale))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
     /**
      * deviceSn goes out as the single field deviceSnStr for a batch unbind. Nothing joins several
      * serials here, so the caller passes them already combined.
      */
-    public g_2<String> unbindMerchantDevices(String mchId, String deviceSn) {
+    public Observable<String> unbindMerchantDevices(String mchId, String deviceSn) {
         return transform(api.unbindMerchantDevices(mchId, deviceSn))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
-    public g_2<ListData<Equipment>> listLeasedEquipment(int pageNo, int pageSize, String mchId) {
+    public Observable<ListData<Equipment>> listLeasedEquipment(int pageNo, int pageSize, String mchId) {
         return transform(api.queryLeasedEquipment(pageNo, pageSize, mchId))
-                .b(new ResponseMapper<ListData<Equipment>>())
-                .c(new LoginRetryHandler<ListData<Equipment>>());
+                .map(new ResponseMapper<ListData<Equipment>>())
+                .retryWhen(new LoginRetryHandler<ListData<Equipment>>());
     }
 }

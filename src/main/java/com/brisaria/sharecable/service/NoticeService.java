@@ -8,7 +8,7 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.api.NoticeApi;
 import com.brisaria.sharecable.home.model.bean.Notice;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Each call is wrapped in transform, then ResponseMapper, then LoginRetryHandler, matching the
@@ -25,18 +25,18 @@ public class NoticeService extends SchedulerTransformer {
     /**
      * Retrofit leaves a null label out of the request.
      */
-    public g_2<ListData<Notice>> listNotices(int pageNo, int pageSize, String label) {
+    public Observable<ListData<Notice>> listNotices(int pageNo, int pageSize, String label) {
         return transform(api.queryNoticeList(pageNo, pageSize, label))
-                .b(new ResponseMapper<ListData<Notice>>())
-                .c(new LoginRetryHandler<ListData<Notice>>());
+                .map(new ResponseMapper<ListData<Notice>>())
+                .retryWhen(new LoginRetryHandler<ListData<Notice>>());
     }
 
     /**
      * id is sent as noticeId.
      */
-    public g_2<Notice> getNotice(int id) {
+    public Observable<Notice> getNotice(int id) {
         return transform(api.queryNoticeDetail(id))
-                .b(new ResponseMapper<Notice>())
-                .c(new LoginRetryHandler<Notice>());
+                .map(new ResponseMapper<Notice>())
+                .retryWhen(new LoginRetryHandler<Notice>());
     }
 }

@@ -8,7 +8,7 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.api.WithdrawalApi;
 import com.brisaria.sharecable.home.model.bean.ExtractRecord;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 public class WithdrawalService extends SchedulerTransformer {
 
@@ -21,25 +21,25 @@ public class WithdrawalService extends SchedulerTransformer {
     /**
      * The amount string goes out unchanged as withdrawAmount, with no parsing or range check here.
      */
-    public g_2<String> requestWithdrawal(String amount) {
+    public Observable<String> requestWithdrawal(String amount) {
         return transform(api.withdraw(amount))
-                .b(new ResponseMapper<String>())
-                .c(new LoginRetryHandler<String>());
+                .map(new ResponseMapper<String>())
+                .retryWhen(new LoginRetryHandler<String>());
     }
 
     /**
      * pageNo and pageSize are posted as given, without bounds checks.
      */
-    public g_2<ListData<ExtractRecord>> listWithdrawals(int pageNo, int pageSize) {
+    public Observable<ListData<ExtractRecord>> listWithdrawals(int pageNo, int pageSize) {
         return transform(api.queryWithdrawalList(pageNo, pageSize))
-                .b(new ResponseMapper<ListData<ExtractRecord>>())
-                .c(new LoginRetryHandler<ListData<ExtractRecord>>());
+                .map(new ResponseMapper<ListData<ExtractRecord>>())
+                .retryWhen(new LoginRetryHandler<ListData<ExtractRecord>>());
     }
 
-    public g_2<ExtractRecord> getWithdrawalStat() {
+    public Observable<ExtractRecord> getWithdrawalStat() {
         // The isept field is always the fixed "1", and callers cannot change it.
         return transform(api.queryWithdrawalStat("1"))
-                .b(new ResponseMapper<ExtractRecord>())
-                .c(new LoginRetryHandler<ExtractRecord>());
+                .map(new ResponseMapper<ExtractRecord>())
+                .retryWhen(new LoginRetryHandler<ExtractRecord>());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agent.model.bean.Agent;
 import com.brisaria.sharecable.common.base.SingleTypeAdapter;
@@ -74,7 +74,7 @@ public class AgentListAdapter extends SingleTypeAdapter<Agent> {
                                            @Override
                                            public void onClick(View v) {
                                                // open the agent edit page through the router
-                                               a_2.b().a("/sharecable/editagency")
+                                               ARouter.getInstance().build("/sharecable/editagency")
                                                        .withInt("agentId", agent.getAgentId())
                                                        .navigation();
                                            }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agent.model.bean.Record;
 import com.brisaria.sharecable.common.base.SingleTypeAdapter;
@@ -57,7 +57,7 @@ public class RecordListAdapter extends SingleTypeAdapter<Record> {
             @Override
             public void onClick(View view) {
                 // open the history record page through the router
-                a_2.b().a("/sharecable/historyrecord")
+                ARouter.getInstance().build("/sharecable/historyrecord")
                         .withString("type", record.getType())
                         .withInt("allocationId", record.getAllocationId())
                         .navigation();

@@ -3,18 +3,18 @@ package com.brisaria.sharecable.basicinfo.api;
 import com.brisaria.sharecable.common.bean.BaseResponse;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
-import j.w.b_2;
-import j.w.d_2;
-import j.w.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The only caller shown, BasicInfoRepository, always passes "1" as isept.
  */
 public interface BasicInfoApi {
 
-    @d_2
-    @m("/share-app/v1/agent/queryOneBasicData")
-    g_2<BaseResponse<BasicInfo>> queryOneBasicData(@b_2("isept") String isept);
+    @FormUrlEncoded
+    @POST("/share-app/v1/agent/queryOneBasicData")
+    Observable<BaseResponse<BasicInfo>> queryOneBasicData(@Field("isept") String isept);
 }

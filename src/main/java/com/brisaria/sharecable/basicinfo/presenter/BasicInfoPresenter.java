@@ -5,9 +5,9 @@ import com.brisaria.sharecable.basicinfo.repository.BasicInfoRepository;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -26,20 +26,20 @@ public class BasicInfoPresenter {
     }
 
     public void loadBasicInfo() {
-        repository.getBasicInfo().a(new d_2<BasicInfo>() {
+        repository.getBasicInfo().subscribe(new Consumer<BasicInfo>() {
             @Override
-            public void a(BasicInfo basicInfo) throws Exception {
+            public void accept(BasicInfo basicInfo) throws Exception {
                 view.showBasicInfo(basicInfo);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Errors split three ways. ApiException shows its own message, i_2 or
                 // SocketTimeoutException shows a fixed network text, and anything else clears the
                 // info.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof i_2 ||
+                } else if (throwable instanceof HttpException ||
                         throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 } else {

@@ -7,7 +7,7 @@ import com.brisaria.sharecable.network.SchedulerTransformer;
 import com.brisaria.sharecable.basicinfo.api.BasicInfoApi;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Every call runs through applySchedulers, then ResponseMapper, then LoginRetryHandler, in that
@@ -24,9 +24,9 @@ public class BasicInfoRepository extends SchedulerTransformer {
     /**
      * Always sends the fixed value "1" as isept, so callers cannot pick another value.
      */
-    public g_2<BasicInfo> getBasicInfo() {
+    public Observable<BasicInfo> getBasicInfo() {
         return applySchedulers(api.queryOneBasicData("1"))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 }

@@ -59,12 +59,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      */
     protected void addFragment(BaseFragment fragment, int containerId) {
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag and the back-stack name are both the simple class name, so two fragments of the
         // same class share one tag.
-        transaction.a(containerId, fragment, fragment.getClass().getSimpleName());
-        transaction.a(fragment.getClass().getSimpleName());
-        transaction.b();
+        transaction.add(containerId, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -72,9 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      */
     protected void showFragment(BaseFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.e(fragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     /**
@@ -82,9 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      */
     protected void hideFragment(BaseFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.c(fragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragment);
+        transaction.commit();
     }
 
     /**
@@ -92,11 +92,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      */
     protected void replaceFragment(BaseFragment fragment, int containerId) {
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Uses the same simple-class-name tag and back-stack name as addFragment.
-        transaction.b(containerId, fragment, fragment.getClass().getSimpleName());
-        transaction.a(fragment.getClass().getSimpleName());
-        transaction.b();
+        transaction.replace(containerId, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -104,17 +104,17 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      */
     protected void removeFragment(BaseFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.d(fragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**
      * 统一popBackStack Fragment方法,回退栈只剩一个时关闭页面
      */
     protected void popFragment() {
-        if (getSupportFragmentManager().c() > 1) {
-            getSupportFragmentManager().f();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

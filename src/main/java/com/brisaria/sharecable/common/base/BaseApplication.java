@@ -30,7 +30,7 @@ public class BaseApplication extends Application {
 
 
     private void initArouter() {
-        com.alibaba.android.arouter.c.a_2.a(this);
+        com.alibaba.android.arouter.launcher.ARouter.init(this);
     }
 
 

@@ -37,7 +37,7 @@ public class CameraDialog extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_camera, null);
         // This binding fills album, camera and close, so it has to run before any of them gets a
         // listener below.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brisaria.sharecable.R;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills CameraDialog's view fields from source and can clear them again.
@@ -17,13 +17,13 @@ public class CameraDialog_ViewBinding implements Unbinder {
     public CameraDialog_ViewBinding(CameraDialog target, View source) {
         this.target = target;
 
-        target.album = c_2.b(source, R.id.album, "field 'album'", TextView.class);
-        target.camera = c_2.b(source, R.id.camera, "field 'camera'", TextView.class);
-        target.close = c_2.b(source, R.id.close, "field 'close'", TextView.class);
+        target.album = Utils.findRequiredViewAsType(source, R.id.album, "field 'album'", TextView.class);
+        target.camera = Utils.findRequiredViewAsType(source, R.id.camera, "field 'camera'", TextView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CameraDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -2,10 +2,10 @@ package com.brisaria.sharecable.common.glide;
 
 import android.widget.ImageView;
 
-import c.a.a.d_2;
-import c.a.a.h_2;
-import c.a.a.o.g_2;
-import c.a.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 功能说明：图片加载封装
@@ -17,25 +17,25 @@ public class ImageLoader {
      * calls.
      */
     public static void loadImage(String url, int pid, ImageView iv) {
-        d_2 dm = h_2.c(iv.getContext()).a(url);
-        dm.b_5(pid);
-        dm.a_8(pid);
-        dm.e();
-        dm.a_10(true);
-        dm.b(new g_2[]{new e.a.a.a.a_2(h_2.a(iv.getContext()).b())});
-        dm.a_9(b_2.RESULT);
-        dm.a(iv);
+        DrawableTypeRequest<String> dm = Glide.with(iv.getContext()).load(url);
+        dm.error(pid);
+        dm.placeholder(pid);
+        dm.centerCrop();
+        dm.skipMemoryCache(true);
+        dm.bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(iv.getContext()).getBitmapPool())});
+        dm.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        dm.into(iv);
     }
 
     /**
      * This sets fewer options than loadImage. All options are set before dm.a(iv), the last call.
      */
     public static void loadImagePlain(String url, int pid, ImageView iv) {
-        d_2 dm = h_2.c(iv.getContext()).a(url);
-        dm.f();
-        dm.a_9(b_2.RESULT);
-        dm.a_8(pid);
-        dm.a(iv);
+        DrawableTypeRequest<String> dm = Glide.with(iv.getContext()).load(url);
+        dm.crossFade();
+        dm.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        dm.placeholder(pid);
+        dm.into(iv);
     }
 
 

@@ -2,33 +2,33 @@ package com.brisaria.sharecable.common.glide;
 
 import android.content.Context;
 
-import c.a.a.h_2;
-import c.a.a.i_2;
-import c.a.a.o.i.n.f_2;
-import c.a.a.o.i.o.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 /**
  * GlideModule实现
  */
-public class OkHttpGlideModule implements c.a.a.q.a_2 {
+public class OkHttpGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, i_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // This requests ARGB_8888 decoding, four bytes per pixel.
-        builder.a(c.a.a.o.a_2.PREFER_ARGB_8888);
+        builder.setDecodeFormat(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
 
         // 在默认缓存大小的基础上放大1.2倍
-        c.a.a.o.i.o.i_2 calculator = new c.a.a.o.i.o.i_2(context);
-        int customMemoryCacheSize = calculator.b();
-        int customBitmapPoolSize = calculator.a();
+        com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator(context);
+        int customMemoryCacheSize = calculator.getMemoryCacheSize();
+        int customBitmapPoolSize = calculator.getBitmapPoolSize();
         // The scaled size is truncated to int, so 1,000,001 becomes 1,200,001.
-        builder.a(new g_2((int) (1.2 * customMemoryCacheSize)));
-        builder.a(new f_2((int) (1.2 * customBitmapPoolSize)));
+        builder.setMemoryCache(new LruResourceCache((int) (1.2 * customMemoryCacheSize)));
+        builder.setBitmapPool(new LruBitmapPool((int) (1.2 * customBitmapPoolSize)));
     }
 
     /**
      * Left empty: nothing is registered.
      */
     @Override
-    public void a(Context context, h_2 registry) {
+    public void registerComponents(Context context, Glide registry) {
     }
 }

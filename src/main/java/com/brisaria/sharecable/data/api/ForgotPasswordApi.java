@@ -2,22 +2,22 @@ package com.brisaria.sharecable.data.api;
 
 import com.brisaria.sharecable.common.bean.BaseResponse;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
-import j.w.b_2;
-import j.w.d_2;
-import j.w.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Both calls return the BaseResponse wrapper; the repository unwraps it with ResponseMapper.
  */
 public interface ForgotPasswordApi {
 
-    @d_2
-    @m("/share-app/v1/agent/sendCodeForForgotPwd")
-    g_2<BaseResponse<String>> sendForgotPasswordCode(@b_2("mobile")String mobile);
+    @FormUrlEncoded
+    @POST("/share-app/v1/agent/sendCodeForForgotPwd")
+    Observable<BaseResponse<String>> sendForgotPasswordCode(@Field("mobile")String mobile);
 
-    @d_2
-    @m("/share-app/v1/agent/forgetPassword")
-    g_2<BaseResponse<String>> forgetPassword(@b_2("mobile")String mobile, @b_2("inputCode")String inputCode, @b_2("pwd")String pwd);
+    @FormUrlEncoded
+    @POST("/share-app/v1/agent/forgetPassword")
+    Observable<BaseResponse<String>> forgetPassword(@Field("mobile")String mobile, @Field("inputCode")String inputCode, @Field("pwd")String pwd);
 }

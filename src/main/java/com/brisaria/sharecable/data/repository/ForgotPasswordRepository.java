@@ -6,7 +6,7 @@ import com.brisaria.sharecable.network.ResponseMapper;
 import com.brisaria.sharecable.network.RetrofitClient;
 import com.brisaria.sharecable.network.SchedulerTransformer;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Each call goes through applySchedulers, then ResponseMapper, then LoginRetryHandler, in that
@@ -20,10 +20,10 @@ public class ForgotPasswordRepository extends SchedulerTransformer {
         this.api = RetrofitClient.getInstance().create(ForgotPasswordApi.class);
     }
 
-    public g_2<String> sendCode(String tel){
-        return applySchedulers(api.sendForgotPasswordCode(tel)).b(new ResponseMapper()).c(new LoginRetryHandler());
+    public Observable<String> sendCode(String tel){
+        return applySchedulers(api.sendForgotPasswordCode(tel)).map(new ResponseMapper()).retryWhen(new LoginRetryHandler());
     }
-    public g_2<String> resetPassword(String smsCode, String password, String  tel){
-        return applySchedulers(api.forgetPassword(smsCode, password, tel)).b(new ResponseMapper()).c(new LoginRetryHandler());
+    public Observable<String> resetPassword(String smsCode, String password, String  tel){
+        return applySchedulers(api.forgetPassword(smsCode, password, tel)).map(new ResponseMapper()).retryWhen(new LoginRetryHandler());
     }
 }

@@ -1,15 +1,16 @@
 package com.brisaria.sharecable.home.api;
 
+import com.brisaria.sharecable.agent.model.bean.Agent;
 import com.brisaria.sharecable.common.bean.BaseResponse;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
-import j.w.b_2;
-import j.w.d_2;
-import j.w.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * All paths sit under /share-app/v1 and are sent exactly as written, including the capital U in
@@ -23,66 +24,74 @@ public interface HomeApiService {
     /*
     * 查询商户的设备列表
     * */
-    @m("/share-app/v1/device/queryListMchDevice")
-    @d_2
-    g_2<BaseResponse<ListData<Equipment>>> queryMerchantDevices(@b_2("pageNo") int pageNo,
-                                                                        @b_2("pageSize") int pageSize,
-                                                                        @b_2("mchId") String mchId,
-                                                                        @b_2("modelNo") String modelNo,
-                                                                        @b_2("deviceSn") String deviceSn);
+    @POST("/share-app/v1/device/queryListMchDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Equipment>>> queryMerchantDevices(@Field("pageNo") int pageNo,
+                                                                        @Field("pageSize") int pageSize,
+                                                                        @Field("mchId") String mchId,
+                                                                        @Field("modelNo") String modelNo,
+                                                                        @Field("deviceSn") String deviceSn);
 
     /*
     * 设备解绑
     * */
-    @m("/share-app/v1/device/UnTransferDevice")
-    @d_2
-    g_2<BaseResponse<String>> unTransferDevice(@b_2("deviceStr") String qrcode,
-                                                              @b_2("subAgentId") int subAgentId);
+    @POST("/share-app/v1/device/UnTransferDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> unTransferDevice(@Field("deviceStr") String qrcode,
+                                                              @Field("subAgentId") int subAgentId);
     /*
     * 设备划分
     * */
-    @m("/share-app/v1/device/allocationDevice")
-    @d_2
-    g_2<BaseResponse<String>> allocateDevice(@b_2("deviceStr") String qrcode,
-                                                            @b_2("subAgentId") int subAgentId);
+    @POST("/share-app/v1/device/allocationDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> allocateDevice(@Field("deviceStr") String qrcode,
+                                                            @Field("subAgentId") int subAgentId);
     /*
      * 查询当前代理商设备列表
      * */
-    @m("/share-app/v1/device/queryListDevice")
-    @d_2
-    g_2<BaseResponse<ListData<Equipment>>> queryDevices(@b_2("pageNo") int pageNo,
-                                                                @b_2("pageSize") int pageSize,
-                                                                @b_2("bindStatus") String status,
-                                                                @b_2("modelNo") String modelNo,
-                                                                @b_2("deviceSn") String deviceSn);
+    @POST("/share-app/v1/device/queryListDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Equipment>>> queryDevices(@Field("pageNo") int pageNo,
+                                                                @Field("pageSize") int pageSize,
+                                                                @Field("bindStatus") String status,
+                                                                @Field("modelNo") String modelNo,
+                                                                @Field("deviceSn") String deviceSn);
 
 
     /*
      * 查询回收设备列表
      * */
-    @m("/share-app/v1/device/queryListRecoveryDevice")
-    @d_2
-    g_2<BaseResponse<ListData<Equipment>>> queryRecoveryDevices(@b_2("pageNo") int pageNo,
-                                                                       @b_2("pageSize") int pageSize,
-                                                                       @b_2("subAgentId") int subAgentId,
-                                                                       @b_2("modelNo") String modelNo,
-                                                                       @b_2("deviceSn") String sn);
+    @POST("/share-app/v1/device/queryListRecoveryDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Equipment>>> queryRecoveryDevices(@Field("pageNo") int pageNo,
+                                                                       @Field("pageSize") int pageSize,
+                                                                       @Field("subAgentId") int subAgentId,
+                                                                       @Field("modelNo") String modelNo,
+                                                                       @Field("deviceSn") String sn);
 
 
     /*
      * 代理商下属商户列表
      * */
-    @m("/share-app/v1/merchant/queryListDirMch")
-    @d_2
-    g_2<BaseResponse<ListData<Merchant>>> queryDirectMerchants(@b_2("pageNo") int pageNo,
-                                                                     @b_2("pageSize") int pageSize);
+    @POST("/share-app/v1/merchant/queryListDirMch")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Merchant>>> queryDirectMerchants(@Field("pageNo") int pageNo,
+                                                                     @Field("pageSize") int pageSize);
 
 
     /*
      * 设备绑定商户
      * */
-    @m("/share-app/v1/device/transferDevice")
-    @d_2
-    g_2<BaseResponse<String>> transferDevice(@b_2("deviceStr") String qrcode,
-                                                       @b_2("mchId") String mchId);
+    @POST("/share-app/v1/device/transferDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> transferDevice(@Field("deviceStr") String qrcode,
+                                                       @Field("mchId") String mchId);
+
+    /*
+     * 下级代理商列表
+     * */
+    @POST("/share-app/v1/agent/queryListSubAgent")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Agent>>> queryAgents(@Field("pageNo") int pageNo,
+                                                         @Field("pageSize") int pageSize);
 }

@@ -1,5 +1,6 @@
 package com.brisaria.sharecable.home.repository;
 
+import com.brisaria.sharecable.agent.model.bean.Agent;
 import com.brisaria.sharecable.home.api.HomeApiService;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
@@ -9,7 +10,7 @@ import com.brisaria.sharecable.network.ResponseMapper;
 import com.brisaria.sharecable.network.RetrofitClient;
 import com.brisaria.sharecable.network.SchedulerTransformer;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Every method builds the same chain: applySchedulers wraps the raw call, then ResponseMapper,
@@ -27,69 +28,78 @@ public class HomeRepository extends SchedulerTransformer {
     /*
     * 查询当前代理商的设备列表
     * */
-    public g_2<ListData<Equipment>> queryEquipmentList(int pageNo, int pageSize, String status, String modelNo,
+    public Observable<ListData<Equipment>> queryEquipmentList(int pageNo, int pageSize, String status, String modelNo,
                                                        String deviceSn) {
         // status is sent as the bindStatus field.
         return applySchedulers(apiService.queryDevices(pageNo, pageSize, status, modelNo, deviceSn))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 解绑设备
     * */
-    public g_2<String> unTransferDevice(String qrcode, int subAgentId) {
+    public Observable<String> unTransferDevice(String qrcode, int subAgentId) {
         // qrcode is sent under the key deviceStr.
         return applySchedulers(apiService.unTransferDevice(qrcode, subAgentId))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 划分设备
     * */
-    public g_2<String> allocateDevice(String qrcode, int subAgentId) {
+    public Observable<String> allocateDevice(String qrcode, int subAgentId) {
         return applySchedulers(apiService.allocateDevice(qrcode, subAgentId))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 查询商户的设备列表
     * */
-    public g_2<ListData<Equipment>> queryMerchantDevices(int pageNo, int pageSize, String mchId, String modelNo, String deviceSn) {
+    public Observable<ListData<Equipment>> queryMerchantDevices(int pageNo, int pageSize, String mchId, String modelNo, String deviceSn) {
         return applySchedulers(apiService.queryMerchantDevices(pageNo, pageSize, mchId, modelNo, deviceSn))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 查询回收设备列表
     * */
-    public g_2<ListData<Equipment>> queryRecoveryDevices(int pageNo, int pageSize, int subAgentId,
+    public Observable<ListData<Equipment>> queryRecoveryDevices(int pageNo, int pageSize, int subAgentId,
                                                               String modelNo, String sn) {
         // sn is sent under the key deviceSn.
         return applySchedulers(apiService.queryRecoveryDevices(pageNo, pageSize, subAgentId, modelNo, sn))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 查询商户列表
     * */
-    public g_2<ListData<Merchant>> queryMerchantList(int pageNo, int pageSize) {
+    public Observable<ListData<Merchant>> queryMerchantList(int pageNo, int pageSize) {
         // Only pageNo and pageSize are sent; the endpoint is the direct merchant list.
         return applySchedulers(apiService.queryDirectMerchants(pageNo, pageSize))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /*
     * 绑定设备到商户
     * */
-    public g_2<String> transferDevice(String qrcode, String mchId) {
+    public Observable<String> transferDevice(String qrcode, String mchId) {
         return applySchedulers(apiService.transferDevice(qrcode, mchId))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询下级代理商列表
+    * */
+    public Observable<ListData<Agent>> queryAgents(int pageNo, int pageSize) {
+        return applySchedulers(apiService.queryAgents(pageNo, pageSize))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 }

@@ -4,9 +4,9 @@ import com.brisaria.sharecable.data.repository.ForgotPasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
 import com.brisaria.sharecable.login.view.activity.contract.LoginVerifyView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -29,21 +29,21 @@ public class ForgotPasswordPresenter {
      * No loading indicator is shown first; success only hides loading.
      */
     public void sendCode() {
-        repository.sendCode(view.getSmsCode()).a(new d_2<String>() {
+        repository.sendCode(view.getSmsCode()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                view.hideLoading();
 
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // ApiException shows the server's message; i_2 or a socket timeout shows a generic
                 // network error.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
 
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
 
                 } else {
@@ -57,22 +57,22 @@ public class ForgotPasswordPresenter {
     public void resetPassword() {
         view.showLoad();
         // Arguments are passed by position to the repository as smsCode, password, tel.
-        repository.resetPassword(view.getSmsCode(), view.getDeviceId(), view.getPhoneNumber()).a(new d_2<String>() {
+        repository.resetPassword(view.getSmsCode(), view.getMobileDeviceId(), view.getPhoneNumber()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 view.dissLoad();
                 view.startCountdown();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Loading is dismissed before any branch, so it never stays visible after a
                 // failure.
                 view.dissLoad();
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
 
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
 
                 } else {

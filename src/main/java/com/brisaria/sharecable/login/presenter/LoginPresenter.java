@@ -6,9 +6,9 @@ import com.brisaria.sharecable.util.AppInfoStore;
 import com.brisaria.sharecable.common.bean.AppInfo;
 import com.brisaria.sharecable.login.view.activity.contract.LoginAccountView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -30,10 +30,10 @@ public class LoginPresenter {
         view.showLoad();
         // The repository takes arguments by position: account, password, tel, inputCode,
         // loginType, mobileSerialNum.
-        repository.login(view.getDeviceId(), view.getPhoneNumber(), view.getPassword(),
-                view.getCaptcha(), view.getToken(), view.getAccountName()).a(new d_2<String>() {
+        repository.login(view.getMobileDeviceId(), view.getPhoneNumber(), view.getPassword(),
+                view.getCaptcha(), view.getToken(), view.getAccountName()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 // Reuses the stored AppInfo so that fields not set here are kept; a new one is
                 // made only if none is stored.
                 AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
@@ -41,7 +41,7 @@ public class LoginPresenter {
                     appInfo = new AppInfo();
                 }
 
-                appInfo.setAccount(view.getDeviceId());
+                appInfo.setAccount(view.getMobileDeviceId());
                 appInfo.setPassword(view.getPhoneNumber());
                 appInfo.setTel(view.getPassword());
                 appInfo.setLoginType(view.getToken());
@@ -53,9 +53,9 @@ public class LoginPresenter {
                 view.dissLoad();
                 view.navigateToMain();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // Loading is dismissed before any error branch.
                 view.dissLoad();
                 // Errors are split the same way as in ForgotPasswordPresenter: server message
@@ -63,7 +63,7 @@ public class LoginPresenter {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
 
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
 
                 } else {
@@ -75,18 +75,18 @@ public class LoginPresenter {
 
     public void sendTelCode() {
         // No loading indicator is shown before this request.
-        repository.sendTelCode(view.getPassword()).a(new d_2<String>() {
+        repository.sendTelCode(view.getPassword()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 view.showLoading();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
 
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
 
                 } else {

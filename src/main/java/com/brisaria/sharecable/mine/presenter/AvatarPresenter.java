@@ -5,9 +5,9 @@ import com.brisaria.sharecable.network.ApiException;
 import com.brisaria.sharecable.mine.view.activity.contract.WebPageView;
 import com.brisaria.sharecable.service.FileUploadService;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -36,21 +36,21 @@ public class AvatarPresenter {
     public void changeAvatar() {
         view.showLoad();
         repository.uploadHeadImg(view.getTitle())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.reload();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows its message, and i_2 or SocketTimeoutException shows
                         // a fixed network text. Anything else calls goBack.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
@@ -66,21 +66,21 @@ public class AvatarPresenter {
     public void uploadImage() {
         view.showLoad();
         uploader.uploadFile(view.getContent(), view.getUrl())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.loadUrl(s);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // The same three-way error split as changeAvatar, except that other errors
                         // end in close().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {

@@ -4,9 +4,9 @@ import com.brisaria.sharecable.password.repository.PasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
 import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -33,21 +33,21 @@ public class BasicDataPresenter {
     public void submitBasicData() {
         view.showLoad();
         repository.modifyBasicData(view.getPhone(), view.getName())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.showUpdateSuccess();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows the server message, and i_2 or SocketTimeoutException
                         // shows a fixed network text. Any other error falls to the last branch.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
@@ -63,21 +63,21 @@ public class BasicDataPresenter {
     public void sendBasicDataCode() {
         view.showLoad();
         repository.sendBasicDataCode(view.getName())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.refreshUserInfo();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // The error handling matches submitBasicData, but other errors end in
                         // view.selectAvatar().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {

@@ -4,9 +4,9 @@ import com.brisaria.sharecable.password.repository.PasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
 import com.brisaria.sharecable.mine.view.activity.contract.BindPhoneView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -34,21 +34,21 @@ public class PasswordPresenter {
     public void sendPwdCode() {
         view.showLoad();
         repository.sendPwdCode()
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.sendCode();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // dissLoad has already run, so every branch below starts with the
                         // indicator closed.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
@@ -64,21 +64,21 @@ public class PasswordPresenter {
     public void changePassword() {
         view.showLoad();
         repository.modifyPassword(view.getPhoneNumber(), view.getCode())
-                .a(new d_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         view.dissLoad();
                         view.submit();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows its message, and i_2 or SocketTimeoutException shows
                         // a fixed network text. Other errors go to showSuccess.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 ||
+                        } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {

@@ -6,7 +6,7 @@ import com.brisaria.sharecable.network.ResponseMapper;
 import com.brisaria.sharecable.network.RetrofitClient;
 import com.brisaria.sharecable.network.SchedulerTransformer;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * Every method uses the same chain: applySchedulers, then ResponseMapper, then LoginRetryHandler.
@@ -23,37 +23,37 @@ public class PasswordRepository extends SchedulerTransformer {
     /**
      * Takes no arguments; only the fixed "1" is sent.
      */
-    public g_2<String> sendPwdCode() {
+    public Observable<String> sendPwdCode() {
         return applySchedulers(api.sendPwdCode("1"))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<String> modifyPassword(String inputCode, String newPwd) {
+    public Observable<String> modifyPassword(String inputCode, String newPwd) {
         return applySchedulers(api.modifyPassword(inputCode, newPwd))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<String> sendBasicDataCode(String mobile) {
+    public Observable<String> sendBasicDataCode(String mobile) {
         return applySchedulers(api.sendBasicDataCode(mobile))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /**
      * The head image string is passed to modifyHeadImg as given, with no check for null or empty
      * values.
      */
-    public g_2<String> uploadHeadImg(String headImg) {
+    public Observable<String> uploadHeadImg(String headImg) {
         return applySchedulers(api.modifyHeadImg(headImg))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<String> modifyBasicData(String inputCode, String mobile) {
+    public Observable<String> modifyBasicData(String inputCode, String mobile) {
         return applySchedulers(api.modifyBasicData(inputCode, mobile))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 }

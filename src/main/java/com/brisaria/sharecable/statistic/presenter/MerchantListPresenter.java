@@ -7,9 +7,9 @@ import com.brisaria.sharecable.statistic.model.bean.StaMerchant;
 import com.brisaria.sharecable.statistic.repository.StatisticRepository;
 import com.brisaria.sharecable.statistic.view.fragment.contract.MerchantStatView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -23,7 +23,7 @@ public class MerchantListPresenter {
     public MerchantListPresenter(MerchantStatView view) {
         this.view = view;
         // Unlike the other statistic presenters, the constructor starts no load. The view must
-        // call loadMerchantList or loadDeviceStatistics itself.
+        // call loadMerchantList or loadMchStat itself.
         this.repository = new StatisticRepository();
     }
 
@@ -35,18 +35,18 @@ public class MerchantListPresenter {
         // state that method keeps is read before the request, whether or not the request later
         // succeeds.
         repository.getMerchantList(view.nextPage(), view.getPageSize(), view.getSearchKeyword())
-                .a(new d_2<ListData<StaMerchant>>() {
+                .subscribe(new Consumer<ListData<StaMerchant>>() {
                     @Override
-                    public void a(ListData<StaMerchant> staMerchantListData) throws Exception {
+                    public void accept(ListData<StaMerchant> staMerchantListData) throws Exception {
                         view.showMerchantList(staMerchantListData);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Unclassified errors call refreshData instead of showing a message.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
@@ -59,20 +59,20 @@ public class MerchantListPresenter {
     /**
      * 查询商户设备数量统计
      */
-    public void loadDeviceStatistics() {
+    public void loadMchStat() {
         repository.getMchData()
-                .a(new d_2<StaMchData>() {
+                .subscribe(new Consumer<StaMchData>() {
                     @Override
-                    public void a(StaMchData staMchData) throws Exception {
+                    public void accept(StaMchData staMchData) throws Exception {
                         view.showMchStat(staMchData);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Unclassified errors show the merchant empty state.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");

@@ -6,9 +6,9 @@ import com.brisaria.sharecable.statistic.model.bean.StaMchTotal;
 import com.brisaria.sharecable.statistic.repository.StatisticRepository;
 import com.brisaria.sharecable.statistic.view.activity.contract.MchStatisticView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -34,21 +34,21 @@ public class StatisticActivityPresenter {
         view.showLoad();
 
         repository.getMchDayData(view.getCurrentMonth(), view.getMchId())
-                .a(new d_2<List<MchDayData>>() {
+                .subscribe(new Consumer<List<MchDayData>>() {
                     @Override
-                    public void a(List<MchDayData> mchDayDataList) throws Exception {
+                    public void accept(List<MchDayData> mchDayDataList) throws Exception {
                         view.dissLoad();
                         view.showDayData(mchDayDataList);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows its message, and i_2 or a timeout shows the generic
                         // network text. Anything else calls showLoading.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
@@ -65,17 +65,17 @@ public class StatisticActivityPresenter {
         // This uses the same month and mchId as loadDayData, so the total and the daily list
         // describe the same merchant month. It shows no loading indicator of its own.
         repository.getMchTotal(view.getCurrentMonth(), view.getMchId())
-                .a(new d_2<StaMchTotal>() {
+                .subscribe(new Consumer<StaMchTotal>() {
                     @Override
-                    public void a(StaMchTotal staMchTotal) throws Exception {
+                    public void accept(StaMchTotal staMchTotal) throws Exception {
                         view.showTotal(staMchTotal);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");

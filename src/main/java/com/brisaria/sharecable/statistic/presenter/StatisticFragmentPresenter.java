@@ -7,9 +7,9 @@ import com.brisaria.sharecable.statistic.model.bean.StaShare;
 import com.brisaria.sharecable.statistic.repository.StatisticRepository;
 import com.brisaria.sharecable.statistic.view.fragment.contract.StatisticView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -34,20 +34,20 @@ public class StatisticFragmentPresenter {
      */
     public void loadDeviceList() {
         repository.getEquipmentList()
-                .a(new d_2<List<StaEquipment>>() {
+                .subscribe(new Consumer<List<StaEquipment>>() {
                     @Override
-                    public void a(List<StaEquipment> equipments) throws Exception {
+                    public void accept(List<StaEquipment> equipments) throws Exception {
                         view.showEquipmentStat(equipments);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // ApiException shows its own message. i_2 and SocketTimeoutException both
                         // show the same generic network error text. Any other error only hides the
                         // loading indicator, with no message.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
@@ -65,21 +65,21 @@ public class StatisticFragmentPresenter {
         // been shown. If this request fails, loadDeviceList is never called and the device section
         // gets nothing.
         repository.getShareData()
-                .a(new d_2<StaShare>() {
+                .subscribe(new Consumer<StaShare>() {
                     @Override
-                    public void a(StaShare staShare) throws Exception {
+                    public void accept(StaShare staShare) throws Exception {
                         view.showShareStat(staShare);
                         //此时代理商分成请求成功,发起设备统计请求
                         loadDeviceList();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Same mapping as the device list, except that an unclassified error shows
                         // the empty state instead.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
@@ -96,18 +96,18 @@ public class StatisticFragmentPresenter {
         // Both dates are read from the view when this method runs, so the range is whatever the
         // view holds at that moment.
         repository.getMchDayList(view.getEndDate(), view.getStartDate())
-                .a(new d_2<List<MchDayData>>() {
+                .subscribe(new Consumer<List<MchDayData>>() {
                     @Override
-                    public void a(List<MchDayData> mchDayData) throws Exception {
+                    public void accept(List<MchDayData> mchDayData) throws Exception {
                         view.showDayStat(mchDayData);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // Unclassified errors here call showLoading rather than showing a message.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
-                        else if (throwable instanceof i_2)
+                        else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");

@@ -13,7 +13,7 @@ import com.brisaria.sharecable.statistic.model.bean.StaMchTotal;
 import com.brisaria.sharecable.statistic.model.bean.StaMerchant;
 import com.brisaria.sharecable.statistic.model.bean.StaShare;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,54 +32,54 @@ public class StatisticRepository extends SchedulerTransformer {
     /**
      * getEquipmentList, getMchData and getShareData take no arguments and always send "1".
      */
-    public g_2<List<StaEquipment>> getEquipmentList() {
+    public Observable<List<StaEquipment>> getEquipmentList() {
         return applySchedulers(api.queryDeviceStatistics("1"))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<StaMchData> getMchData() {
+    public Observable<StaMchData> getMchData() {
         return applySchedulers(api.queryMerchantDeviceStatistics("1"))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
 
-    public g_2<StaShare> getShareData() {
+    public Observable<StaShare> getShareData() {
         return applySchedulers(api.queryAgentShare("1"))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /**
      * page, limit and name go out unchanged with no range or null check here, so page 0 or a null
      * name is sent as is.
      */
-    public g_2<ListData<StaMerchant>> getMerchantList(int page, int limit, String name) {
+    public Observable<ListData<StaMerchant>> getMerchantList(int page, int limit, String name) {
         return applySchedulers(api.queryMerchantStatistics(page, limit, name))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<List<MchDayData>> getMchDayData(String month, String bizno) {
+    public Observable<List<MchDayData>> getMchDayData(String month, String bizno) {
         return applySchedulers(api.queryMerchantDayShare(month, bizno))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
-    public g_2<StaMchTotal> getMchTotal(String month, String bizno) {
+    public Observable<StaMchTotal> getMchTotal(String month, String bizno) {
         return applySchedulers(api.queryMerchantMonthTotal(month, bizno))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 
     /**
      * Calls queryAgentDayShare, not queryMerchantDayShare, though both take month and bizno and
      * return List<MchDayData>.
      */
-    public g_2<List<MchDayData>> getMchDayList(String month, String bizno) {
+    public Observable<List<MchDayData>> getMchDayList(String month, String bizno) {
         return applySchedulers(api.queryAgentDayShare(month, bizno))
-                .b(new ResponseMapper())
-                .c(new LoginRetryHandler());
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
     }
 }

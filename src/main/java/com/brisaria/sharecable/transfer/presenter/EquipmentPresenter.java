@@ -8,9 +8,9 @@ import com.brisaria.sharecable.home.model.bean.Model;
 import com.brisaria.sharecable.home.repository.HomeRepository;
 import com.brisaria.sharecable.transfer.view.activity.contract.EquipmentModelView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -33,19 +33,19 @@ public class EquipmentPresenter {
 
     public void loadModels() {
         // The model list is fetched whole, with no page number or size.
-        api.listModels().a(new d_2<List<Model>>() {
+        api.listModels().subscribe(new Consumer<List<Model>>() {
             @Override
-            public void a(List<Model> models) throws Exception {
+            public void accept(List<Model> models) throws Exception {
                 view.showModels(models);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
                 // network-error text. Any other throwable shows no failure message.
                 if(throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showLoading();
@@ -63,19 +63,19 @@ public class EquipmentPresenter {
                 view.getSn(),
                 view.getStartSn(),
                 view.getEndSn())
-                .a(new d_2<ListData<Equipment>>() {
+                .subscribe(new Consumer<ListData<Equipment>>() {
                     @Override
-                    public void a(ListData<Equipment> data) throws Exception {
+                    public void accept(ListData<Equipment> data) throws Exception {
                         view.showEquipments(data);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // This follows loadModels, but an unmatched throwable leads only to
                         // hideLoading, with no message.
                         if(throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             view.hideLoading();

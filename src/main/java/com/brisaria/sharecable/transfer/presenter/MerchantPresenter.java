@@ -6,9 +6,9 @@ import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.repository.HomeRepository;
 import com.brisaria.sharecable.transfer.view.activity.contract.MerchantListView;
 
-import d.a.p.d_2;
+import io.reactivex.functions.Consumer;
 
-import j.i_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
@@ -34,19 +34,19 @@ public class MerchantPresenter {
     public void submit(){
         // The end SN is passed first and the start SN second. Keep this order if the parameters of
         // transferDevice change.
-        repository.transferDevice(view.getEndSn(),view.getStartSn()).a(new d_2<String>() {
+        repository.transferDevice(view.getEndSn(),view.getStartSn()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 view.showEmpty();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
                 // network-error text. Any other throwable shows no failure message.
                 if(throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
-                } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
                     view.showLoading();
@@ -61,17 +61,17 @@ public class MerchantPresenter {
         repository.queryMerchantList(
                 view.getPageNum(),
                 view.getPageSize())
-                .a(new d_2<ListData<Merchant>>() {
+                .subscribe(new Consumer<ListData<Merchant>>() {
                     @Override
-                    public void a(ListData<Merchant> data) throws Exception {
+                    public void accept(ListData<Merchant> data) throws Exception {
                         view.showMerchants(data);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if(throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
-                        } else if (throwable instanceof i_2 || throwable instanceof SocketTimeoutException) {
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
                             view.dismissLoading();

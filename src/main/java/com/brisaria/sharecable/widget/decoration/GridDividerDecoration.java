@@ -8,19 +8,19 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Reserves spacing around items and paints it in one colour. The parent must be an LRecyclerView
  * with a b_2 adapter, or the casts below throw ClassCastException.
  */
-public class GridDividerDecoration extends RecyclerView.n {
+public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     private int horizontalSpacing;
     private int verticalSpacing;
@@ -36,11 +36,11 @@ public class GridDividerDecoration extends RecyclerView.n {
     private int getSpanCount(RecyclerView recyclerView) {
         // Stays -1 for any other layout manager, including none.
         int spanCount = -1;
-        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).L();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).K();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -50,7 +50,7 @@ public class GridDividerDecoration extends RecyclerView.n {
      * drawn last.
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         //1.先画横向的分割
         drawHorizontalDividers(c, parent);
         //2.再画竖向的分割
@@ -62,12 +62,12 @@ public class GridDividerDecoration extends RecyclerView.n {
         // only.
         int childCount = parent.getChildCount();
         LRecyclerView lRecyclerView = (LRecyclerView) parent;
-        b_2 adapter = (b_2) parent.getAdapter();
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         // With adapter.d() equal to 1, headerStart is 2, and children 2, 3 and 4 also get a strip
         // above them.
-        int headerStart = adapter.d() + 1;
+        int headerStart = adapter.getHeaderViewsCount() + 1;
         for (int i = 0; i < childCount; i++) {
-            if (adapter.b(i) || adapter.c(i) || adapter.a(i)) {
+            if (adapter.isFooter(i) || adapter.isRefreshHeader(i) || adapter.isHeader(i)) {
                 // A zero-size rectangle paints nothing, so these children get no divider.
                 c.drawRect(0, 0, 0, 0, paint);
             } else {
@@ -96,14 +96,14 @@ public class GridDividerDecoration extends RecyclerView.n {
     public void drawVerticalDividers(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
         LRecyclerView lRecyclerView = (LRecyclerView) parent;
-        b_2 adapter = (b_2) parent.getAdapter();
-        int headerStart = adapter.d() + 1;
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
+        int headerStart = adapter.getHeaderViewsCount() + 1;
         for (int i = 0; i < childCount; i++) {
             // getSpanCount runs once per child. If it returns -1 the remainder is always 0, so
             // every child from headerStart gets a left strip.
             if (i >= headerStart && (i - headerStart) % getSpanCount(parent) == 0) {
                 View view = parent.getChildAt(i);//获取每一个position对应的view
-                RecyclerView.p layoutParams = (RecyclerView.p) view.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 //根据view的坐标和分割线的宽度，计算得到绘制分割线需要用到的坐标
                 int top = view.getTop();//拿到view顶部的坐标
                 int bottom = view.getBottom() + verticalSpacing;//根据上面的坐标得到view应该绘制左边框的底部坐标
@@ -115,11 +115,11 @@ public class GridDividerDecoration extends RecyclerView.n {
                 // positive.
                 c.drawRect(right, top, left, bottom, paint);
             }
-            if (adapter.b(i) || adapter.c(i) || adapter.a(i)) {
+            if (adapter.isFooter(i) || adapter.isRefreshHeader(i) || adapter.isHeader(i)) {
                 c.drawRect(0, 0, 0, 0, paint);
             } else {
                 View view = parent.getChildAt(i);
-                RecyclerView.p layoutParams = (RecyclerView.p) view.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int top = view.getTop();//h获得顶部坐标
                 int bottom = view.getBottom() + verticalSpacing;//获得底部坐标
                 // Example: right 200, rightMargin 0 and horizontalSpacing 10 give a strip from x
@@ -136,8 +136,8 @@ public class GridDividerDecoration extends RecyclerView.n {
      * @return 是否在最后一行
      */
     private boolean isInLastRow(RecyclerView parent, int position, int spanCount, int childCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
-        b_2 adapter = (b_2) parent.getAdapter();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
 
             // lastRowStart is childCount rounded down to a multiple of spanCount. For example,
@@ -145,7 +145,7 @@ public class GridDividerDecoration extends RecyclerView.n {
             // 10 maps to 10 and counts as last row. Other layout managers return false, and
             // spanCount 0 would throw ArithmeticException.
             int lastRowStart = childCount - childCount % spanCount;
-            if (position - adapter.c().size() + 1 > lastRowStart) {
+            if (position - adapter.getHeaderViews().size() + 1 > lastRowStart) {
                 return true;
             }
         }
@@ -157,13 +157,13 @@ public class GridDividerDecoration extends RecyclerView.n {
      * @return 是否每行的第一列
      */
     private boolean isFirstInRow(RecyclerView parent, int position, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
-        b_2 adapter = (b_2) parent.getAdapter();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
 
             // Example: with adapter.c().size() of 1 and spanCount 3, positions 1, 4 and 7 count as
             // first in row.
-            if ((position - adapter.c().size()) % spanCount == 0) {//如果是第一列
+            if ((position - adapter.getHeaderViews().size()) % spanCount == 0) {//如果是第一列
                 return true;
             }
         }
@@ -171,16 +171,16 @@ public class GridDividerDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         int itemPosition = parent.getChildAdapterPosition(view);//获得当前的index
         int spanCount = getSpanCount(parent);
         // This count is the adapter's full item count, not the number of attached children.
         int childCount = parent.getAdapter().getItemCount();
 
-        b_2 adapter = (b_2) parent.getAdapter();
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         // Items for which a, b or c is true get no offset at all.
-        if (adapter.a(itemPosition) || adapter.b(itemPosition) || adapter.c(itemPosition)) {
+        if (adapter.isHeader(itemPosition) || adapter.isFooter(itemPosition) || adapter.isRefreshHeader(itemPosition)) {
             outRect.set(0, 0, 0, 0);
         } else {
             // Every grid item gets left and top spacing. First-in-row items also get right
@@ -188,7 +188,7 @@ public class GridDividerDecoration extends RecyclerView.n {
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 // The count passed on is the item count less 2 and less adapter.c().size(). For
                 // example, 14 items with size 1 pass 11.
-                if (isInLastRow(parent, itemPosition, spanCount, childCount - 2 - adapter.c().size())) { //最后一行需要下边距
+                if (isInLastRow(parent, itemPosition, spanCount, childCount - 2 - adapter.getHeaderViews().size())) { //最后一行需要下边距
                     if (isFirstInRow(parent, itemPosition, spanCount)) {
                         outRect.set(horizontalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing);
                     } else {
@@ -203,7 +203,7 @@ public class GridDividerDecoration extends RecyclerView.n {
                 }
             } else {
                 //如果是最后一行，则不需要下边距
-                if (itemPosition == childCount - 2 - adapter.c().size()) {
+                if (itemPosition == childCount - 2 - adapter.getHeaderViews().size()) {
                     // Only the one position equal to the count less 2 less adapter.c().size() gets
                     // no bottom spacing. For example, 12 items and size 1 give position 9.
                     outRect.set(0, 0, 0, 0);
@@ -242,7 +242,7 @@ public class GridDividerDecoration extends RecyclerView.n {
         public Builder setColorRes(int colorId) {
             // The colour resolved from colorId replaces any earlier setColor value, and the
             // reverse also holds.
-            return setColor(a_2.a(context, colorId));
+            return setColor(ContextCompat.getColor(context, colorId));
         }
 
 

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.b.a.b_2;
-import c.b.b.a.d_2;
-import c.b.b.a.i_2;
-import c.b.b.a.m;
-import c.b.b.a.o;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agency.presenter.AgentPresenter;
 import com.brisaria.sharecable.agent.view.activity.contract.AgentDetailView;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
-import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
 /**
@@ -38,8 +38,8 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     TextView tvAddagentCommit;
 
     private AgentPresenter presenter;
-    private b_2 formValidator;
-    private b_2 phoneValidator;
+    private FormValidator formValidator;
+    private FormValidator phoneValidator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +47,11 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
         setContentView(R.layout.activity_add_agent);
         // ButterKnife.a(this) looks views up in the inflated layout, so it must follow
         // setContentView. Every view field stays null until it runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarHelper barHelper = StatusBarHelper.forActivity(this);
         barHelper.setBackgroundRes(R.drawable.bg_status_bar);
         barHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // This needs headAddagent, so it runs after binding.
         initHeadView();
         initPresenter();
@@ -79,27 +79,27 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      * validator hands it.
      */
     private void initAddAgentValidators() {
-        formValidator = new b_2();
+        formValidator = new FormValidator();
         // o.b() gives a required-field rule, o.a() a phone-number format rule
-        m nameRule = o.b();
-        nameRule.a("请输入姓名");
-        formValidator.a(etAddagentName, new m[]{nameRule});
-        m phoneRequiredRule = o.b();
-        phoneRequiredRule.a("登录手机号不能为空");
-        m phoneFormatRule = o.a();
-        phoneFormatRule.a("请输入正确的手机号");
+        FormRule nameRule = RuleFactory.requiredRule();
+        nameRule.setMessage("请输入姓名");
+        formValidator.bind(etAddagentName, new FormRule[]{nameRule});
+        FormRule phoneRequiredRule = RuleFactory.requiredRule();
+        phoneRequiredRule.setMessage("登录手机号不能为空");
+        FormRule phoneFormatRule = RuleFactory.phoneRule();
+        phoneFormatRule.setMessage("请输入正确的手机号");
         // Both rules sit on the phone field, with the required rule listed first.
-        formValidator.a(etAddagentPhone, new m[]{phoneRequiredRule, phoneFormatRule});
-        m verifyRule = o.b();
-        verifyRule.a("请输入验证码");
-        formValidator.a(etAddagentVerify, new m[]{verifyRule});
-        m rateRule = o.b();
-        rateRule.a("请输入分润比例");
-        formValidator.a(etAddagentRate, new m[]{rateRule});
-        formValidator.a_6(new i_2() {
+        formValidator.bind(etAddagentPhone, new FormRule[]{phoneRequiredRule, phoneFormatRule});
+        FormRule verifyRule = RuleFactory.requiredRule();
+        verifyRule.setMessage("请输入验证码");
+        formValidator.bind(etAddagentVerify, new FormRule[]{verifyRule});
+        FormRule rateRule = RuleFactory.requiredRule();
+        rateRule.setMessage("请输入分润比例");
+        formValidator.bind(etAddagentRate, new FormRule[]{rateRule});
+        formValidator.setErrorListener(new FormErrorListener() {
             @Override
-            public void a(d_2 error, String message) {
-                ToastUtils.create(AddAgentActivity.this, message, false).show();
+            public void onError(FormField error, String message) {
+                ToastUtils.makeText(AddAgentActivity.this, message, false).show();
             }
         });
     }
@@ -108,16 +108,16 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      * Checks only the phone, so a code can be requested before the other fields are filled.
      */
     private void initPhoneValidator() {
-        phoneValidator = new b_2();
-        m phoneRequiredRule = o.b();
-        phoneRequiredRule.a("登录手机号不能为空");
-        m phoneFormatRule = o.a();
-        phoneFormatRule.a("请输入正确的手机号");
-        phoneValidator.a(etAddagentPhone, new m[]{phoneRequiredRule, phoneFormatRule});
-        phoneValidator.a_6(new i_2() {
+        phoneValidator = new FormValidator();
+        FormRule phoneRequiredRule = RuleFactory.requiredRule();
+        phoneRequiredRule.setMessage("登录手机号不能为空");
+        FormRule phoneFormatRule = RuleFactory.phoneRule();
+        phoneFormatRule.setMessage("请输入正确的手机号");
+        phoneValidator.bind(etAddagentPhone, new FormRule[]{phoneRequiredRule, phoneFormatRule});
+        phoneValidator.setErrorListener(new FormErrorListener() {
             @Override
-            public void a(d_2 error, String message) {
-                ToastUtils.create(AddAgentActivity.this, message, false).show();
+            public void onError(FormField error, String message) {
+                ToastUtils.makeText(AddAgentActivity.this, message, false).show();
             }
         });
     }
@@ -146,25 +146,25 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     @Override
     public void onSaveSuccess() {
         // 验证码获取失败
-        ToastUtils.create(AddAgentActivity.this, "验证码获取失败", false).show();
+        ToastUtils.makeText(AddAgentActivity.this, "验证码获取失败", false).show();
     }
 
     @Override
     public void onRetry() {
         // 添加失败
-        ToastUtils.create(AddAgentActivity.this, "添加失败", false).show();
+        ToastUtils.makeText(AddAgentActivity.this, "添加失败", false).show();
     }
 
     @Override
     public void showLoading() {
         // 添加成功
-        ToastUtils.create(AddAgentActivity.this, "添加成功", true).show();
+        ToastUtils.makeText(AddAgentActivity.this, "添加成功", true).show();
     }
 
     @Override
     public void hideLoading() {
         // 验证码已发送
-        ToastUtils.create(AddAgentActivity.this, "验证码已发送", true).show();
+        ToastUtils.makeText(AddAgentActivity.this, "验证码已发送", true).show();
         btnAddagentVerify.startCountdown();
     }
 
@@ -173,7 +173,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      */
     public void onTvAddagentCommitClicked() {
         initAddAgentValidators();
-        if (formValidator.a()) {
+        if (formValidator.validate()) {
             presenter.addAgent();
         }
     }
@@ -183,7 +183,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      */
     public void onBtnAddagentVerifyClicked() {
         initPhoneValidator();
-        if (phoneValidator.a()) {
+        if (phoneValidator.validate()) {
             presenter.sendVerifyCode();
         }
     }

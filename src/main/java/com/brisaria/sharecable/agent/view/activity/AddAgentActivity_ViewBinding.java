@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -27,37 +27,37 @@ public class AddAgentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headAddagent = c_2.b(source, R.id.head_addagent, "field 'headAddagent'", HeadView.class);
-    target.etAddagentName = c_2.b(source, R.id.et_addagent_name, "field 'etAddagentName'", EditText.class);
-    target.etAddagentPhone = c_2.b(source, R.id.et_addagent_phone, "field 'etAddagentPhone'", EditText.class);
-    target.etAddagentVerify = c_2.b(source, R.id.et_addagent_verify, "field 'etAddagentVerify'", EditText.class);
+    target.headAddagent = Utils.findRequiredViewAsType(source, R.id.head_addagent, "field 'headAddagent'", HeadView.class);
+    target.etAddagentName = Utils.findRequiredViewAsType(source, R.id.et_addagent_name, "field 'etAddagentName'", EditText.class);
+    target.etAddagentPhone = Utils.findRequiredViewAsType(source, R.id.et_addagent_phone, "field 'etAddagentPhone'", EditText.class);
+    target.etAddagentVerify = Utils.findRequiredViewAsType(source, R.id.et_addagent_verify, "field 'etAddagentVerify'", EditText.class);
     // The verify button is fetched once as a plain View. The same reference then gets both the
     // typed field cast and the click listener.
-    view = c_2.a(source, R.id.btn_addagent_verify, "field 'btnAddagentVerify' and method 'onBtnAddagentVerifyClicked'");
-    target.btnAddagentVerify = c_2.a(view, R.id.btn_addagent_verify, "field 'btnAddagentVerify'", TimeButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_addagent_verify, "field 'btnAddagentVerify' and method 'onBtnAddagentVerifyClicked'");
+    target.btnAddagentVerify = Utils.castView(view, R.id.btn_addagent_verify, "field 'btnAddagentVerify'", TimeButton.class);
     // Kept so that a() can remove the listener later.
     verifyButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBtnAddagentVerifyClicked();
       }
     });
-    target.etAddagentRate = c_2.b(source, R.id.et_addagent_rate, "field 'etAddagentRate'", EditText.class);
-    view = c_2.a(source, R.id.tv_addagent_commit, "field 'tvAddagentCommit' and method 'onTvAddagentCommitClicked'");
-    target.tvAddagentCommit = c_2.a(view, R.id.tv_addagent_commit, "field 'tvAddagentCommit'", TextView.class);
+    target.etAddagentRate = Utils.findRequiredViewAsType(source, R.id.et_addagent_rate, "field 'etAddagentRate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_addagent_commit, "field 'tvAddagentCommit' and method 'onTvAddagentCommitClicked'");
+    target.tvAddagentCommit = Utils.castView(view, R.id.tv_addagent_commit, "field 'tvAddagentCommit'", TextView.class);
     // Kept for the same reason as verifyButtonView.
     commitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvAddagentCommitClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AddAgentActivity target = this.target;
     // A second call to a() throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

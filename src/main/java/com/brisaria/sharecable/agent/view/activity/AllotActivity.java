@@ -15,7 +15,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agency.presenter.AllotPresenter;
@@ -112,7 +112,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
                 // installed.
                 selectedModelNo = modelNames.get(position);
             }
-            lrevAllot.b();
+            lrevAllot.refresh();
         });
     }
 
@@ -158,11 +158,11 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
             }
         });
 
-        lrevAllot.b(2131034169, 2131034193, 2131034330);
+        lrevAllot.setHeaderViewColor(2131034169, 2131034193, 2131034330);
 
-        lrevAllot.a(2131034169, 2131034193, 2131034330);
+        lrevAllot.setFooterViewColor(2131034169, 2131034193, 2131034330);
         // 设置底部加载文字提示
-        lrevAllot.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevAllot.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     /**
@@ -213,9 +213,9 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // Only a failed first page swaps the list for the empty view. A failed later page leaves
         // the loaded items shown.
         if (currentPage == 1) {
-            viewEmpty.a("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", (String) null);
             lrevAllot.setVisibility(View.GONE);
-            lrevAllot.a(20);
+            lrevAllot.refreshComplete(20);
         }
     }
 
@@ -262,10 +262,10 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // append.
         if (currentPage == 1) {
             if (list.size() <= 0) {
-                viewEmpty.a("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", (String) null);
                 lrevAllot.setVisibility(View.GONE);
             } else {
-                viewEmpty.a();
+                viewEmpty.hide();
                 lrevAllot.setVisibility(View.VISIBLE);
                 replaceWithPage(list);
             }
@@ -273,7 +273,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
             appendPage(list);
         }
 
-        lrevAllot.a(20);
+        lrevAllot.refreshComplete(20);
         refreshAdapters();
     }
 
@@ -284,7 +284,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
 
     @Override
     public void showModels(List<Model> models) {
-        lrevAllot.b();
+        lrevAllot.refresh();
 
         // "全部" goes first so grid index 0 means no model filter. A new list replaces the old one
         // instead of clearing it.
@@ -322,7 +322,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.statusbar_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initModelGrid();
         initPresenter();
@@ -334,7 +334,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     public void onTvAllotrSearchClicked() {
-        lrevAllot.b();
+        lrevAllot.refresh();
     }
 
     /**

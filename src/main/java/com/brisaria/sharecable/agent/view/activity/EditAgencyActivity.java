@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -45,7 +45,7 @@ public class EditAgencyActivity extends BaseActivity {
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.statusbar_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeadView();
     }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.module.presenter.EditAgencyRatePresenter;
 import com.brisaria.sharecable.agent.model.bean.Agent;
@@ -67,7 +67,7 @@ public class EditAgencyRateActivity extends BaseActivity implements AgentEditVie
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.simple_mask);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initViews();
         // The presenter is created in onCreate so it exists before onStart calls loadAgent.
@@ -102,14 +102,14 @@ public class EditAgencyRateActivity extends BaseActivity implements AgentEditVie
 
     @Override
     public void onSubmitStart() {
-        ToastUtils.make(this, "分润修改成功", true)
+        ToastUtils.makeText(this, "分润修改成功", true)
                 .show();
         finish();
     }
 
     @Override
     public void onSubmitDone() {
-        ToastUtils.make(this, "分润修改失败", false)
+        ToastUtils.makeText(this, "分润修改失败", false)
                 .show();
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.brisaria.sharecable.R;
@@ -20,11 +20,11 @@ public class EditAgencyRateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headEditrate = c_2.b(source, R.id.head_editrate, "field 'headEditrate'", HeadView.class);
-    target.tvEditrateContacts = c_2.b(source, R.id.tv_editrate_contacts, "field 'tvEditrateContacts'", TextView.class);
-    target.tvEditratePhone = c_2.b(source, R.id.tv_editrate_phone, "field 'tvEditratePhone'", TextView.class);
-    target.tvEditrateRate = c_2.b(source, R.id.tv_editrate_rate, "field 'tvEditrateRate'", EditText.class);
-    view = c_2.a(source, R.id.tv_editrate_commit, "method 'tvEditrateCommit'");
+    target.headEditrate = Utils.findRequiredViewAsType(source, R.id.head_editrate, "field 'headEditrate'", HeadView.class);
+    target.tvEditrateContacts = Utils.findRequiredViewAsType(source, R.id.tv_editrate_contacts, "field 'tvEditrateContacts'", TextView.class);
+    target.tvEditratePhone = Utils.findRequiredViewAsType(source, R.id.tv_editrate_phone, "field 'tvEditratePhone'", TextView.class);
+    target.tvEditrateRate = Utils.findRequiredViewAsType(source, R.id.tv_editrate_rate, "field 'tvEditrateRate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_editrate_commit, "method 'tvEditrateCommit'");
     commitView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap calls
     // tvEditrateCommit once.

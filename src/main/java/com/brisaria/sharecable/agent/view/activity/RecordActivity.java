@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.module.presenter.RecordPresenter;
 import com.brisaria.sharecable.agent.adapter.RecordListAdapter;
@@ -75,10 +75,10 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
         lrevRecord.setLayoutManager(new LinearLayoutManager(this));
         lrevRecord.setAdapter(wrapperAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(this);
-        builder.a(getResources().getColor(R.color.color_daedef));
-        builder.b(R.dimen.divider_height);
-        a_2 divider = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
+        builder.setColor(getResources().getColor(R.color.color_daedef));
+        builder.setHeight(R.dimen.divider_height);
+        DividerDecoration divider = builder.build();
         lrevRecord.addItemDecoration(divider);
 
         lrevRecord.setLoadingMoreProgressStyle(22);
@@ -103,10 +103,10 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
             }
         });
 
-        lrevRecord.b(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
-        lrevRecord.a(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
+        lrevRecord.setHeaderViewColor(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
+        lrevRecord.setFooterViewColor(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
 
-        lrevRecord.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevRecord.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -136,7 +136,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.simple_mask);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeader();
         initRecyclerView();
@@ -146,7 +146,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     @Override
     protected void onStart() {
         super.onStart();
-        lrevRecord.b();
+        lrevRecord.refresh();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
         // records is cleared on page 1 and then appended with every page.
         records.addAll(list);
 
-        lrevRecord.a(20);
+        lrevRecord.refreshComplete(20);
         refreshAdapter();
     }
 

@@ -3,7 +3,7 @@ package com.brisaria.sharecable.agent.view.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -16,8 +16,8 @@ public class RecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only views are bound here, with no click listeners, so unbind just nulls the fields.
-    target.headRecord = c_2.b(source, R.id.head_record, "field 'headRecord'", HeadView.class);
-    target.lrevRecord = c_2.b(source, R.id.lrev_record, "field 'lrevRecord'", LRecyclerView.class);
+    target.headRecord = Utils.findRequiredViewAsType(source, R.id.head_record, "field 'headRecord'", HeadView.class);
+    target.lrevRecord = Utils.findRequiredViewAsType(source, R.id.lrev_record, "field 'lrevRecord'", LRecyclerView.class);
   }
 
   @Override

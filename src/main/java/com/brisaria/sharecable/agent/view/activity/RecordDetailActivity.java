@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.module.presenter.RecordDetailPresenter;
 import com.brisaria.sharecable.agent.adapter.DeviceRecordAdapter;
@@ -84,11 +84,11 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
         lrevRecorddetail.setLayoutManager(new LinearLayoutManager(this));
         lrevRecorddetail.setAdapter(wrapperAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(this);
-        builder.a(getResources().getColor(R.color.color_daedef));
-        builder.b(R.dimen.divider_height);
-        builder.c(R.dimen.divider_height_big);
-        a_2 divider = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
+        builder.setColor(getResources().getColor(R.color.color_daedef));
+        builder.setHeight(R.dimen.divider_height);
+        builder.setPadding(R.dimen.divider_height_big);
+        DividerDecoration divider = builder.build();
         lrevRecorddetail.addItemDecoration(divider);
 
         lrevRecorddetail.setLoadingMoreProgressStyle(22);
@@ -113,10 +113,10 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
             }
         });
 
-        lrevRecorddetail.b(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
-        lrevRecorddetail.a(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
+        lrevRecorddetail.setHeaderViewColor(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
+        lrevRecorddetail.setFooterViewColor(R.color.color_holo_orange_light, R.color.color_holo_green_light, R.color.color_holo_blue_bright);
 
-        lrevRecorddetail.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevRecorddetail.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -145,7 +145,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.simple_mask);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeader();
         initRecyclerView();
@@ -155,7 +155,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     @Override
     protected void onStart() {
         super.onStart();
-        lrevRecorddetail.b();
+        lrevRecorddetail.refresh();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
         // every page.
         records.addAll(list);
 
-        lrevRecorddetail.a(20);
+        lrevRecorddetail.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -248,7 +248,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
             // "Label" is only the clip's description. Pasting yields just str.
             ClipData clip = ClipData.newPlainText("Label", str);
             clipboard.setPrimaryClip(clip);
-            ToastUtils.make(this, "已复制到粘贴板", true)
+            ToastUtils.makeText(this, "已复制到粘贴板", true)
                     .show();
             return true;
         } catch (Exception e) {

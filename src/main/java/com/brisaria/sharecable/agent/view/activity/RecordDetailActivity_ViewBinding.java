@@ -3,7 +3,7 @@ package com.brisaria.sharecable.agent.view.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -19,9 +19,9 @@ public class RecordDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headRecorddetail = c_2.b(source, R.id.head_recorddetail, "field 'headRecorddetail'", HeadView.class);
-    target.lrevRecorddetail = c_2.b(source, R.id.lrev_recorddetail, "field 'lrevRecorddetail'", LRecyclerView.class);
-    view = c_2.a(source, R.id.btn_record_detail, "method 'onBtnRecordDetailClicked'");
+    target.headRecorddetail = Utils.findRequiredViewAsType(source, R.id.head_recorddetail, "field 'headRecorddetail'", HeadView.class);
+    target.lrevRecorddetail = Utils.findRequiredViewAsType(source, R.id.lrev_recorddetail, "field 'lrevRecorddetail'", LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_record_detail, "method 'onBtnRecordDetailClicked'");
     detailButton = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap copies once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.brisaria.sharecable.recycle.presenter.RecyclePresenter;
 import com.brisaria.sharecable.agent.view.activity.contract.EquipmentModelView;
@@ -145,10 +145,10 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
             }
         });
 
-        lrevRecycle.b(2131034169, 2131034193, 2131034330);
-        lrevRecycle.a(2131034169, 2131034193, 2131034330);
+        lrevRecycle.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevRecycle.setFooterViewColor(2131034169, 2131034193, 2131034330);
 
-        lrevRecycle.a("拼命加载中", "已经到底了",
+        lrevRecycle.setFooterViewHint("拼命加载中", "已经到底了",
                 "网络不给力啊，点击再试一次吧");
 
     }
@@ -176,7 +176,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
                     // adapter's current items.
                     selectedModel = modelNames.get(position);
                 }
-                lrevRecycle.b();
+                lrevRecycle.refresh();
             }
         });
     }
@@ -201,9 +201,9 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         // Only a page-1 result replaces the list with the failure message; later pages leave the
         // loaded devices visible.
         if (pageNo == 1) {
-            viewEmpty.a("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", (String) null);
             lrevRecycle.setVisibility(View.GONE);
-            lrevRecycle.a(20);
+            lrevRecycle.refreshComplete(20);
         }
     }
 
@@ -218,7 +218,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(2131165465);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initModelGrid();
         initPresenter();
@@ -243,23 +243,23 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         // Page 1 replaces the list or shows "无设备信息" when empty; any other page is appended.
         if (pageNo == 1) {
             if (equipmentList.size() <= 0) {
-                viewEmpty.a("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", (String) null);
                 lrevRecycle.setVisibility(View.GONE);
             } else {
-                viewEmpty.a();
+                viewEmpty.hide();
                 lrevRecycle.setVisibility(View.VISIBLE);
                 setEquipments(equipmentList);
             }
         } else {
             appendEquipments(equipmentList);
         }
-        lrevRecycle.a(20);
+        lrevRecycle.refreshComplete(20);
         refreshAdapters();
     }
 
     @Override
     public void showModels(List<Model> models) {
-        lrevRecycle.b();
+        lrevRecycle.refresh();
 
         // A new list with "全部" at index 0, so grid position n maps to models[n-1].
         modelNames = new ArrayList<>();
@@ -367,6 +367,6 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     public void onTvRecyclerSearchClicked() {
-        lrevRecycle.b();
+        lrevRecycle.refresh();
     }//endregion
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.dialog.ConfirmDialog;
@@ -46,7 +46,7 @@ public class RecycleBatchActivity extends BaseActivity {
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(2131165465);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeader();
     }

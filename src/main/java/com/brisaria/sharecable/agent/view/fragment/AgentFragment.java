@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agentmodule.presenter.AgentListPresenter;
 import com.brisaria.sharecable.agent.adapter.AgentListAdapter;
@@ -67,10 +67,10 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
         lrevAgent.setAdapter(wrapperAdapter);
 
         // 设置item之间的间隔
-        a_2.b_2 dividerBuilder = new a_2.b_2(getContext());
-        dividerBuilder.a(getResources().getColor(R.color.divide_line_color));
-        dividerBuilder.b(R.dimen.divide_line_height);
-        a_2 divider = dividerBuilder.a();
+        DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(getContext());
+        dividerBuilder.setColor(getResources().getColor(R.color.divide_line_color));
+        dividerBuilder.setHeight(R.dimen.divide_line_height);
+        DividerDecoration divider = dividerBuilder.build();
         lrevAgent.addItemDecoration(divider);
 
         // 1.设置底部加载样式
@@ -99,9 +99,9 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
             }
         });
 
-        lrevAgent.b(R.color.classic_first_textcolor_666666, R.color.classic_second_textcolor_999999, R.color.divide_line_color);
-        lrevAgent.a(R.color.classic_first_textcolor_666666, R.color.classic_second_textcolor_999999, R.color.divide_line_color);
-        lrevAgent.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevAgent.setHeaderViewColor(R.color.classic_first_textcolor_666666, R.color.classic_second_textcolor_999999, R.color.divide_line_color);
+        lrevAgent.setFooterViewColor(R.color.classic_first_textcolor_666666, R.color.classic_second_textcolor_999999, R.color.divide_line_color);
+        lrevAgent.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     /**
@@ -113,14 +113,14 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
 
     private void initStatusBar(){
         // 状态视图切换
-        StateViewHelper.StateBuilder builder = new StateViewHelper.StateBuilder();
+        StateViewHelper.StateViewBuilder builder = new StateViewHelper.StateViewBuilder();
         builder.setLoadingLayout(R.layout.layout_loading_state_recyclerview);
 
         loadingHelper = builder.build(this);
 
         //Set Status Bar height
         viewAgentStatusbar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                h_2.a(getContext())));
+                QMUIStatusBarHelper.getStatusbarHeight(getContext())));
         initRecyclerView();
     }
 
@@ -152,7 +152,7 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
             appendAgents(agentList);
         }
         this.agents.addAll(agentList);
-        lrevAgent.a(getPageSize());
+        lrevAgent.refreshComplete(getPageSize());
         refreshAdapter();
     }
 
@@ -174,7 +174,7 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
 
     @Override
     public void initData() {
-        lrevAgent.b();
+        lrevAgent.refresh();
     }
 
     @Override
@@ -186,12 +186,12 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_agent, null);
         unbinder = ButterKnife.bind(this,rootView);
-        headAgent.b(new View.OnClickListener() {
+        headAgent.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/sharecable/addagent").navigation();
             }
-        }).a();
+        }).refresh();
         initStatusBar();
         initPresenter();
         return rootView;
@@ -206,7 +206,7 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
     @Override
     public void onStart() {
         super.onStart();
-        lrevAgent.b();
+        lrevAgent.refresh();
     }
 
     @Override

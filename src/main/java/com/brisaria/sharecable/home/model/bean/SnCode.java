@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.home.model.bean;
 
-import com.brisaria.sharecable.common.base.adapter.MultiItem;
+import com.brisaria.sharecable.common.base.contract.MultiItem;
 
 /**
  * One row of a multi-type list. HEAD and ITEM are the values getItemType reports to the adapter.

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import lib.form.validator.core.FormErrorListener;
-import lib.form.validator.core.FormInput;
-import lib.form.validator.core.FormRule;
-import lib.form.validator.core.FormValidator;
-import lib.form.validator.core.RuleFactory;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
-import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.ImageCompressUtils;
 import com.brisaria.sharecable.util.ImagePicker;
 import com.brisaria.sharecable.util.KeyboardUtil;
@@ -80,19 +80,19 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
 
     private void initValidator() {
         formValidator = new FormValidator();
-        FormRule nameRule = RuleFactory.notEmpty();
+        FormRule nameRule = RuleFactory.requiredRule();
         nameRule.setMessage("请输入商户名称");
-        formValidator.add(etAddmchMchname, new FormRule[]{nameRule});
-        FormRule tradeRule = RuleFactory.notEmpty();
+        formValidator.bind(etAddmchMchname, new FormRule[]{nameRule});
+        FormRule tradeRule = RuleFactory.requiredRule();
         tradeRule.setMessage("请选择行业");
-        formValidator.add(tvAddmchTrade, new FormRule[]{tradeRule});
-        FormRule locationRule = RuleFactory.notEmpty();
+        formValidator.bind(tvAddmchTrade, new FormRule[]{tradeRule});
+        FormRule locationRule = RuleFactory.requiredRule();
         locationRule.setMessage("请选择商户地址");
-        formValidator.add(tvAddmchLocation, new FormRule[]{locationRule});
+        formValidator.bind(tvAddmchLocation, new FormRule[]{locationRule});
         formValidator.setErrorListener(new FormErrorListener() {
             @Override
-            public void onError(FormInput input, String message) {
-                ToastUtils.make(AddMchInfoActivity.this, message, false).show();
+            public void onError(FormField input, String message) {
+                ToastUtils.makeText(AddMchInfoActivity.this, message, false).show();
             }
         });
     }
@@ -111,7 +111,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
 
     @Override
     public void showError() {
-        ToastUtils.make(this, "图片上传失败", false).show();
+        ToastUtils.makeText(this, "图片上传失败", false).show();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
                 // On a compression failure nothing is uploaded. This early return also skips
                 // super.onActivityResult.
                 if (imageUrl == null) {
-                    ToastUtils.make(this, "图片压缩错误", false).show();
+                    ToastUtils.makeText(this, "图片压缩错误", false).show();
                     return;
                 }
                 presenter.upload();
@@ -160,7 +160,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(2131165465);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHead();
         initImagePicker();
         initPresenter();
@@ -169,7 +169,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     public void onLlAddmchLocationClicked() {
         KeyboardUtil.hideKeyboard(this);
         // Request code 2000 is the one handled in onActivityResult for the map result.
-        ARouter.b().build("/sharecable/maplocation").navigation(this, 2000);
+        ARouter.getInstance().build("/sharecable/maplocation").navigation(this, 2000);
     }
 
     public void onLlAddmchTradeClicked(View view) {
@@ -208,7 +208,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
             // The logo is checked after the form rules. mchLogoPath is set only by a successful
             // upload in loadUrl, so a picked image that failed to upload stops here.
             if (mchLogoPath == null || "".equals(mchLogoPath)) {
-                ToastUtils.make(this, "请上传商户门店照", false).show();
+                ToastUtils.makeText(this, "请上传商户门店照", false).show();
                 return;
             }
             // Longitude and latitude are already on merchant from the map pick. Industry comes
@@ -218,7 +218,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
             merchant.setIndustry(industry);
             merchant.setBusinessAddress(tvAddmchLocation.getText().toString().trim());
             merchant.setAddressInfo(etAddchAddress.getText().toString().trim());
-            ARouter.b().build("/sharecable/setmchrate").withObject("merchant", merchant).navigation();
+            ARouter.getInstance().build("/sharecable/setmchrate").withObject("merchant", merchant).navigation();
         }
     }
 
@@ -235,7 +235,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
 
     @Override
     public void loadUrl(String url) {
-        ToastUtils.make(this, "图片上传成功", true).show();
+        ToastUtils.makeText(this, "图片上传成功", true).show();
         ImageLoader.load("https://files.example/file" + url, 2131165468, ivAddmch);
         mchLogoPath = url;
     }

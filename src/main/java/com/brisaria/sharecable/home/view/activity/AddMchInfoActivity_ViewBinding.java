@@ -33,12 +33,12 @@ public class AddMchInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headAddmch = Utils.b(source, R.id.head_addmch, "field 'headAddmch'", HeadView.class);
-    target.ivAddmch = Utils.b(source, R.id.iv_addmch, "field 'ivAddmch'", ImageView.class);
+    target.headAddmch = Utils.findRequiredViewAsType(source, R.id.head_addmch, "field 'headAddmch'", HeadView.class);
+    target.ivAddmch = Utils.findRequiredViewAsType(source, R.id.iv_addmch, "field 'ivAddmch'", ImageView.class);
     // findRequiredView fails when the id is absent from the layout. The message names both the
     // field and the handler.
     view = Utils.findRequiredView(source, R.id.rl_eaddmch, "field 'rlEaddmch' and method 'onRlAddmchClicked'");
-    target.rlEaddmch = Utils.a(view, R.id.rl_eaddmch, "field 'rlEaddmch'", RelativeLayout.class);
+    target.rlEaddmch = Utils.castView(view, R.id.rl_eaddmch, "field 'rlEaddmch'", RelativeLayout.class);
     rlEaddmchView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class AddMchInfoActivity_ViewBinding implements Unbinder {
         target.onRlAddmchClicked(view);
       }
     });
-    target.etAddmchMchname = Utils.b(source, R.id.et_addmch_mchname, "field 'etAddmchMchname'", EditText.class);
-    target.tvAddmchTrade = Utils.b(source, R.id.tv_addmch_trade, "field 'tvAddmchTrade'", TextView.class);
+    target.etAddmchMchname = Utils.findRequiredViewAsType(source, R.id.et_addmch_mchname, "field 'etAddmchMchname'", EditText.class);
+    target.tvAddmchTrade = Utils.findRequiredViewAsType(source, R.id.tv_addmch_trade, "field 'tvAddmchTrade'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_addmch_trade, "field 'llAddmchTrade' and method 'onLlAddmchTradeClicked'");
-    target.llAddmchTrade = Utils.a(view, R.id.ll_addmch_trade, "field 'llAddmchTrade'", LinearLayout.class);
+    target.llAddmchTrade = Utils.castView(view, R.id.ll_addmch_trade, "field 'llAddmchTrade'", LinearLayout.class);
     llAddmchTradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class AddMchInfoActivity_ViewBinding implements Unbinder {
         target.onLlAddmchTradeClicked(view);
       }
     });
-    target.tvAddmchLocation = Utils.b(source, R.id.tv_addmch_location, "field 'tvAddmchLocation'", TextView.class);
+    target.tvAddmchLocation = Utils.findRequiredViewAsType(source, R.id.tv_addmch_location, "field 'tvAddmchLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_addmch_location, "field 'llAddmchLocation' and method 'onLlAddmchLocationClicked'");
-    target.llAddmchLocation = Utils.a(view, R.id.ll_addmch_location, "field 'llAddmchLocation'", LinearLayout.class);
+    target.llAddmchLocation = Utils.castView(view, R.id.ll_addmch_location, "field 'llAddmchLocation'", LinearLayout.class);
     llAddmchLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class AddMchInfoActivity_ViewBinding implements Unbinder {
         target.onLlAddmchLocationClicked();
       }
     });
-    target.etAddchAddress = Utils.b(source, R.id.et_addch_address, "field 'etAddchAddress'", EditText.class);
+    target.etAddchAddress = Utils.findRequiredViewAsType(source, R.id.et_addch_address, "field 'etAddchAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_addmch_commit, "field 'tvAddmchCommit' and method 'onTvAddmchCommitClicked'");
-    target.tvAddmchCommit = Utils.a(view, R.id.tv_addmch_commit, "field 'tvAddmchCommit'", TextView.class);
+    target.tvAddmchCommit = Utils.castView(view, R.id.tv_addmch_commit, "field 'tvAddmchCommit'", TextView.class);
     tvAddmchCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -80,10 +80,10 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         lrevEarning.setLayoutManager(new LinearLayoutManager(this));
         lrevEarning.setAdapter(wrapperAdapter);
-        a_2.b_2 builder = new a_2.b_2(this);
-        builder.a(getResources().getColor(2131034330));
-        builder.b(2131099788);
-        a_2 divider = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
+        builder.setColor(getResources().getColor(2131034330));
+        builder.setHeight(2131099788);
+        DividerDecoration divider = builder.build();
         lrevEarning.addItemDecoration(divider);
         lrevEarning.setLoadingMoreProgressStyle(22);
         lrevEarning.setPullRefreshEnabled(true);
@@ -109,9 +109,9 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
                 }
             }
         });
-        lrevEarning.b(2131034169, 2131034193, 2131034330);
-        lrevEarning.a(2131034169, 2131034193, 2131034330);
-        lrevEarning.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevEarning.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevEarning.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevEarning.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -129,7 +129,7 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         }).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ARouter.b().build("/sharecable/earningscreen").navigation();
+                ARouter.getInstance().build("/sharecable/earningscreen").navigation();
             }
         }).refresh();
         initList();
@@ -193,7 +193,7 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         // earnings mirrors the adapter rows. It is cleared on page 1 to stay in step.
         earnings.addAll(appendMchLists);
         // This 20 matches the page size set in getTotalMap.
-        lrevEarning.a(20);
+        lrevEarning.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -207,7 +207,7 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(2131165465);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHead();
         initPresenter();
     }
@@ -215,7 +215,7 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
     @Override
     protected void onStart() {
         super.onStart();
-        lrevEarning.b();
+        lrevEarning.refresh();
     }
 
     @Override

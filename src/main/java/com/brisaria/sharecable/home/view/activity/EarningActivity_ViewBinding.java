@@ -19,9 +19,9 @@ public class EarningActivity_ViewBinding implements Unbinder {
   public EarningActivity_ViewBinding(EarningActivity target, View source) {
     this.target = target;
 
-    target.headEarning = Utils.b(source, R.id.head_earning, "field 'headEarning'", HeadView.class);
-    target.tvEarning = Utils.b(source, R.id.tv_earning, "field 'tvEarning'", TextView.class);
-    target.lrevEarning = Utils.b(source, R.id.lrev_earning, "field 'lrevEarning'", LRecyclerView.class);
+    target.headEarning = Utils.findRequiredViewAsType(source, R.id.head_earning, "field 'headEarning'", HeadView.class);
+    target.tvEarning = Utils.findRequiredViewAsType(source, R.id.tv_earning, "field 'tvEarning'", TextView.class);
+    target.lrevEarning = Utils.findRequiredViewAsType(source, R.id.lrev_earning, "field 'lrevEarning'", LRecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -149,7 +149,7 @@ public class EarningScreenResultActivity extends BaseActivity
         // Page 1 clears earnings first, so this list holds every row loaded since the last first
         // page.
         earnings.addAll(currentElements);
-        lrevEarningresult.a(20);
+        lrevEarningresult.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -177,7 +177,7 @@ public class EarningScreenResultActivity extends BaseActivity
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.ic_top_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initViews();
         initPresenter();
     }
@@ -185,7 +185,7 @@ public class EarningScreenResultActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        lrevEarningresult.b();
+        lrevEarningresult.refresh();
     }
 
     @Override
@@ -198,10 +198,10 @@ public class EarningScreenResultActivity extends BaseActivity
         wrapAdapter = new LRecyclerViewAdapter(adapter);
         lrevEarningresult.setLayoutManager(new LinearLayoutManager(this));
         lrevEarningresult.setAdapter(wrapAdapter);
-        com.github.jdsjlzx.a.a_2.b_2 dividerBuilder = new com.github.jdsjlzx.a.a_2.b_2(this);
-        dividerBuilder.a(getResources().getColor(R.color.gray_d9));
-        dividerBuilder.b(R.dimen.layout_margin);
-        com.github.jdsjlzx.a.a_2 divider = dividerBuilder.a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder dividerBuilder = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this);
+        dividerBuilder.setColor(getResources().getColor(R.color.gray_d9));
+        dividerBuilder.setHeight(R.dimen.layout_margin);
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = dividerBuilder.build();
         lrevEarningresult.addItemDecoration(divider);
         lrevEarningresult.setLoadingMoreProgressStyle(22);
         lrevEarningresult.setPullRefreshEnabled(true);
@@ -227,9 +227,9 @@ public class EarningScreenResultActivity extends BaseActivity
                 }
             }
         });
-        lrevEarningresult.b(R.color.common_light_blue, R.color.gray_9a, R.color.gray_d9);
-        lrevEarningresult.a(R.color.common_light_blue, R.color.gray_9a, R.color.gray_d9);
-        lrevEarningresult.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevEarningresult.setHeaderViewColor(R.color.common_light_blue, R.color.gray_9a, R.color.gray_d9);
+        lrevEarningresult.setFooterViewColor(R.color.common_light_blue, R.color.gray_9a, R.color.gray_d9);
+        lrevEarningresult.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import lib.form.validator.core.FormError;
-import lib.form.validator.core.FormErrorListener;
-import lib.form.validator.core.FormRule;
-import lib.form.validator.core.FormValidator;
-import lib.form.validator.core.RuleFactory;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -33,7 +33,7 @@ import com.brisaria.sharecable.util.ImageCompressUtils;
 import com.brisaria.sharecable.util.KeyboardUtil;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.util.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(2131165465);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         //初始化
         initHeadView();
         initPhotoPicker();
@@ -123,19 +123,19 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
      */
     private void initValidator() {
         formValidator = new FormValidator();
-        FormRule nameRule = RuleFactory.create();
+        FormRule nameRule = RuleFactory.requiredRule();
         nameRule.setMessage("请输入商户名称");
         formValidator.bind(tvEditmchMchname, new FormRule[]{nameRule});
-        FormRule tradeRule = RuleFactory.create();
+        FormRule tradeRule = RuleFactory.requiredRule();
         tradeRule.setMessage("请选择行业");
         formValidator.bind(tvEditmchTrade, new FormRule[]{tradeRule});
-        FormRule locationRule = RuleFactory.create();
+        FormRule locationRule = RuleFactory.requiredRule();
         locationRule.setMessage("请选择商户地址");
         formValidator.bind(tvEditmchLocation, new FormRule[]{locationRule});
         formValidator.setErrorListener(new FormErrorListener() {
             @Override
-            public void onError(FormError formError, String errorMessage) {
-                ToastUtils.show(EditMchInfoActivity.this, errorMessage, false).show();
+            public void onError(FormField formError, String errorMessage) {
+                ToastUtils.makeText(EditMchInfoActivity.this, errorMessage, false).show();
             }
         });
     }
@@ -147,7 +147,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
 
     @Override
     public void hideLoading() {
-        ToastUtils.show(this, "图片上传失败", false).show();
+        ToastUtils.makeText(this, "图片上传失败", false).show();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
                 // A null from compression means no upload is started.
                 imageUrl = ImageCompressUtils.compress(this, data.getData());
                 if (imageUrl == null) {
-                    ToastUtils.show(this, "图片压缩错误", false).show();
+                    ToastUtils.makeText(this, "图片压缩错误", false).show();
                     return;
                 }
                 presenter.upload();
@@ -184,7 +184,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
      */
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(this, "图片上传成功", true).show();
+        ToastUtils.makeText(this, "图片上传成功", true).show();
         ImageLoader.loadImagePlain("https://files.example/file" + message, 2131165468, ivEditmch);
         mchLogoPath = message;
     }
@@ -228,13 +228,13 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
 
     @Override
     public void showSuccess() {
-        ToastUtils.show(this, "信息已提交", true).show();
+        ToastUtils.makeText(this, "信息已提交", true).show();
         finish();
     }
 
     @Override
     public void showEmptyView() {
-        ToastUtils.show(this, "信息提交失败", false).show();
+        ToastUtils.makeText(this, "信息提交失败", false).show();
     }
 
     @Override

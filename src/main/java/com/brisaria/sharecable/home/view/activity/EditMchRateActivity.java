@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import lib.form.validator.core.FormError;
-import lib.form.validator.core.FormErrorListener;
-import lib.form.validator.core.FormRule;
-import lib.form.validator.core.FormValidator;
-import lib.form.validator.core.RuleFactory;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.model.bean.Merchant;
@@ -24,7 +24,7 @@ import com.brisaria.sharecable.home.view.activity.contract.MerchantInfoView;
 import com.brisaria.sharecable.presenter.MerchantDetailPresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.util.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 
 /**
  * Edits a merchant's share ratio. Contact name and phone are shown but not editable.
@@ -50,7 +50,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(2131165465);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         //初始化
         initHeadView();
         initPresenter();
@@ -78,13 +78,13 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
      */
     private void initValidator() {
         formValidator = new FormValidator();
-        FormRule rateRule = RuleFactory.create();
+        FormRule rateRule = RuleFactory.requiredRule();
         rateRule.setMessage("请输入分润比例");
         formValidator.bind(tvEditrateRate, new FormRule[]{rateRule});
         formValidator.setErrorListener(new FormErrorListener() {
             @Override
-            public void onError(FormError formError, String errorMessage) {
-                ToastUtils.show(EditMchRateActivity.this, errorMessage, false).show();
+            public void onError(FormField formError, String errorMessage) {
+                ToastUtils.makeText(EditMchRateActivity.this, errorMessage, false).show();
             }
         });
     }
@@ -114,7 +114,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
      */
     @Override
     public void dismiss() {
-        ToastUtils.show(this, "信息已提交", true).show();
+        ToastUtils.makeText(this, "信息已提交", true).show();
         finish();
     }
 
@@ -123,7 +123,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
      */
     @Override
     public void onSaved() {
-        ToastUtils.show(this, "信息提交失败", false).show();
+        ToastUtils.makeText(this, "信息提交失败", false).show();
     }
 
     /**

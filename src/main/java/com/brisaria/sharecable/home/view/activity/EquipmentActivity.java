@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
@@ -49,7 +49,7 @@ public class EquipmentActivity extends BaseActivity {
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(2131165465);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         //初始化
         initView();
     }
@@ -85,19 +85,19 @@ public class EquipmentActivity extends BaseActivity {
         tabEquipment.a(indicatorWidth, indicatorCornerRadius);
     }
 
-    private class EquipmentPagerAdapter extends j_2 {
+    private class EquipmentPagerAdapter extends FragmentPagerAdapter {
 
         public EquipmentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public Fragment c(final int position) {
+        public Fragment getItem(final int position) {
             Fragment fragment = fragments.get(position);
             Bundle bundle = new Bundle();
             // Arguments are rebuilt on every call, carrying the tab index and model.
@@ -108,7 +108,7 @@ public class EquipmentActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

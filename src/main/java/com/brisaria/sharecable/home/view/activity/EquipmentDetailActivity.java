@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.dialog.ConfirmDialog;
 import com.brisaria.sharecable.common.glide.ImageLoader;
@@ -21,7 +21,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentCharges;
 import com.brisaria.sharecable.home.view.activity.contract.EquipmentDetailView;
 import com.brisaria.sharecable.home.view.adapter.ChargesAdapter;
-import com.brisaria.sharecable.lib.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.presenter.EquipmentPresenter;
@@ -65,7 +65,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(2131165465);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenter();
     }
@@ -118,13 +118,13 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
 
     @Override
     public void onUnbindSuccess() {
-        ToastUtils.make(this, "设备已解绑", true).show();
+        ToastUtils.makeText(this, "设备已解绑", true).show();
         finish();
     }
 
     @Override
     public void onUnbindFailed() {
-        ToastUtils.make(this, "设备解绑失败", false).show();
+        ToastUtils.makeText(this, "设备解绑失败", false).show();
     }
 
     @Override

@@ -23,22 +23,22 @@ public class EquipmentDetailActivity_ViewBinding implements Unbinder {
   public EquipmentDetailActivity_ViewBinding(EquipmentDetailActivity target, View source) {
     this.target = target;
 
-    target.headEquipmentdetail = Utils.b(source, com.brisaria.sharecable.R.id.head_equipmentdetail, "field 'headEquipmentdetail'", HeadView.class);
-    target.ivEquipmentdetail = Utils.b(source, com.brisaria.sharecable.R.id.iv_equipmentdetail, "field 'ivEquipmentdetail'", ImageView.class);
-    target.tvEquipmentdetailMchname = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_mchname, "field 'tvEquipmentdetailMchname'", TextView.class);
-    target.tvEquipmentdetailTrade = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_trade, "field 'tvEquipmentdetailTrade'", TextView.class);
-    target.tvEquipmentdetailAddress = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_address, "field 'tvEquipmentdetailAddress'", TextView.class);
-    target.tvEquipmentdetailNav = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_nav, "field 'tvEquipmentdetailNav'", TextView.class);
-    target.tvEquipmentdetailContacts = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_contacts, "field 'tvEquipmentdetailContacts'", TextView.class);
-    target.tvEquipmentdetailPhone = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_phone, "field 'tvEquipmentdetailPhone'", TextView.class);
-    target.tvEquipmentdetailRate = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_rate, "field 'tvEquipmentdetailRate'", TextView.class);
-    target.tvEquipmentdetailCharges = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_charges, "field 'tvEquipmentdetailCharges'", TextView.class);
-    target.tvEquipmentdetailChargesType = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_charges_type, "field 'tvEquipmentdetailChargesType'", TextView.class);
-    target.tvEquipmentdetailEditcharges = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_editcharges, "field 'tvEquipmentdetailEditcharges'", TextView.class);
-    target.tvEquipmentdetailSncode = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_sncode, "field 'tvEquipmentdetailSncode'", TextView.class);
-    target.tvEquipmentdetailLendNumber = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_lend_number, "field 'tvEquipmentdetailLendNumber'", TextView.class);
-    target.elvEquipmentCharges = Utils.b(source, com.brisaria.sharecable.R.id.elv_equipment_charges, "field 'elvEquipmentCharges'", ExpandableListView.class);
-    target.tvEquipmentdetail = Utils.b(source, com.brisaria.sharecable.R.id.tv_equipmentdetail, "field 'tvEquipmentdetail'", TextView.class);
+    target.headEquipmentdetail = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.head_equipmentdetail, "field 'headEquipmentdetail'", HeadView.class);
+    target.ivEquipmentdetail = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.iv_equipmentdetail, "field 'ivEquipmentdetail'", ImageView.class);
+    target.tvEquipmentdetailMchname = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_mchname, "field 'tvEquipmentdetailMchname'", TextView.class);
+    target.tvEquipmentdetailTrade = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_trade, "field 'tvEquipmentdetailTrade'", TextView.class);
+    target.tvEquipmentdetailAddress = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_address, "field 'tvEquipmentdetailAddress'", TextView.class);
+    target.tvEquipmentdetailNav = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_nav, "field 'tvEquipmentdetailNav'", TextView.class);
+    target.tvEquipmentdetailContacts = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_contacts, "field 'tvEquipmentdetailContacts'", TextView.class);
+    target.tvEquipmentdetailPhone = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_phone, "field 'tvEquipmentdetailPhone'", TextView.class);
+    target.tvEquipmentdetailRate = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_rate, "field 'tvEquipmentdetailRate'", TextView.class);
+    target.tvEquipmentdetailCharges = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_charges, "field 'tvEquipmentdetailCharges'", TextView.class);
+    target.tvEquipmentdetailChargesType = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_charges_type, "field 'tvEquipmentdetailChargesType'", TextView.class);
+    target.tvEquipmentdetailEditcharges = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_editcharges, "field 'tvEquipmentdetailEditcharges'", TextView.class);
+    target.tvEquipmentdetailSncode = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_sncode, "field 'tvEquipmentdetailSncode'", TextView.class);
+    target.tvEquipmentdetailLendNumber = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail_lend_number, "field 'tvEquipmentdetailLendNumber'", TextView.class);
+    target.elvEquipmentCharges = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.elv_equipment_charges, "field 'elvEquipmentCharges'", ExpandableListView.class);
+    target.tvEquipmentdetail = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.tv_equipmentdetail, "field 'tvEquipmentdetail'", TextView.class);
   }
 
   /**

@@ -23,13 +23,13 @@ public class EquipmentScreenActivity_ViewBinding implements Unbinder {
   public EquipmentScreenActivity_ViewBinding(EquipmentScreenActivity target, View source) {
     this.target = target;
 
-    target.headEquipmentScreen = Utils.b(source, com.brisaria.sharecable.R.id.head_equipment_screen, "field 'headEquipmentScreen'", HeadView.class);
-    target.egvEquipmentScreen = Utils.b(source, com.brisaria.sharecable.R.id.egv_equipment_screen, "field 'egvEquipmentScreen'", ExpandableGridView.class);
-    target.etEquipmentScreenAgency = Utils.b(source, com.brisaria.sharecable.R.id.et_equipment_screen_agency, "field 'etEquipmentScreenAgency'", EditText.class);
-    target.etEquipmentScreenSncode = Utils.b(source, com.brisaria.sharecable.R.id.et_equipment_screen_sncode, "field 'etEquipmentScreenSncode'", EditText.class);
-    target.etOrderscreenMchno = Utils.b(source, com.brisaria.sharecable.R.id.et_orderscreen_mchno, "field 'etOrderscreenMchno'", EditText.class);
-    target.llEquipmentscreenMchname = Utils.b(source, com.brisaria.sharecable.R.id.ll_equipmentscreen_mchname, "field 'llEquipmentscreenMchname'", LinearLayout.class);
-    target.llEquipmentscreenAgency = Utils.b(source, com.brisaria.sharecable.R.id.ll_equipmentscreen_agency, "field 'llEquipmentscreenAgency'", LinearLayout.class);
+    target.headEquipmentScreen = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.head_equipment_screen, "field 'headEquipmentScreen'", HeadView.class);
+    target.egvEquipmentScreen = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.egv_equipment_screen, "field 'egvEquipmentScreen'", ExpandableGridView.class);
+    target.etEquipmentScreenAgency = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.et_equipment_screen_agency, "field 'etEquipmentScreenAgency'", EditText.class);
+    target.etEquipmentScreenSncode = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.et_equipment_screen_sncode, "field 'etEquipmentScreenSncode'", EditText.class);
+    target.etOrderscreenMchno = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.et_orderscreen_mchno, "field 'etOrderscreenMchno'", EditText.class);
+    target.llEquipmentscreenMchname = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.ll_equipmentscreen_mchname, "field 'llEquipmentscreenMchname'", LinearLayout.class);
+    target.llEquipmentscreenAgency = Utils.findRequiredViewAsType(source, com.brisaria.sharecable.R.id.ll_equipmentscreen_agency, "field 'llEquipmentscreenAgency'", LinearLayout.class);
     screenView = Utils.findRequiredView(source, com.brisaria.sharecable.R.id.tv_orderscreen_screen, "method 'onTvOrderscreenScreenClicked'");
     // The debouncing listener stops a quick double tap from building the filter and navigating
     // twice.

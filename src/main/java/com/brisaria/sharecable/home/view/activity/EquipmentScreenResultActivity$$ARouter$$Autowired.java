@@ -2,7 +2,7 @@ package com.brisaria.sharecable.home.view.activity;
 
 import android.util.Log;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public class EquipmentScreenResultActivity$$ARouter$$Autowired implements ISyrin
   @Override
   public void inject(Object target) {
     // Runs when ARouter injects the activity during its onCreate.
-    serializationService = ARouter.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EquipmentScreenResultActivity substitute = (EquipmentScreenResultActivity)target;
     if (null != serializationService) {
       // param arrives as a JSON string extra and needs a SerializationService to parse it. Without

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.a.DividerDecoration;
-import com.github.jdsjlzx.b.OnLoadMoreListener;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -99,17 +99,17 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
         lrevEquipmentresult.setAdapter(wrapperAdapter);
         //添加分割线
         DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
-        builder.a(getResources().getColor(R.color.common_line_bg));
-        builder.b(R.dimen.common_line_height);
-        DividerDecoration divider = builder.a();
+        builder.setColor(getResources().getColor(R.color.common_line_bg));
+        builder.setHeight(R.dimen.common_line_height);
+        DividerDecoration divider = builder.build();
         lrevEquipmentresult.addItemDecoration(divider);
         //设置加载动画
         lrevEquipmentresult.setLoadingMoreProgressStyle(22);
         //刷新和上拉加载
         lrevEquipmentresult.setPullRefreshEnabled(true);
-        lrevEquipmentresult.setOnRefreshListener(new com.github.jdsjlzx.b.OnRefreshListener() {
+        lrevEquipmentresult.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNo = 0;
                 presenter.loadEquipmentList();
             }
@@ -117,7 +117,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
         lrevEquipmentresult.setLoadMoreEnabled(true);
         lrevEquipmentresult.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: 45 rows in pages of 20 gives loaded counts of 20, 40 and 45. At 45 no
                 // further request is made.
                 if (loadedCount < totalCount) {
@@ -127,9 +127,9 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
                 }
             }
         });
-        lrevEquipmentresult.b(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
-        lrevEquipmentresult.a(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
-        lrevEquipmentresult.a("拼命加载中", "已经到底了"
+        lrevEquipmentresult.setHeaderViewColor(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
+        lrevEquipmentresult.setFooterViewColor(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
+        lrevEquipmentresult.setFooterViewHint("拼命加载中", "已经到底了"
                 , "网络不给力啊，点击再试一次吧");
     }
 
@@ -174,12 +174,12 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
         setContentView(R.layout.activity_equipmentscreenresult);
         // Injection must come before initRecyclerView, which reads equipmentType. Binding must
         // come before every init call that touches the views.
-        ARouter.b().a(this);
-        ButterKnife.a(this);
+        ARouter.getInstance().inject(this);
+        ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.common_action_bar_bg);
         statusBarHelper.applyStatusBar();
-        QMUIStatusBarHelper.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenter();
         initRecyclerView();
@@ -188,7 +188,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
     @Override
     public void onStart() {
         super.onStart();
-        lrevEquipmentresult.b();
+        lrevEquipmentresult.refresh();
     }
 
 
@@ -240,7 +240,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
         // page.
         equipments.addAll(list);
         // 20 matches the page size sent in getMap.
-        lrevEquipmentresult.a(20);
+        lrevEquipmentresult.refreshComplete(20);
         refreshAdapter();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -21,13 +21,13 @@ public class EquipmentScreenResultActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.headEquipmentresult = Utils.b(source, R.id.head_equipmentresult, "field 'headEquipmentresult'", HeadView.class);
-    target.tvEquipmentresultAmount = Utils.b(source, R.id.tv_equipmentresult_amount, "field 'tvEquipmentresultAmount'", TextView.class);
-    target.lrevEquipmentresult = Utils.b(source, R.id.lrev_equipmentresult, "field 'lrevEquipmentresult'", LRecyclerView.class);
+    target.headEquipmentresult = Utils.findRequiredViewAsType(source, R.id.head_equipmentresult, "field 'headEquipmentresult'", HeadView.class);
+    target.tvEquipmentresultAmount = Utils.findRequiredViewAsType(source, R.id.tv_equipmentresult_amount, "field 'tvEquipmentresultAmount'", TextView.class);
+    target.lrevEquipmentresult = Utils.findRequiredViewAsType(source, R.id.lrev_equipmentresult, "field 'lrevEquipmentresult'", LRecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EquipmentScreenResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so a second unbind throws instead of repeating the

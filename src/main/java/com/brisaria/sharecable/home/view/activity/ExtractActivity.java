@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.base.filter.DecimalInputFilter;
-import com.brisaria.sharecable.base.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
@@ -58,11 +58,11 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.common_action_bar_bg);
         statusBarHelper.applyStatusBar();
-        QMUIStatusBarHelper.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initViews();
         initPresenters();
     }
@@ -119,16 +119,16 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
 
     @Override
     public void onSubmitSuccess() {
-        ToastUtils.make(this, "提现成功", true).show();
+        ToastUtils.makeText(this, "提现成功", true).show();
         //提现成功后，跳转到提现记录
-        ARouter.b().a("/sharecable/extractrecord").navigation();
+        ARouter.getInstance().build("/sharecable/extractrecord").navigation();
         // Finishing here keeps back navigation from the record list from returning to this form.
         finish();
     }
 
     @Override
     public void onSubmitFail() {
-        ToastUtils.make(this, "提现失败", false).show();
+        ToastUtils.makeText(this, "提现失败", false).show();
     }
 
     @Override

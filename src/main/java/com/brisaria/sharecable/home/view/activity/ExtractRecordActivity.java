@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.a.DividerDecoration;
-import com.github.jdsjlzx.b.OnLoadMoreListener;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -81,9 +81,9 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
         lrevExtractrecord.setAdapter(wrapperAdapter);
         //添加分割线
         DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
-        builder.a(getResources().getColor(R.color.common_line_bg));
-        builder.b(R.dimen.common_line_height);
-        DividerDecoration divider = builder.a();
+        builder.setColor(getResources().getColor(R.color.common_line_bg));
+        builder.setHeight(R.dimen.common_line_height);
+        DividerDecoration divider = builder.build();
         lrevExtractrecord.addItemDecoration(divider);
         //设置刷新动画
         lrevExtractrecord.setRefreshProgressStyle(22);
@@ -91,9 +91,9 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
         lrevExtractrecord.setLoadingMoreProgressStyle(22);
         //刷新和上拉加载
         lrevExtractrecord.setPullRefreshEnabled(true);
-        lrevExtractrecord.setOnRefreshListener(new com.github.jdsjlzx.b.OnRefreshListener() {
+        lrevExtractrecord.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull refresh restarts paging at page 1 and also calls loadRecord, which
                 // onReload does not.
                 pageNo = 0;
@@ -104,7 +104,7 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
         lrevExtractrecord.setLoadMoreEnabled(true);
         lrevExtractrecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: 45 rows in pages of 20 gives loaded counts of 20, 40 and 45. At 45 no
                 // further request is made.
                 if (loadedCount < totalCount) {
@@ -114,9 +114,9 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
                 }
             }
         });
-        lrevExtractrecord.b(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
-        lrevExtractrecord.a(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
-        lrevExtractrecord.a("拼命加载中", "已经到底了"
+        lrevExtractrecord.setHeaderViewColor(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
+        lrevExtractrecord.setFooterViewColor(R.color.bg_fff, R.color.text_memo, R.color.common_line_bg);
+        lrevExtractrecord.setFooterViewHint("拼命加载中", "已经到底了"
                 , "网络不给力啊，点击再试一次吧");
     }
 
@@ -159,11 +159,11 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extractrecord);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.common_action_bar_bg);
         statusBarHelper.applyStatusBar();
-        QMUIStatusBarHelper.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initPresenter();
         initViews();
     }
@@ -171,7 +171,7 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     @Override
     protected void onStart() {
         super.onStart();
-        lrevExtractrecord.b();
+        lrevExtractrecord.refresh();
 
     }
 
@@ -229,7 +229,7 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
         // page.
         records.addAll(list);
 
-        lrevExtractrecord.a(20);
+        lrevExtractrecord.refreshComplete(20);
         refreshAdapter();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -20,14 +20,14 @@ public class ExtractRecordActivity_ViewBinding implements Unbinder {
   public ExtractRecordActivity_ViewBinding(ExtractRecordActivity target, View source) {
     this.target = target;
 
-    target.headExtractrecord = Utils.b(source, R.id.head_extractrecord, "field 'headExtractrecord'", HeadView.class);
-    target.tvExtractrecordAmount = Utils.b(source, R.id.tv_extractrecord_amount, "field 'tvExtractrecordAmount'", TextView.class);
-    target.tvExtrocerecordCount = Utils.b(source, R.id.tv_extrocerecord_count, "field 'tvExtrocerecordCount'", TextView.class);
-    target.lrevExtractrecord = Utils.b(source, R.id.lrev_extractrecord, "field 'lrevExtractrecord'", LRecyclerView.class);
+    target.headExtractrecord = Utils.findRequiredViewAsType(source, R.id.head_extractrecord, "field 'headExtractrecord'", HeadView.class);
+    target.tvExtractrecordAmount = Utils.findRequiredViewAsType(source, R.id.tv_extractrecord_amount, "field 'tvExtractrecordAmount'", TextView.class);
+    target.tvExtrocerecordCount = Utils.findRequiredViewAsType(source, R.id.tv_extrocerecord_count, "field 'tvExtrocerecordCount'", TextView.class);
+    target.lrevExtractrecord = Utils.findRequiredViewAsType(source, R.id.lrev_extractrecord, "field 'lrevExtractrecord'", LRecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ExtractRecordActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so a second unbind throws.

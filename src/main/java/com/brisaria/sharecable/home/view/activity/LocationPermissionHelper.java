@@ -8,15 +8,18 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 final class LocationPermissionHelper {
     private static final String[] permissions = {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     static void requestLocationPermission(MapLocationActivity activity) {
-        if (i.a.b_2.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
             activity.onLocationPermissionGranted();
-        } else if (i.a.b_2.a(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.showLocationRationale(new WeakRationaleCallback(activity));
         } else {
             // Request code 0 must match the check in handlePermissionResult and the call in
@@ -27,14 +30,14 @@ final class LocationPermissionHelper {
 
     static void handlePermissionResult(MapLocationActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
-            if (i.a.b_2.a(activity) < Build.VERSION_CODES.M && !i.a.b_2.a((Context) activity, permissions)) {
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 activity.onLocationPermissionDenied();
                 return;
             }
 
-            if (i.a.b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.onLocationPermissionGranted();
-            } else if (!i.a.b_2.a(activity, permissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.onLocationNeverAskAgain();
             } else {
                 activity.onLocationPermissionDenied();
@@ -46,7 +49,7 @@ final class LocationPermissionHelper {
      * Holds the activity weakly, so a pending rationale prompt does not keep a destroyed activity
      * alive.
      */
-    private static final class WeakRationaleCallback implements i.a.a_2 {
+    private static final class WeakRationaleCallback implements PermissionRequest {
         private final WeakReference<MapLocationActivity> activityRef;
 
         private WeakRationaleCallback(MapLocationActivity mapLocationActivity) {
@@ -54,7 +57,7 @@ final class LocationPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             MapLocationActivity activity = activityRef.get();
             // If the activity has already been collected, no permission request is made.
             if (activity == null) {

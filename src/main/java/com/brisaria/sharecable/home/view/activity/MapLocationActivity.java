@@ -24,7 +24,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.LatLngEntity;
@@ -32,7 +32,7 @@ import com.brisaria.sharecable.home.model.bean.LocationBean;
 import com.brisaria.sharecable.home.view.adapter.LocationAdapter;
 import com.brisaria.sharecable.presenter.InputTipsHelper;
 import com.brisaria.sharecable.presenter.LocationSearcher;
-import com.brisaria.sharecable.support.ui.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.support.utils.LocationClientFactory;
 import com.brisaria.sharecable.support.utils.ReverseGeocoder;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -60,7 +60,7 @@ public class MapLocationActivity extends BaseActivity implements View.OnClickLis
     private LocationBean selectedLocation;
 
     public void showPermissionDenied() {
-        ToastUtils.make(this, "您拒绝了权限,部分功能无法正常使用", false)
+        ToastUtils.makeText(this, "您拒绝了权限,部分功能无法正常使用", false)
                 .show();
     }
 
@@ -141,7 +141,7 @@ public class MapLocationActivity extends BaseActivity implements View.OnClickLis
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.red_gradient_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         //获取地图控件引用
         initViews(savedInstanceState);
@@ -310,8 +310,8 @@ public class MapLocationActivity extends BaseActivity implements View.OnClickLis
         locationClient.startLocation();
     }
 
-    public void runCallback(i.a.a_2 cb) {
-        cb.a();
+    public void runCallback(permissions.dispatcher.PermissionRequest cb) {
+        cb.proceed();
     }
 
     @Override

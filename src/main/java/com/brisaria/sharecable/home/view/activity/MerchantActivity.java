@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.b.e_2;
-import com.github.jdsjlzx.b.g_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -52,7 +52,7 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
     private int totalCount;
     private String searchKeyword;
     private MerchantAdapter adapter;
-    private com.github.jdsjlzx.recyclerview.b_2 wrapperAdapter;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter;
     private List<Merchant> merchants;
 
     @Override
@@ -101,13 +101,13 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
         }
         // This holds every page received. It is cleared only when a first page arrives.
         merchants.addAll(list);
-        lrevMerchant.a(20);
+        lrevMerchant.refreshComplete(20);
         refreshAdapter();
     }
 
     public void onTvMerchantSearchClicked() {
         hideKeyboard();
-        lrevMerchant.b();
+        lrevMerchant.refresh();
     }
 
     public void onLlMerchantCallbackClicked() {
@@ -115,18 +115,18 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
     }
 
     public void onBtnMerchantClicked() {
-        com.alibaba.android.arouter.c.a_2.b().a("/sharecable/addmchinfo").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/sharecable/addmchinfo").navigation();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.red_gradient_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initLoadingView();
         initPresenter();
@@ -135,27 +135,27 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
     @Override
     protected void onStart() {
         super.onStart();
-        lrevMerchant.b();
+        lrevMerchant.refresh();
     }
 
     private void initRecyclerView() {
         merchants = new ArrayList<>();
         adapter = new MerchantAdapter(this);
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.b_2(adapter);
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         lrevMerchant.setLayoutManager(new LinearLayoutManager(this));
 
         lrevMerchant.setAdapter(wrapperAdapter);
-        com.github.jdsjlzx.a.a_2.b_2 builder = new com.github.jdsjlzx.a.a_2.b_2(this);
-        builder.a(getResources().getColor(R.color.bacond));
-        builder.b(R.dimen.table_detail_line);
-        com.github.jdsjlzx.a.a_2 itemDecoration = builder.a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder builder = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this);
+        builder.setColor(getResources().getColor(R.color.bacond));
+        builder.setHeight(R.dimen.table_detail_line);
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration = builder.build();
         lrevMerchant.addItemDecoration(itemDecoration);
         lrevMerchant.setLoadingMoreProgressStyle(22);
         lrevMerchant.setPullRefreshEnabled(true);
 
-        lrevMerchant.setOnRefreshListener(new g_2() {
+        lrevMerchant.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh restarts from page 1. A blank keyword is sent as null, so the
                 // list is unfiltered.
                 pageNo = 0;
@@ -169,9 +169,9 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
             }
         });
         lrevMerchant.setLoadMoreEnabled(true);
-        lrevMerchant.setOnLoadMoreListener(new e_2() {
+        lrevMerchant.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // More is loaded only while fewer rows than the server total are held. With a
                 // total of 45, pages bring 20, 40 and 45, then no-more is set.
                 if (loadedCount < totalCount) {
@@ -181,9 +181,9 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
                 }
             }
         });
-        lrevMerchant.b(R.color.alpha_45, R.color.dn_theme_color_main, R.color.bacond);
-        lrevMerchant.a(R.color.alpha_45, R.color.dn_theme_color_main, R.color.bacond);
-        lrevMerchant.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevMerchant.setHeaderViewColor(R.color.alpha_45, R.color.dn_theme_color_main, R.color.bacond);
+        lrevMerchant.setFooterViewColor(R.color.alpha_45, R.color.dn_theme_color_main, R.color.bacond);
+        lrevMerchant.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {

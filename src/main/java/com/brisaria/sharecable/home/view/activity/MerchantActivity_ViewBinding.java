@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -28,36 +28,36 @@ public class MerchantActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etMerchantSearch = c_2.b(source, R.id.et_merchant_search, "field 'etMerchantSearch'", EditText.class);
-        target.lrevMerchant = c_2.b(source, R.id.lrev_merchant, "field 'lrevMerchant'", LRecyclerView.class);
-        view = c_2.a(source, R.id.ll_merchant_callback, "method 'onLlMerchantCallbackClicked'");
+        target.etMerchantSearch = Utils.findRequiredViewAsType(source, R.id.et_merchant_search, "field 'etMerchantSearch'", EditText.class);
+        target.lrevMerchant = Utils.findRequiredViewAsType(source, R.id.lrev_merchant, "field 'lrevMerchant'", LRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ll_merchant_callback, "method 'onLlMerchantCallbackClicked'");
         view2131231103 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLlMerchantCallbackClicked();
             }
         });
-        view = c_2.a(source, R.id.tv_merchant_search, "method 'onTvMerchantSearchClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_merchant_search, "method 'onTvMerchantSearchClicked'");
         view2131231432 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onTvMerchantSearchClicked();
             }
         });
-        view = c_2.a(source, R.id.btn_merchant, "method 'onBtnMerchantClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_merchant, "method 'onBtnMerchantClicked'");
         view2131230826 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBtnMerchantClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MerchantActivity target = this.target;
         // Unbinding twice throws, because the target is cleared on the first call.
         if (target == null) {

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -78,7 +78,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         TextView tvChargesFirst = (TextView) view.findViewById(R.id.tv_charges_first);
         TextView tvChargesSecond = (TextView) view.findViewById(R.id.tv_charges_second);
         elvCharges = (ExpandableListView) view.findViewById(R.id.elv_charges);
-        lrecyclerAdapter.b(view);
+        lrecyclerAdapter.addHeaderView(view);
     }
 
     private void initMerchantHeader() {
@@ -95,7 +95,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         tvIndustry = (TextView) view.findViewById(R.id.tv_industry);
         tvAddress = (TextView) view.findViewById(R.id.tv_address);
         TextView tvMember = (TextView) view.findViewById(R.id.tv_structure);
-        lrecyclerAdapter.b(view);
+        lrecyclerAdapter.addHeaderView(view);
     }
 
     private void initEquipmentHeader() {
@@ -110,7 +110,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         tvContactName = (TextView) view.findViewById(R.id.tv_contact_name);
         tvContactMobile = (TextView) view.findViewById(R.id.tv_contact_mobile);
         tvShareScale = (TextView) view.findViewById(R.id.tv_share_scale);
-        lrecyclerAdapter.b(view);
+        lrecyclerAdapter.addHeaderView(view);
     }
 
     private void initRecyclerView() {
@@ -119,10 +119,10 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         lrecyclerAdapter = new LRecyclerViewAdapter(equipmentAdapter);
         lrevMchdetail.setLayoutManager(new LinearLayoutManager(this));
         lrevMchdetail.setAdapter(lrecyclerAdapter);
-        a_2.b_2 dividerBuilder = new a_2.b_2(this);
-        dividerBuilder.a(getResources().getColor(R.color.home_bg));
-        dividerBuilder.b(R.dimen.divider_height);
-        final a_2 divider = dividerBuilder.a();
+        DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(this);
+        dividerBuilder.setColor(getResources().getColor(R.color.home_bg));
+        dividerBuilder.setHeight(R.dimen.divider_height);
+        final DividerDecoration divider = dividerBuilder.build();
         lrevMchdetail.addItemDecoration(divider);
         lrevMchdetail.setLoadingMoreProgressStyle(22);
         lrevMchdetail.setPullRefreshEnabled(false);
@@ -137,9 +137,9 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
                 }
             }
         });
-        lrevMchdetail.b(R.color.colorTextGray, R.color.colorTextLightGray, R.color.home_bg);
-        lrevMchdetail.a(R.color.colorTextGray, R.color.colorTextLightGray, R.color.home_bg);
-        lrevMchdetail.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevMchdetail.setHeaderViewColor(R.color.colorTextGray, R.color.colorTextLightGray, R.color.home_bg);
+        lrevMchdetail.setFooterViewColor(R.color.colorTextGray, R.color.colorTextLightGray, R.color.home_bg);
+        lrevMchdetail.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
 
         initMerchantHeader();
         initEquipmentHeader();
@@ -194,7 +194,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
             appendEquipments(result);
         }
         equipments.addAll(result);
-        lrevMchdetail.a(20);
+        lrevMchdetail.refreshComplete(20);
         refreshList();
     }
 
@@ -255,7 +255,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(R.drawable.bg_head);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenter();
         initRecyclerView();

@@ -15,8 +15,8 @@ public class MerchantDetailActivity_ViewBinding implements Unbinder {
   public MerchantDetailActivity_ViewBinding(MerchantDetailActivity target, View source) {
     this.target = target;
 
-    target.headMchdetail = Utils.b(source, R.id.head_mchdetail, "field 'headMchdetail'", HeadView.class);
-    target.lrevMchdetail = Utils.b(source, R.id.lrev_mchdetail, "field 'lrevMchdetail'", LRecyclerView.class);
+    target.headMchdetail = Utils.findRequiredViewAsType(source, R.id.head_mchdetail, "field 'headMchdetail'", HeadView.class);
+    target.lrevMchdetail = Utils.findRequiredViewAsType(source, R.id.lrev_mchdetail, "field 'lrevMchdetail'", LRecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
@@ -42,7 +42,7 @@ public class NoticeActivity extends BaseActivity{
 		StatusBarHelper helper = StatusBarHelper.forActivity(this);
 		helper.setBackgroundRes(R.drawable.bg_head);
 		helper.applyStatusBar();
-		h_2.a(this);
+		QMUIStatusBarHelper.translucent(this);
 
 		initViewPager();
 	}
@@ -67,7 +67,7 @@ public class NoticeActivity extends BaseActivity{
 		FragmentPageAdapter adapter =
 				new FragmentPageAdapter(getSupportFragmentManager(), fragments);
 		vpNotice.setAdapter(adapter);
-		vpNotice.a(new ViewPager.j_2() {
+		vpNotice.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

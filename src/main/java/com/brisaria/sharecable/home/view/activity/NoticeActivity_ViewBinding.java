@@ -24,8 +24,8 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   public NoticeActivity_ViewBinding(final NoticeActivity activity, View source) {
     target = activity;
 
-    View callbackLayoutView = Utils.a(source, R.id.ll_notice_callback, "field 'llNoticeCallback' and method 'onLlNoticeCallbackClicked'");
-    activity.llNoticeCallback = Utils.a(callbackLayoutView, R.id.ll_notice_callback, "field 'llNoticeCallback'", LinearLayout.class);
+    View callbackLayoutView = Utils.findRequiredView(source, R.id.ll_notice_callback, "field 'llNoticeCallback' and method 'onLlNoticeCallbackClicked'");
+    activity.llNoticeCallback = Utils.castView(callbackLayoutView, R.id.ll_notice_callback, "field 'llNoticeCallback'", LinearLayout.class);
     callbackView = callbackLayoutView;
     callbackLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,10 +33,10 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         activity.onLlNoticeCallbackClicked();
       }
     });
-    activity.tvNoticeNews = Utils.b(source, R.id.tv_notice_news, "field 'tvNoticeNews'", TextView.class);
-    activity.viewNoticeNews = Utils.a(source, R.id.view_notice_news, "field 'viewNoticeNews'");
-    View newsLayoutView = Utils.a(source, R.id.ll_notice_news, "field 'llNoticeNews' and method 'onLlNoticeNewsClicked'");
-    activity.llNoticeNews = Utils.a(newsLayoutView, R.id.ll_notice_news, "field 'llNoticeNews'", LinearLayout.class);
+    activity.tvNoticeNews = Utils.findRequiredViewAsType(source, R.id.tv_notice_news, "field 'tvNoticeNews'", TextView.class);
+    activity.viewNoticeNews = Utils.findRequiredView(source, R.id.view_notice_news, "field 'viewNoticeNews'");
+    View newsLayoutView = Utils.findRequiredView(source, R.id.ll_notice_news, "field 'llNoticeNews' and method 'onLlNoticeNewsClicked'");
+    activity.llNoticeNews = Utils.castView(newsLayoutView, R.id.ll_notice_news, "field 'llNoticeNews'", LinearLayout.class);
     newsTabView = newsLayoutView;
     newsLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         activity.onLlNoticeNewsClicked();
       }
     });
-    activity.tvNocticeSystem = Utils.b(source, R.id.tv_notice_system, "field 'tvNocticeSystem'", TextView.class);
-    activity.viewNocticeSystem = Utils.a(source, R.id.view_notice_system, "field 'viewNocticeSystem'");
-    View systemLayoutView = Utils.a(source, R.id.ll_notice_system, "field 'llNocticeSystem' and method 'onLlNocticeSystemClicked'");
-    activity.llNocticeSystem = Utils.a(systemLayoutView, R.id.ll_notice_system, "field 'llNocticeSystem'", LinearLayout.class);
+    activity.tvNocticeSystem = Utils.findRequiredViewAsType(source, R.id.tv_notice_system, "field 'tvNocticeSystem'", TextView.class);
+    activity.viewNocticeSystem = Utils.findRequiredView(source, R.id.view_notice_system, "field 'viewNocticeSystem'");
+    View systemLayoutView = Utils.findRequiredView(source, R.id.ll_notice_system, "field 'llNocticeSystem' and method 'onLlNocticeSystemClicked'");
+    activity.llNocticeSystem = Utils.castView(systemLayoutView, R.id.ll_notice_system, "field 'llNocticeSystem'", LinearLayout.class);
     systemTabView = systemLayoutView;
     systemLayoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class NoticeActivity_ViewBinding implements Unbinder {
         activity.onLlNocticeSystemClicked();
       }
     });
-    activity.vpNotice = Utils.b(source, R.id.vp_notice, "field 'vpNotice'", ViewPager.class);
+    activity.vpNotice = Utils.findRequiredViewAsType(source, R.id.vp_notice, "field 'vpNotice'", ViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
@@ -105,7 +105,7 @@ public class NoticeDetialActivity extends BaseActivity implements NoticeView, St
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(R.drawable.bg_head);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initView();
         initPresenter();
     }

@@ -15,8 +15,8 @@ public class NoticeDetialActivity_ViewBinding implements Unbinder {
   public NoticeDetialActivity_ViewBinding(NoticeDetialActivity target, View source) {
     this.target = target;
 
-    target.headNotice = Utils.b(source, R.id.head_notice, "field 'headNotice'", HeadView.class);
-    target.wvNotice = Utils.b(source, R.id.wv_notice, "field 'wvNotice'", WebView.class);
+    target.headNotice = Utils.findRequiredViewAsType(source, R.id.head_notice, "field 'headNotice'", HeadView.class);
+    target.wvNotice = Utils.findRequiredViewAsType(source, R.id.wv_notice, "field 'wvNotice'", WebView.class);
   }
 
   @Override

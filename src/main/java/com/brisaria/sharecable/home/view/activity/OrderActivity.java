@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
@@ -53,7 +53,7 @@ public class OrderActivity extends BaseActivity {
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.shape_order_bg);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initView();
     }
 
@@ -109,7 +109,7 @@ public class OrderActivity extends BaseActivity {
         vpOrder.setOffscreenPageLimit(2);
     }
 
-    private class OrderPagerAdapter extends j_2 {
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -117,13 +117,13 @@ public class OrderActivity extends BaseActivity {
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return titles.size();
         }
 
         // fragment for the page, with its position and order type as arguments
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Arguments are set again each time the pager asks for this page.
             Fragment fragment = fragments.get(position);
             Bundle bt = new Bundle();
@@ -135,7 +135,7 @@ public class OrderActivity extends BaseActivity {
 
         // page title
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

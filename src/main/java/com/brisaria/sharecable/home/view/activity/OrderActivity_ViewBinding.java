@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
 import com.brisaria.sharecable.R;
@@ -21,9 +21,9 @@ public class OrderActivity_ViewBinding implements Unbinder {
   public OrderActivity_ViewBinding(OrderActivity target, View source) {
     this.target = target;
 
-    target.headOrder = c_2.b(source, R.id.head_order, "field 'headOrder'", HeadView.class);
-    target.tabOrder = c_2.b(source, R.id.tab_order, "field 'tabOrder'", SlidingTabLayout.class);
-    target.vpOrder = c_2.b(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
+    target.headOrder = Utils.findRequiredViewAsType(source, R.id.head_order, "field 'headOrder'", HeadView.class);
+    target.tabOrder = Utils.findRequiredViewAsType(source, R.id.tab_order, "field 'tabOrder'", SlidingTabLayout.class);
+    target.vpOrder = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vpOrder'", ViewPager.class);
   }
 
   @Override

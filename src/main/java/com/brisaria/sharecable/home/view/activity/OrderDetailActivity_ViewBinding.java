@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -21,22 +21,22 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids belong to activity_order_detail, the layout the activity sets before binding.
-    target.headOrderdetail = c_2.b(source, R.id.head_orderdetail, "field 'headOrderdetail'", HeadView.class);
-    target.tvOrderdetailOrderid = c_2.b(source, R.id.tv_orderdetail_orderid, "field 'tvOrderdetailOrderid'", TextView.class);
-    target.tvOrderdetailStatus = c_2.b(source, R.id.tv_orderdetail_status, "field 'tvOrderdetailStatus'", TextView.class);
-    target.tvOrderdetailSncode = c_2.b(source, R.id.tv_orderdetail_sncode, "field 'tvOrderdetailSncode'", TextView.class);
-    target.tvOrderdetailMchnameLable = c_2.b(source, R.id.tv_orderdetail_mchname_lable, "field 'tvOrderdetailMchnameLable'", TextView.class);
-    target.tvOrderdetailMchname = c_2.b(source, R.id.tv_orderdetail_mchname, "field 'tvOrderdetailMchname'", TextView.class);
-    target.tvOrderdetailMchaddress = c_2.b(source, R.id.tv_orderdetail_mchaddress, "field 'tvOrderdetailMchaddress'", TextView.class);
-    target.llOrderdetailMchaddress = c_2.b(source, R.id.ll_orderdetail_mchaddress, "field 'llOrderdetailMchaddress'", LinearLayout.class);
-    target.tvOrderdetailChargestype = c_2.b(source, R.id.tv_orderdetail_chargestype, "field 'tvOrderdetailChargestype'", TextView.class);
-    target.tvOrderdetailCabletype = c_2.b(source, R.id.tv_orderdetail_cabletype, "field 'tvOrderdetailCabletype'", TextView.class);
-    target.tvOrderdetailTime = c_2.b(source, R.id.tv_orderdetail_time, "field 'tvOrderdetailTime'", TextView.class);
-    target.tvOrderdetailPaytype = c_2.b(source, R.id.tv_orderdetail_paytype, "field 'tvOrderdetailPaytype'", TextView.class);
-    target.tvOrderdetailAmount = c_2.b(source, R.id.tv_orderdetail_amount, "field 'tvOrderdetailAmount'", TextView.class);
-    target.tvOrderdetailMyEarning = c_2.b(source, R.id.tv_orderdetail_myearning, "field 'tvOrderdetailMyEarning'", TextView.class);
-    target.tvOrderdetailMchnameLeft = c_2.b(source, R.id.tv_orderdetail_mchname_left, "field 'tvOrderdetailMchnameLeft'", TextView.class);
-    target.tvOrderdetailMchEarning = c_2.b(source, R.id.tv_orderdetail_mchearning, "field 'tvOrderdetailMchEarning'", TextView.class);
+    target.headOrderdetail = Utils.findRequiredViewAsType(source, R.id.head_orderdetail, "field 'headOrderdetail'", HeadView.class);
+    target.tvOrderdetailOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_orderid, "field 'tvOrderdetailOrderid'", TextView.class);
+    target.tvOrderdetailStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_status, "field 'tvOrderdetailStatus'", TextView.class);
+    target.tvOrderdetailSncode = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_sncode, "field 'tvOrderdetailSncode'", TextView.class);
+    target.tvOrderdetailMchnameLable = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_mchname_lable, "field 'tvOrderdetailMchnameLable'", TextView.class);
+    target.tvOrderdetailMchname = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_mchname, "field 'tvOrderdetailMchname'", TextView.class);
+    target.tvOrderdetailMchaddress = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_mchaddress, "field 'tvOrderdetailMchaddress'", TextView.class);
+    target.llOrderdetailMchaddress = Utils.findRequiredViewAsType(source, R.id.ll_orderdetail_mchaddress, "field 'llOrderdetailMchaddress'", LinearLayout.class);
+    target.tvOrderdetailChargestype = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_chargestype, "field 'tvOrderdetailChargestype'", TextView.class);
+    target.tvOrderdetailCabletype = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_cabletype, "field 'tvOrderdetailCabletype'", TextView.class);
+    target.tvOrderdetailTime = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_time, "field 'tvOrderdetailTime'", TextView.class);
+    target.tvOrderdetailPaytype = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_paytype, "field 'tvOrderdetailPaytype'", TextView.class);
+    target.tvOrderdetailAmount = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_amount, "field 'tvOrderdetailAmount'", TextView.class);
+    target.tvOrderdetailMyEarning = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_myearning, "field 'tvOrderdetailMyEarning'", TextView.class);
+    target.tvOrderdetailMchnameLeft = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_mchname_left, "field 'tvOrderdetailMchnameLeft'", TextView.class);
+    target.tvOrderdetailMchEarning = Utils.findRequiredViewAsType(source, R.id.tv_orderdetail_mchearning, "field 'tvOrderdetailMchEarning'", TextView.class);
   }
 
   @Override

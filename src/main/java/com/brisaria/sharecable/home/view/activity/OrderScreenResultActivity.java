@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -93,10 +93,10 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
         recyclerAdapter = new LRecyclerViewAdapter(orderAdapter);
         lrevOrderscreenresult.setLayoutManager(new LinearLayoutManager(this));
         lrevOrderscreenresult.setAdapter(recyclerAdapter);
-        a_2.b_2 divider = new a_2.b_2(this);
-        divider.a(getResources().getColor(R.color.devide_line_bg));
-        divider.b(R.dimen.devide_line_width);
-        a_2 orderDivider = divider.a();
+        DividerDecoration.Builder divider = new DividerDecoration.Builder(this);
+        divider.setColor(getResources().getColor(R.color.devide_line_bg));
+        divider.setHeight(R.dimen.devide_line_width);
+        DividerDecoration orderDivider = divider.build();
         lrevOrderscreenresult.addItemDecoration(orderDivider);
         lrevOrderscreenresult.setLoadingMoreProgressStyle(22);
         lrevOrderscreenresult.setPullRefreshEnabled(true);
@@ -123,9 +123,9 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
                 }
             }
         });
-        lrevOrderscreenresult.b(R.color.grey, R.color.qmui_config_color_gray_9, R.color.devide_line_bg);
-        lrevOrderscreenresult.a(R.color.grey, R.color.qmui_config_color_gray_9, R.color.devide_line_bg);
-        lrevOrderscreenresult.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevOrderscreenresult.setHeaderViewColor(R.color.grey, R.color.qmui_config_color_gray_9, R.color.devide_line_bg);
+        lrevOrderscreenresult.setFooterViewColor(R.color.grey, R.color.qmui_config_color_gray_9, R.color.devide_line_bg);
+        lrevOrderscreenresult.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -195,7 +195,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
         }
         // orders collects every page. Page 1 clears it first.
         orders.addAll(olds);
-        lrevOrderscreenresult.a(20);
+        lrevOrderscreenresult.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -226,7 +226,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(R.drawable.head_bg);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHead();
         initPresenter();
         initRecycler();
@@ -235,7 +235,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     @Override
     public void onStart() {
         super.onStart();
-        lrevOrderscreenresult.b();
+        lrevOrderscreenresult.refresh();
     }
 
     @Override

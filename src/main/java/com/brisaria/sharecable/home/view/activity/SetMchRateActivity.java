@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import form.validation.core.rule.FormErrorListener;
-import form.validation.core.rule.FormRule;
-import form.validation.core.rule.FormValidator;
-import form.validation.core.rule.RuleFactory;
-import form.validation.core.rule.ValidationRule;
-import form.validation.core.rule.ValueRules;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.RuleFactory;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.ValueRules;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.ViewManager;
@@ -25,7 +25,7 @@ import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.contract.StatsView;
-import com.brisaria.sharecable.lib.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.presenter.MapPresenter;
@@ -70,16 +70,16 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
      */
     private void initValidator() {
         validator = new FormValidator();
-        FormRule contactsRule = RuleFactory.required();
+        FormRule contactsRule = RuleFactory.requiredRule();
         contactsRule.setMessage("请输入联系人");
-        validator.addRules(tvSetrateContacts, new FormRule[]{contactsRule});
-        FormRule phoneRule = RuleFactory.required();
+        validator.bind(tvSetrateContacts, new FormRule[]{contactsRule});
+        FormRule phoneRule = RuleFactory.requiredRule();
         phoneRule.setMessage("请输入手机号");
-        validator.addRules(tvSetratePhone, new FormRule[]{phoneRule});
-        FormRule verifyRule = RuleFactory.required();
+        validator.bind(tvSetratePhone, new FormRule[]{phoneRule});
+        FormRule verifyRule = RuleFactory.requiredRule();
         verifyRule.setMessage("请输入验证码");
-        validator.addRules(etSetrateVerify, new FormRule[]{verifyRule});
-        FormRule rateRequiredRule = RuleFactory.required();
+        validator.bind(etSetrateVerify, new FormRule[]{verifyRule});
+        FormRule rateRequiredRule = RuleFactory.requiredRule();
         rateRequiredRule.setMessage("请输入分润比例");
         // The ratio must pass required, then min 0, then max 100, in that order. The failing
         // rule's message is toasted.
@@ -87,11 +87,11 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
         rateMinRule.setMessage("请输入正确的分润比例");
         FormRule rateMaxRule = ValueRules.max(100);
         rateMaxRule.setMessage("请输入正确的分润比例");
-        validator.addRules(tvSetrateRate, new FormRule[]{rateRequiredRule, rateMinRule, rateMaxRule});
+        validator.bind(tvSetrateRate, new FormRule[]{rateRequiredRule, rateMinRule, rateMaxRule});
         // Only the message of the failed rule reaches the user.
-        validator.setOnErrorListener(new FormErrorListener() {
+        validator.setErrorListener(new FormErrorListener() {
             @Override
-            public void onError(ValidationRule failedRule, String message) {
+            public void onError(FormField failedRule, String message) {
                 ToastUtils.makeText(SetMchRateActivity.this, message, false).show();
             }
         });
@@ -154,7 +154,7 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(R.drawable.head_bg);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHead();
         initPresenter();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
@@ -52,7 +52,7 @@ public class SubEquipmentActivity extends BaseActivity {
         final StatusBarHelper helper = StatusBarHelper.forActivity(this);
         helper.setBackgroundRes(2131165465);
         helper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initViews();
     }
 
@@ -87,7 +87,7 @@ public class SubEquipmentActivity extends BaseActivity {
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild either fragment.
         vpEquipment.setOffscreenPageLimit(2);
     }
-    private class SubEquipmentPagerAdapter extends j_2 {
+    private class SubEquipmentPagerAdapter extends FragmentPagerAdapter {
 
         public SubEquipmentPagerAdapter(FragmentManager fm) {
             super(fm);

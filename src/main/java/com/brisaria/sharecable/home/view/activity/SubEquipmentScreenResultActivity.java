@@ -16,7 +16,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -84,7 +84,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
       StatusBarHelper helper = StatusBarHelper.forActivity(this);
       helper.setBackgroundRes(2131165465);
       helper.applyStatusBar();
-      h_2.a(this);
+      QMUIStatusBarHelper.translucent(this);
       initHeader();
       initPresenter();
       initRecyclerView();
@@ -106,10 +106,10 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
       lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
       lrevEquipmentresult.setLayoutManager(new LinearLayoutManager(this));
       lrevEquipmentresult.setAdapter(lRecyclerViewAdapter);
-      com.github.jdsjlzx.a.a_2.b_2 builder = new com.github.jdsjlzx.a.a_2.b_2(this);
-      builder.a(this.getResources().getColor(2131034330));
-      builder.b(2131099788);
-      final com.github.jdsjlzx.a.a_2 divider = builder.a();
+      com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder builder = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this);
+      builder.setColor(this.getResources().getColor(2131034330));
+      builder.setHeight(2131099788);
+      final com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = builder.build();
       lrevEquipmentresult.addItemDecoration(divider);
       lrevEquipmentresult.setLoadingMoreProgressStyle(22);
       lrevEquipmentresult.setPullRefreshEnabled(true);
@@ -134,9 +134,9 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
             }
          }
       });
-      lrevEquipmentresult.b(2131034169, 2131034193, 2131034330);
-      lrevEquipmentresult.a(2131034169, 2131034193, 2131034330);
-      lrevEquipmentresult.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+      lrevEquipmentresult.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+      lrevEquipmentresult.setFooterViewColor(2131034169, 2131034193, 2131034330);
+      lrevEquipmentresult.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
       lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
          public void onItemClick(View view, int position) {
@@ -182,7 +182,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
    @Override
    public void onStart() {
       super.onStart();
-      lrevEquipmentresult.b();
+      lrevEquipmentresult.refresh();
    }
 
    @Override
@@ -217,7 +217,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
       }
       equipments.addAll(list);
       // 20 matches the page size sent in getMap.
-      lrevEquipmentresult.a(20);
+      lrevEquipmentresult.refreshComplete(20);
       refreshAdapter();
    }
 }

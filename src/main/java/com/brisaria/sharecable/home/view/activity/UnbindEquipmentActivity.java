@@ -17,7 +17,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.dialog.ConfirmDialog;
@@ -33,7 +33,7 @@ import com.brisaria.sharecable.home.view.adapter.StringListAdapter;
 import com.brisaria.sharecable.presenter.EquipmentDetailPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.util.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.widget.decoration.GridDividerDecoration;
 
 import java.util.ArrayList;
@@ -154,10 +154,10 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
             }
         });
 
-        lrevUnbindequipment.b(R.color.colorPrimary, R.color.white, R.color.grayDark);
-        lrevUnbindequipment.a(R.color.colorPrimary, R.color.white, R.color.grayDark);
+        lrevUnbindequipment.setHeaderViewColor(R.color.colorPrimary, R.color.white, R.color.grayDark);
+        lrevUnbindequipment.setFooterViewColor(R.color.colorPrimary, R.color.white, R.color.grayDark);
         //设置加载更多的文字
-        lrevUnbindequipment.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevUnbindequipment.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -180,7 +180,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
                 } else {
                     selectedModel = null;
                 }
-                lrevUnbindequipment.b();
+                lrevUnbindequipment.refresh();
             }
         });
     }
@@ -204,7 +204,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.shape_mains);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initModelGrid();
         initPresenter();
@@ -238,7 +238,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
 
     @Override
     public void showModels(List<Model> modelList) {
-        lrevUnbindequipment.b();
+        lrevUnbindequipment.refresh();
         // Replaces the field, and the click listener reads the field, so positions keep matching
         // the shown names.
         modelNames = new ArrayList<>();
@@ -261,10 +261,10 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
         // ones, only append.
         if (pageNo == 1) {           //第一页的时候
             if (rows.size() <= 0) {
-                viewEmpty.a("无设备信息", null);
+                viewEmpty.show("无设备信息", null);
                 lrevUnbindequipment.setVisibility(View.GONE);
             } else {
-                viewEmpty.a();
+                viewEmpty.hide();
                 lrevUnbindequipment.setVisibility(View.VISIBLE);
                 replaceEquipment(rows);
             }
@@ -272,7 +272,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
             appendEquipment(rows);
         }
 
-        lrevUnbindequipment.a(20);
+        lrevUnbindequipment.refreshComplete(20);
         refreshAdapters();
     }
 
@@ -281,9 +281,9 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
         // A failure is only shown in place of the list on page 1. A failed later page keeps the
         // rows already loaded.
         if (pageNo == 1) {
-            viewEmpty.a("获取设备失败", null);
+            viewEmpty.show("获取设备失败", null);
             lrevUnbindequipment.setVisibility(View.GONE);
-            lrevUnbindequipment.a(20);
+            lrevUnbindequipment.refreshComplete(20);
         }
     }
 
@@ -292,7 +292,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
     }
 
     public void onTvUnbindequipmentSearchClicked() {
-        lrevUnbindequipment.b();
+        lrevUnbindequipment.refresh();
     }
 
     public void onTvTransferBtnClicked() {

@@ -29,10 +29,10 @@ public class UnbindEquipmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUnbindequipmentSearch = Utils.b(source, R.id.et_unbindequipment_search, "field 'etUnbindequipmentSearch'", EditText.class);
-    target.egvUnbindequipmentModel = Utils.b(source, R.id.egv_unbindequipment_model, "field 'egvUnbindequipmentModel'", ExpandableGridView.class);
-    target.lrevUnbindequipment = Utils.b(source, R.id.lrev_unbindequipment, "field 'lrevUnbindequipment'", LRecyclerView.class);
-    target.viewEmpty = Utils.b(source, R.id.view_empty, "field 'viewEmpty'", QMUIEmptyView.class);
+    target.etUnbindequipmentSearch = Utils.findRequiredViewAsType(source, R.id.et_unbindequipment_search, "field 'etUnbindequipmentSearch'", EditText.class);
+    target.egvUnbindequipmentModel = Utils.findRequiredViewAsType(source, R.id.egv_unbindequipment_model, "field 'egvUnbindequipmentModel'", ExpandableGridView.class);
+    target.lrevUnbindequipment = Utils.findRequiredViewAsType(source, R.id.lrev_unbindequipment, "field 'lrevUnbindequipment'", LRecyclerView.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", QMUIEmptyView.class);
     view = Utils.findRequiredView(source, R.id.ll_transfer_callback, "method 'onLlTransferCallbackClicked'");
     view2131231142 = view;
     // A debouncing listener drops a repeated click that arrives in the same frame. This keeps the

@@ -18,9 +18,9 @@ public class AgentEquipmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.tvAgentEquipmentModel = Utils.b(source, R.id.tv_agent_equipment_model, "field 'tvAgentEquipmentModel'", TextView.class);
-    holder.tvAgentEquipmentNum = Utils.b(source, R.id.tv_agent_equipment_num, "field 'tvAgentEquipmentNum'", TextView.class);
-    holder.tvAgentEquipmentIsbind = Utils.b(source, R.id.tv_agent_equipment_isbind, "field 'tvAgentEquipmentIsbind'", TextView.class);
+    holder.tvAgentEquipmentModel = Utils.findRequiredViewAsType(source, R.id.tv_agent_equipment_model, "field 'tvAgentEquipmentModel'", TextView.class);
+    holder.tvAgentEquipmentNum = Utils.findRequiredViewAsType(source, R.id.tv_agent_equipment_num, "field 'tvAgentEquipmentNum'", TextView.class);
+    holder.tvAgentEquipmentIsbind = Utils.findRequiredViewAsType(source, R.id.tv_agent_equipment_isbind, "field 'tvAgentEquipmentIsbind'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class ChargesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChargesAdapter$ViewHolder_ViewBinding(ChargesAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvMchdetailCharges = Utils.b(source, R.id.tv_mchdetail_charges, "field 'tvMchdetailCharges'", TextView.class);
+    holder.tvMchdetailCharges = Utils.findRequiredViewAsType(source, R.id.tv_mchdetail_charges, "field 'tvMchdetailCharges'", TextView.class);
   }
 
   @Override

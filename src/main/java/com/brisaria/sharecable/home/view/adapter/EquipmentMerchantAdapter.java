@@ -9,7 +9,7 @@ import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.SingleTypeAdapter;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.viewholder.ViewHolder;
-import com.brisaria.sharecable.lib.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 
 /**
  * Equipment row that either links to its detail (mode 0) or shows 设备未铺货 (any other mode).

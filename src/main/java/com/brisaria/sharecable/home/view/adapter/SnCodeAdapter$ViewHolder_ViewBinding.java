@@ -19,9 +19,9 @@ public class SnCodeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SnCodeAdapter$ViewHolder_ViewBinding(SnCodeAdapter$ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvSncode = Utils.b(source, R.id.tv_sncode, "field 'tvSncode'", TextView.class);
-    holder.ivSncodeCheck = Utils.b(source, R.id.iv_sncode_check, "field 'ivSncodeCheck'", ImageView.class);
-    holder.rlSncode = Utils.b(source, R.id.rl_sncode, "field 'rlSncode'", RelativeLayout.class);
+    holder.tvSncode = Utils.findRequiredViewAsType(source, R.id.tv_sncode, "field 'tvSncode'", TextView.class);
+    holder.ivSncodeCheck = Utils.findRequiredViewAsType(source, R.id.iv_sncode_check, "field 'ivSncodeCheck'", ImageView.class);
+    holder.rlSncode = Utils.findRequiredViewAsType(source, R.id.rl_sncode, "field 'rlSncode'", RelativeLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import com.brisaria.sharecable.R;
-import com.brisaria.sharecable.lib.widget.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 
 /**
  * 1. 填写姓名和账号

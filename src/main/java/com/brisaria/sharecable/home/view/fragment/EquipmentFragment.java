@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -104,7 +104,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
         }
         // This runs for every page, so the list holds everything received since the last page 1.
         this.equipments.addAll(equipments);
-        lrevEquipment.a(20);
+        lrevEquipment.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -115,10 +115,10 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
         lrevEquipment.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevEquipment.setAdapter(recyclerAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(getContext());
-        builder.a(getResources().getColor(R.color.divider_line));
-        builder.b(R.dimen.padding);
-        a_2 decoration = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        builder.setColor(getResources().getColor(R.color.divider_line));
+        builder.setHeight(R.dimen.padding);
+        DividerDecoration decoration = builder.build();
         lrevEquipment.addItemDecoration(decoration);
         lrevEquipment.setLoadingMoreProgressStyle(22);
 
@@ -146,10 +146,10 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
             }
         });
 
-        lrevEquipment.b(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
-        lrevEquipment.a(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
+        lrevEquipment.setHeaderViewColor(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
+        lrevEquipment.setFooterViewColor(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
 
-        lrevEquipment.a("拼命加载中","已经到底了","网络不给力啊，点击再试一次吧");
+        lrevEquipment.setFooterViewHint("拼命加载中","已经到底了","网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -207,7 +207,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
 
     @Override
     public void initData() {
-        lrevEquipment.b();
+        lrevEquipment.refresh();
     }
 
     public EquipmentFragment() {
@@ -247,7 +247,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
     @Override
     public void onStart() {
         super.onStart();
-        lrevEquipment.b();
+        lrevEquipment.refresh();
     }
 
 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.qmuiteam.qmui.layout.d_2;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
@@ -26,7 +26,7 @@ import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
 import com.brisaria.sharecable.presenter.ConfirmPresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
-import com.brisaria.sharecable.base.widget.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileV
         viewHomeStatusbar.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        h_2.a(getContext())));
+                        QMUIStatusBarHelper.getStatusbarHeight(getContext())));
 
         headHome.setRightClickListener(new View.OnClickListener() {
             @Override
@@ -88,12 +88,12 @@ public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileV
         }).refresh();
 
         // All four tiles get the same radius, shadow and 0.25f so they look alike.
-        int radius = d_2.a(getContext(),5);
-        int shadow = d_2.a(getContext(),3);
-        qlHomeShop.a(radius,shadow, 0.25f);
-        qlHomeOrder.a(radius,shadow, 0.25f);
-        qlHomeExtract.a(radius,shadow, 0.25f);
-        qlHomeEarning.a(radius,shadow, 0.25f);
+        int radius = QMUIDisplayHelper.dp2px(getContext(),5);
+        int shadow = QMUIDisplayHelper.dp2px(getContext(),3);
+        qlHomeShop.setRadiusAndShadow(radius,shadow, 0.25f);
+        qlHomeOrder.setRadiusAndShadow(radius,shadow, 0.25f);
+        qlHomeExtract.setRadiusAndShadow(radius,shadow, 0.25f);
+        qlHomeEarning.setRadiusAndShadow(radius,shadow, 0.25f);
     }
 
     @Override
@@ -247,6 +247,6 @@ public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileV
 
     @Override
     public void onAccountSetupFailed() {
-        ToastUtils.showToast(getContext(),"提现账户设置失败!",false).show();
+        ToastUtils.makeText(getContext(),"提现账户设置失败!",false).show();
     }
 }

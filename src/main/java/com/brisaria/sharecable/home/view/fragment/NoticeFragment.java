@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -106,7 +106,7 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
         }
         // This runs for every page, so notices mirrors everything received since the last page 1.
         this.notices.addAll(notices);
-        lrevNotice.a(20);
+        lrevNotice.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -121,10 +121,10 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
         lrevNotice.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevNotice.setAdapter(recyclerAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(getContext());
-        builder.a(getResources().getColor(R.color.divider_line));
-        builder.b(R.dimen.padding_small);
-        a_2 decoration = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        builder.setColor(getResources().getColor(R.color.divider_line));
+        builder.setHeight(R.dimen.padding_small);
+        DividerDecoration decoration = builder.build();
         lrevNotice.addItemDecoration(decoration);
         lrevNotice.setLoadingMoreProgressStyle(22);
 
@@ -151,11 +151,11 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
             }
         });
 
-        lrevNotice.b(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
-        lrevNotice.a(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
+        lrevNotice.setHeaderViewColor(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
+        lrevNotice.setFooterViewColor(R.color.refresh_arrow,R.color.refresh_text,R.color.divider_line);
 
-        lrevNotice.a("拼命加载中","已经到底了","网络不给力啊，点击再试一次吧");
-        lrevNotice.b();
+        lrevNotice.setFooterViewHint("拼命加载中","已经到底了","网络不给力啊，点击再试一次吧");
+        lrevNotice.refresh();
     }
 
     private void initPresenter() {
@@ -211,7 +211,7 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
 
     @Override
     public void initData() {
-        lrevNotice.b();
+        lrevNotice.refresh();
     }
 
     @Override

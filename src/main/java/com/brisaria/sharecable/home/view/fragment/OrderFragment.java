@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.jdsjlzx.a.a_2;
-import com.github.jdsjlzx.b.e_2;
-import com.github.jdsjlzx.b.g_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -60,7 +60,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     private StateViewHelper stateLayout;//error|empty layout
 
     private OrderAdapter adapter;
-    private b_2 lRecyclerAdapter;
+    private LRecyclerViewAdapter lRecyclerAdapter;
     /**
      * Number of rows now in the adapter. It is compared with totalCount to decide whether another
      * page exists.
@@ -87,22 +87,22 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
         //Init orders.
         orders = new ArrayList<>();
         adapter = new OrderAdapter(getContext(), position);
-        lRecyclerAdapter = new b_2(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lrevOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevOrder.setAdapter(lRecyclerAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(getContext());
-        builder.a(getResources().getColor(R.color.common_listview_divider));
-        builder.b(R.dimen.common_listview_divider_height);
-        a_2 decoration = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        builder.setColor(getResources().getColor(R.color.common_listview_divider));
+        builder.setHeight(R.dimen.common_listview_divider_height);
+        DividerDecoration decoration = builder.build();
         lrevOrder.addItemDecoration(decoration);
 
         //init loading progress style
         lrevOrder.setLoadingMoreProgressStyle(22);
         lrevOrder.setPullRefreshEnabled(true);
-        lrevOrder.setOnRefreshListener(new g_2() {
+        lrevOrder.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Back to 0 so the next request asks for page 1 and showPage replaces the list
                 // instead of appending.
                 pageNo = 0;
@@ -113,9 +113,9 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
 
         //init loadmore listener
         lrevOrder.setLoadMoreEnabled(true);
-        lrevOrder.setOnLoadMoreListener(new e_2() {
+        lrevOrder.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: with 40 of 45 rows loaded, another page is fetched. With 45 of 45, the
                 // list is marked finished and nothing is requested.
                 if(loadedCount < totalCount){
@@ -128,10 +128,10 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
         });
 
         //Set colors
-        lrevOrder.b(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
-        lrevOrder.a(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevOrder.setHeaderViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevOrder.setFooterViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
         //Set loading text
-        lrevOrder.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevOrder.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -174,7 +174,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
             appendOrders(orders);
         }
         this.orders.addAll(orders);
-        lrevOrder.a(20);
+        lrevOrder.refreshComplete(20);
         notifyDataChanged();
     }
 
@@ -255,7 +255,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
 
     @Override
     public void initData() {
-        lrevOrder.b();
+        lrevOrder.refresh();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     @Override
     public void onStart() {
         super.onStart();
-        lrevOrder.b();
+        lrevOrder.refresh();
     }
     // endregion
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -18,9 +18,9 @@ public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     this.target = target;
 
-    target.tvOrderTotalEarning = c_2.b(source, R.id.tv_order_total_earning, "field 'tvOrderTotalEarning'", TextView.class);
-    target.tvOrderAmount = c_2.b(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
-    target.lrevOrder = c_2.b(source, R.id.lrev_order, "field 'lrevOrder'", LRecyclerView.class);
+    target.tvOrderTotalEarning = Utils.findRequiredViewAsType(source, R.id.tv_order_total_earning, "field 'tvOrderTotalEarning'", TextView.class);
+    target.tvOrderAmount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tvOrderAmount'", TextView.class);
+    target.lrevOrder = Utils.findRequiredViewAsType(source, R.id.lrev_order, "field 'lrevOrder'", LRecyclerView.class);
   }
 
   @Override

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.jdsjlzx.a.a_2;
-import com.github.jdsjlzx.b.c_2;
-import com.github.jdsjlzx.b.e_2;
-import com.github.jdsjlzx.b.g_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -51,7 +51,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     private Unbinder unbinder;
 
     private EquipmentAdapter2 adapter;
-    private b_2 lRecyclerAdapter;
+    private LRecyclerViewAdapter lRecyclerAdapter;
 
     private int loadedCount;
     private int totalCount;
@@ -79,22 +79,22 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
         //Init equipments.
         equipments = new ArrayList<>();
         adapter = new EquipmentAdapter2(getContext());
-        lRecyclerAdapter = new b_2(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lrevEquipment.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevEquipment.setAdapter(lRecyclerAdapter);
 
-        a_2.b_2 builder = new a_2.b_2(getContext());
-        builder.a(getResources().getColor(R.color.common_listview_divider));
-        builder.b(R.dimen.common_listview_divider_height);
-        a_2 decoration = builder.a();
+        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        builder.setColor(getResources().getColor(R.color.common_listview_divider));
+        builder.setHeight(R.dimen.common_listview_divider_height);
+        DividerDecoration decoration = builder.build();
         lrevEquipment.addItemDecoration(decoration);
 
         //init loading progress style
         lrevEquipment.setLoadingMoreProgressStyle(22);
         lrevEquipment.setPullRefreshEnabled(true);
-        lrevEquipment.setOnRefreshListener(new g_2() {
+        lrevEquipment.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reset so the next getMap asks for page 1 and showPage replaces the list.
                 pageNo = 0;
                 presenter.loadNearbyEquipments();
@@ -103,9 +103,9 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
 
         //init loadmore listener
         lrevEquipment.setLoadMoreEnabled(true);
-        lrevEquipment.setOnLoadMoreListener(new e_2() {
+        lrevEquipment.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: with 20 of 25 loaded, another page is requested. With 25 of 25, the
                 // list is marked as ended.
                 if(loadedCount < totalCount){
@@ -118,14 +118,14 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
         });
 
         //Set colors
-        lrevEquipment.b(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
-        lrevEquipment.a(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevEquipment.setHeaderViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevEquipment.setFooterViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
         //Set loading text
-        lrevEquipment.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevEquipment.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
 
-        lRecyclerAdapter.a(new c_2() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 //定制提示
                 new PromptDialog(getContext(),"温馨提示","此设备已分配给下级用户，不可点击查看详情!","确定").show();
             }
@@ -172,7 +172,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
             appendEquipments(equipments);
         }
         this.equipments.addAll(equipments);
-        lrevEquipment.a(20);
+        lrevEquipment.refreshComplete(20);
         notifyDataChanged();
     }
 
@@ -227,7 +227,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     @Override
     public void initData() {
 
-        lrevEquipment.b();
+        lrevEquipment.refresh();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     @Override
     public void onStart() {
         super.onStart();
-        lrevEquipment.b();
+        lrevEquipment.refresh();
     }
     // endregion
 }

@@ -3,7 +3,7 @@ package com.brisaria.sharecable.home.view.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
@@ -17,7 +17,7 @@ public class SubEquipmentFragment_ViewBinding implements Unbinder {
   public SubEquipmentFragment_ViewBinding(SubEquipmentFragment target, View source) {
     this.target = target;
 
-    target.lrevEquipment = c_2.b(source, R.id.lrev_equipment, "field 'lrevEquipment'", LRecyclerView.class);
+    target.lrevEquipment = Utils.findRequiredViewAsType(source, R.id.lrev_equipment, "field 'lrevEquipment'", LRecyclerView.class);
   }
 
   @Override

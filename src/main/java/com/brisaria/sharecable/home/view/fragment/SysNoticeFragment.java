@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.jdsjlzx.b.e_2;
-import com.github.jdsjlzx.b.g_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -35,7 +35,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     private List<Notice> notices = new ArrayList<>();
     private Unbinder unbinder;
     private NoticeSimpleAdapter adapter;
-    private b_2 lRecyclerAdapter;
+    private LRecyclerViewAdapter lRecyclerAdapter;
     /**
      * Static, so it is shared by every SysNoticeFragment instance. totalCount, by contrast, is per
      * instance.
@@ -66,16 +66,16 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
         //Init notice list.
         stateLayout = new StateViewHelper.StateViewBuilder().build(this);
         adapter = new NoticeSimpleAdapter(getContext());
-        lRecyclerAdapter = new b_2(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lrevSysnotice.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevSysnotice.setAdapter(lRecyclerAdapter);
 
         //init loading progress style
         lrevSysnotice.setLoadingMoreProgressStyle(22);
         lrevSysnotice.setPullRefreshEnabled(true);
-        lrevSysnotice.setOnRefreshListener(new g_2() {
+        lrevSysnotice.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reset so nextPage() returns 1 and showPage replaces the list.
                 pageNo = 0;
                 presenter.loadNotices();
@@ -84,9 +84,9 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
 
         //init loadmore listener
         lrevSysnotice.setLoadMoreEnabled(true);
-        lrevSysnotice.setOnLoadMoreListener(new e_2() {
+        lrevSysnotice.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: with 20 of 30 loaded, another page is fetched. With 30 of 30, the list
                 // is marked as ended.
                 if(loadedCount < totalCount){
@@ -99,12 +99,12 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
         });
 
         //Set colors
-        lrevSysnotice.b(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
-        lrevSysnotice.a(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevSysnotice.setHeaderViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
+        lrevSysnotice.setFooterViewColor(R.color.common_bg_primary,R.color.common_plank_dark,R.color.common_listview_divider);
         //Set loading text
-        lrevSysnotice.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevSysnotice.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
 
-        lrevSysnotice.b();
+        lrevSysnotice.refresh();
     }
 
     private void initPresenter() {
@@ -132,7 +132,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
             appendNotices(notices);
         }
         this.notices.addAll(notices);
-        lrevSysnotice.a(20);
+        lrevSysnotice.refreshComplete(20);
         notifyDataChanged();
     }
 
@@ -183,7 +183,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
 
     @Override
     public void initData() {
-        lrevSysnotice.b();
+        lrevSysnotice.refresh();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.forms.validation.core.RuleFactory;
 import com.forms.validation.core.ValueProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.login.presenter.ForgotPasswordPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
@@ -103,7 +103,7 @@ public class ForgetActivity extends BaseActivity implements LoginVerifyView {
         formValidator.setErrorListener(new FormErrorListener() {
             @Override
             public void onError(FormField field, String error) {
-                ToastUtils.makeToast(ForgetActivity.this, error, false).show();
+                ToastUtils.makeText(ForgetActivity.this, error, false).show();
             }
         });
 
@@ -124,7 +124,7 @@ public class ForgetActivity extends BaseActivity implements LoginVerifyView {
         verifyValidator.setErrorListener(new FormErrorListener() {
             @Override
             public void onError(FormField field, String error) {
-                ToastUtils.makeToast(ForgetActivity.this, error, false).show();
+                ToastUtils.makeText(ForgetActivity.this, error, false).show();
             }
         });
     }
@@ -193,30 +193,30 @@ public class ForgetActivity extends BaseActivity implements LoginVerifyView {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getMobileDeviceId() {
         return etForgetVerify.getText().toString().trim();
     }
 
     @Override
     public void showLoading() {
-        ToastUtils.makeToast(this, "密码修改失败", false).show();
+        ToastUtils.makeText(this, "密码修改失败", false).show();
     }
 
     @Override
     public void hideLoading() {
         // 获取验证码成功，开始倒计时
-        ToastUtils.makeToast(this, "验证码已发送", true).show();
+        ToastUtils.makeText(this, "验证码已发送", true).show();
         btnForgetVerify.startCountdown();
     }
 
     @Override
     public void navigateToMain() {
-        ToastUtils.makeToast(this, "获取验证码失败", false).show();
+        ToastUtils.makeText(this, "获取验证码失败", false).show();
     }
 
     @Override
     public void startCountdown() {
-        ToastUtils.makeToast(this, "密码修改成功", true).show();
+        ToastUtils.makeText(this, "密码修改成功", true).show();
         finish();
     }
 

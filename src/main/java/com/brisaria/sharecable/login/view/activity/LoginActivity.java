@@ -22,7 +22,7 @@ import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.login.presenter.LoginPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
         formValidator.setErrorListener(new FormErrorListener() {
             @Override
             public void onError(FormField field, String error) {
-                ToastUtils.makeToast(LoginActivity.this, error, false).show();
+                ToastUtils.makeText(LoginActivity.this, error, false).show();
             }
         });
     }
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
         verifyValidator.setErrorListener(new FormErrorListener() {
             @Override
             public void onError(FormField field, String error) {
-                ToastUtils.makeToast(LoginActivity.this, error, false).show();
+                ToastUtils.makeText(LoginActivity.this, error, false).show();
             }
         });
     }
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getMobileDeviceId() {
         return etLoginAccountNum.getText().toString().trim();
     }
 
@@ -288,24 +288,24 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
     @Override
     public void showLoading() {
         // 获取验证码成功，开始倒计时
-        ToastUtils.makeToast(this, "验证码已发送", true).show();
+        ToastUtils.makeText(this, "验证码已发送", true).show();
         btnLoginVerifiesCode.startCountdown();
     }
 
     @Override
     public void clearInputs() {
-        ToastUtils.makeToast(this, "登录失败", false).show();
+        ToastUtils.makeText(this, "登录失败", false).show();
     }
 
     @Override
     public void hideLoading() {
-        ToastUtils.makeToast(this, "获取验证码失败", false).show();
+        ToastUtils.makeText(this, "获取验证码失败", false).show();
     }
 
     @Override
     public void navigateToMain() {
         // 登录成功
-        ToastUtils.makeToast(this, "登录成功", true).show();
+        ToastUtils.makeText(this, "登录成功", true).show();
         // 跳转到首页
         ARouter.getInstance().build("/sharecable/main").navigation();
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.agent.view.fragment.AgentFragment;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
@@ -22,7 +22,7 @@ import com.brisaria.sharecable.fragment.adapter.FragmentPageAdapter;
 import com.brisaria.sharecable.home.view.fragment.HomeFragment;
 import com.brisaria.sharecable.mine.view.fragment.MineFragment;
 import com.brisaria.sharecable.statistic.view.fragment.StatisticFragment;
-import com.brisaria.sharecable.tools.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
         setContentView(2131427377);
         ButterKnife.bind(this);
         StatusBarHelper.forActivity(this).applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // The permission request starts before the pages are built; results arrive later through
         // onRequestPermissionsResult.
         PermissionHelper.requestPermissions(this);
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
         // Marks the home tab before the listener is attached; afterwards swipes keep the tabs in
         // step through onPageSelected.
         selectTab(0);
-        this.mVpMain.a(new ViewPager.OnPageChangeListener() {
+        this.mVpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {}
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

@@ -8,20 +8,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.b.a.b_2;
-import c.b.b.a.d_2;
-import c.b.b.a.i_2;
-import c.b.b.a.m;
-import c.b.b.a.o;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.RuleFactory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.mine.presenter.BasicDataPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
-import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
 
@@ -42,7 +42,7 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
     TimeButton btnEditphoneVerify;
 
     private BasicDataPresenter presenter;
-    private b_2 validator;
+    private FormValidator validator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.blue_gradient);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenter();
     }
@@ -75,37 +75,37 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
      * reports goes to the callback and is shown as a failure toast.
      */
     private void initValidator() {
-        validator = new b_2();
+        validator = new FormValidator();
 
-        m phoneRule = o.b();
-        phoneRule.a("请输入新手机号");
-        validator.a(etEditphonePhone, new m[]{phoneRule});
+        FormRule phoneRule = RuleFactory.requiredRule();
+        phoneRule.setMessage("请输入新手机号");
+        validator.bind(etEditphonePhone, new FormRule[]{phoneRule});
 
-        m verifyRule = o.b();
-        verifyRule.a("请输入验证码");
-        validator.a(etEditphoneVerify, new m[]{verifyRule});
+        FormRule verifyRule = RuleFactory.requiredRule();
+        verifyRule.setMessage("请输入验证码");
+        validator.bind(etEditphoneVerify, new FormRule[]{verifyRule});
 
-        validator.a_6(new i_2() {
+        validator.setErrorListener(new FormErrorListener() {
             @Override
-            public void a(d_2 formErr, String errorMessage) {
-                ToastUtils.show(EditPhoneActivity.this,errorMessage,false).show();
+            public void onError(FormField formErr, String errorMessage) {
+                ToastUtils.makeText(EditPhoneActivity.this,errorMessage,false).show();
             }
         });
     }
 
     @Override
     public void showUpdateSuccess() {
-        ToastUtils.show(EditPhoneActivity.this,"修改成功",true).show();
+        ToastUtils.makeText(EditPhoneActivity.this,"修改成功",true).show();
     }
 
     @Override
     public void hideLoading() {
-        ToastUtils.show(EditPhoneActivity.this,"修改失败",true).show();
+        ToastUtils.makeText(EditPhoneActivity.this,"修改失败",true).show();
     }
 
     @Override
     public void refreshUserInfo() {
-        ToastUtils.show(EditPhoneActivity.this,"验证码已发送",true).show();
+        ToastUtils.makeText(EditPhoneActivity.this,"验证码已发送",true).show();
         // The countdown starts on the code-sent callback, not on tap, so it only runs once a code
         // has been reported sent.
         btnEditphoneVerify.startCountdown();
@@ -113,7 +113,7 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void selectAvatar() {
-        ToastUtils.show(EditPhoneActivity.this,"验证码获取失败",false).show();
+        ToastUtils.makeText(EditPhoneActivity.this,"验证码获取失败",false).show();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
     @OnClick(R.id.btn_editphone_edit)
     public void onBtnEditphoneClicked() {
         initValidator();
-        if (validator.a()){
+        if (validator.validate()){
             presenter.submitBasicData();
         }
     }
@@ -145,7 +145,7 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
         // getName trims, so only an empty or all-blank phone is blocked here. No other check runs
         // before the code request.
         if (getName()==null||"".equals(getName())){
-            ToastUtils.show(EditPhoneActivity.this,"请输入新手机号",false).show();
+            ToastUtils.makeText(EditPhoneActivity.this,"请输入新手机号",false).show();
         }else {
             presenter.sendBasicDataCode();
         }

@@ -9,17 +9,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.b.a.b_2;
-import c.b.b.a.d_2;
-import c.b.b.a.g_2;
-import c.b.b.a.i_2;
-import c.b.b.a.m;
-import c.b.b.a.o;
-import c.b.b.a.s;
+import com.forms.validation.core.FormValidator;
+import com.forms.validation.core.FormField;
+import com.forms.validation.core.ValueProvider;
+import com.forms.validation.core.FormErrorListener;
+import com.forms.validation.core.FormRule;
+import com.forms.validation.core.RuleFactory;
+import com.forms.validation.core.LengthRules;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.mine.presenter.PasswordPresenter;
 import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
@@ -27,7 +27,7 @@ import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.ViewManager;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
-import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
@@ -54,7 +54,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
     EditText etModifyConfpassword;
 
     private PasswordPresenter presenter;
-    private b_2 validator;
+    private FormValidator validator;
     private BasicInfoPresenter basicInfoPresenter;
 
     @Override
@@ -65,7 +65,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.blue_gradient);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenters();
     }
@@ -90,23 +90,23 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
      * the match rule.
      */
     private void initValidator() {
-        validator = new b_2();
+        validator = new FormValidator();
 
-        m verifyRule = o.b();
-        verifyRule.a("请输入验证码");
-        validator.a(etModifyVerify, new m[]{verifyRule});
+        FormRule verifyRule = RuleFactory.requiredRule();
+        verifyRule.setMessage("请输入验证码");
+        validator.bind(etModifyVerify, new FormRule[]{verifyRule});
 
-        m newPasswordRule = s.a(6L, 18L);
-        newPasswordRule.a("请输入正确的密码");
-        validator.a(etModifyNewpassword, new m[]{newPasswordRule});
+        FormRule newPasswordRule = LengthRules.range(6L, 18L);
+        newPasswordRule.setMessage("请输入正确的密码");
+        validator.bind(etModifyNewpassword, new FormRule[]{newPasswordRule});
 
-        m confPasswordRule = s.a(6L, 18L);
-        confPasswordRule.a("请输入正确的密码");
-        validator.a(etModifyConfpassword, new m[]{confPasswordRule});
+        FormRule confPasswordRule = LengthRules.range(6L, 18L);
+        confPasswordRule.setMessage("请输入正确的密码");
+        validator.bind(etModifyConfpassword, new FormRule[]{confPasswordRule});
 
         // the confirmation must equal the new password
-        m sameRule = s.a(
-                new g_2<String>() {
+        FormRule sameRule = LengthRules.sameAs(
+                new ValueProvider<String>() {
                     @Override
                     public String getValue() {
                         // Returns the new password untrimmed, while getCode trims. Leading or
@@ -116,33 +116,33 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
                     }
                 }
         );
-        sameRule.a("两次密码不一致");
-        validator.a(etModifyConfpassword, new m[]{sameRule});
+        sameRule.setMessage("两次密码不一致");
+        validator.bind(etModifyConfpassword, new FormRule[]{sameRule});
 
 
-        validator.a_6(new i_2() {
+        validator.setErrorListener(new FormErrorListener() {
             @Override
-            public void a(d_2 formErr, String errorMessage) {
-                ToastUtils.show(ModifyPasswordActivity.this, errorMessage, false).show();
+            public void onError(FormField formErr, String errorMessage) {
+                ToastUtils.makeText(ModifyPasswordActivity.this, errorMessage, false).show();
             }
         });
     }
 
     @Override
     public void showSuccess() {
-        ToastUtils.show(ModifyPasswordActivity.this, "修改失败", false).show();
+        ToastUtils.makeText(ModifyPasswordActivity.this, "修改失败", false).show();
     }
 
     @Override
     public void sendCode() {
-        ToastUtils.show(ModifyPasswordActivity.this, "验证码已发送", true).show();
+        ToastUtils.makeText(ModifyPasswordActivity.this, "验证码已发送", true).show();
         // The countdown starts only once the code-sent callback arrives.
         btnModifyVerify.startCountdown();
     }
 
     @Override
     public void verifyCode() {
-        ToastUtils.show(ModifyPasswordActivity.this, "验证码获取失败", false).show();
+        ToastUtils.makeText(ModifyPasswordActivity.this, "验证码获取失败", false).show();
     }
 
     /**
@@ -165,7 +165,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
      */
     @Override
     public void submit() {
-        ToastUtils.show(ModifyPasswordActivity.this, "修改成功", true).show();
+        ToastUtils.makeText(ModifyPasswordActivity.this, "修改成功", true).show();
         ViewManager.getInstance().finishAllActivity();
         ARouter.getInstance().build("/sharecable/login")
                 .greenChannel().navigation();
@@ -177,7 +177,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
     @OnClick(R.id.btn_modify_modify)
     public void onBtnModifyClicked() {
         initValidator();
-        if (validator.a()) {
+        if (validator.validate()) {
             presenter.changePassword();
         }
     }

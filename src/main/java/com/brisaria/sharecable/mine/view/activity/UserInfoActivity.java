@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.brisaria.sharecable.R;
@@ -26,7 +26,7 @@ import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
-import com.brisaria.sharecable.core.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.ImagePicker;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
@@ -74,7 +74,7 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
         statusBarHelper.setBackgroundRes(R.drawable.blue_gradient);
         statusBarHelper.applyStatusBar();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
         initHeadView();
         initPresenters();
         initPhotoSelector();
@@ -124,13 +124,13 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
      */
     @Override
     public void reload() {
-        ToastUtils.show(UserInfoActivity.this, "修改成功", true).show();
+        ToastUtils.makeText(UserInfoActivity.this, "修改成功", true).show();
         basicInfoPresenter.loadBasicInfo();
     }
 
     @Override
     public void goBack() {
-        ToastUtils.show(UserInfoActivity.this, "修改失败", false).show();
+        ToastUtils.makeText(UserInfoActivity.this, "修改失败", false).show();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
 import com.brisaria.sharecable.common.base.BaseFragment;
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment implements BasicInfoView {
 
     private void initStatusBar() {
         // The spacer spans the full width and takes the height computed for this context.
-        viewMineStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h_2.a(getContext())));
+        viewMineStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, QMUIStatusBarHelper.getStatusbarHeight(getContext())));
     }
 
     private void initPresenter() {

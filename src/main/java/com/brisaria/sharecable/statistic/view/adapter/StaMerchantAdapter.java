@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.SingleTypeAdapter;
@@ -76,7 +76,7 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
         // The position must be inside getData(), or get() throws.
         StaMerchant merchant = getData().get(position);
 
-        qmuiLayout.a(d_2.a(mContext, 10), d_2.a(mContext, 5), 0.35f);
+        qmuiLayout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 5), 0.35f);
 
         tvMchName.setText(merchant.getMchName());
         tvCreTime.setText(merchant.getCreTime());
@@ -114,8 +114,8 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
                         dialog.dismiss();
                     }
                 });
-                confirmDialog.setConfirmText("拨打");
-                confirmDialog.setCancelText("取消");
+                confirmDialog.setPositiveText("拨打");
+                confirmDialog.setNegativeText("取消");
                 confirmDialog.show();
             }
         });

@@ -30,11 +30,11 @@ public class DateChooseDialog_ViewBinding implements Unbinder {
 
     View view;
     // Fields are written directly on the target, so they must not be private in DateChooseDialog.
-    target.tvDateYear = Utils.b(source, R.id.tv_date_year, "field 'tvDateYear'", TextView.class);
-    target.gvDate = Utils.b(source, R.id.gv_date, "field 'gvDate'", GridView.class);
+    target.tvDateYear = Utils.findRequiredViewAsType(source, R.id.tv_date_year, "field 'tvDateYear'", TextView.class);
+    target.gvDate = Utils.findRequiredViewAsType(source, R.id.gv_date, "field 'gvDate'", GridView.class);
     // The view is also kept in a field so that unbind can remove its listener later.
-    view = Utils.a(source, R.id.tv_date_close, "field 'tvDateClose' and method 'onTvDateCloseClicked'");
-    target.tvDateClose = Utils.a(view, R.id.tv_date_close, "field 'tvDateClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date_close, "field 'tvDateClose' and method 'onTvDateCloseClicked'");
+    target.tvDateClose = Utils.castView(view, R.id.tv_date_close, "field 'tvDateClose'", TextView.class);
     closeView = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap does not fire the
     // handler twice.
@@ -44,8 +44,8 @@ public class DateChooseDialog_ViewBinding implements Unbinder {
         target.onTvDateCloseClicked();
       }
     });
-    view = Utils.a(source, R.id.tv_date_search, "field 'tvDateSearch' and method 'onTvDateSearchClicked'");
-    target.tvDateSearch = Utils.a(view, R.id.tv_date_search, "field 'tvDateSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date_search, "field 'tvDateSearch' and method 'onTvDateSearchClicked'");
+    target.tvDateSearch = Utils.castView(view, R.id.tv_date_search, "field 'tvDateSearch'", TextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class DateChooseDialog_ViewBinding implements Unbinder {
         target.onTvDateSearchClicked();
       }
     });
-    view = Utils.a(source, R.id.ll_date_year_left, "field 'llDateYearLeft' and method 'onLlDateYearLeftClicked'");
-    target.llDateYearLeft = Utils.a(view, R.id.ll_date_year_left, "field 'llDateYearLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_date_year_left, "field 'llDateYearLeft' and method 'onLlDateYearLeftClicked'");
+    target.llDateYearLeft = Utils.castView(view, R.id.ll_date_year_left, "field 'llDateYearLeft'", LinearLayout.class);
     yearLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class DateChooseDialog_ViewBinding implements Unbinder {
         target.onLlDateYearLeftClicked();
       }
     });
-    view = Utils.a(source, R.id.ll_date_year_right, "field 'llDateYearRight' and method 'onLlDateYearRightClicked'");
-    target.llDateYearRight = Utils.a(view, R.id.ll_date_year_right, "field 'llDateYearRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_date_year_right, "field 'llDateYearRight' and method 'onLlDateYearRightClicked'");
+    target.llDateYearRight = Utils.castView(view, R.id.ll_date_year_right, "field 'llDateYearRight'", LinearLayout.class);
     yearRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.a.c.g_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
@@ -24,7 +24,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.qmuiteam.qmui.layout.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.DayLabels;
@@ -111,7 +111,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         View view = inflater.inflate(R.layout.fragment_statistic, null, false);
 
         // Binding comes first because initViews reads the bound fields.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The presenter must exist before initViews, since selectDateRange ends by calling
         // presenter.loadMerchantDayData.
         initPresenter();
@@ -127,12 +127,12 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         // in.
         initChart();
 
-        int betweenPadding = d_2.a(getContext(),10);
-        int aroundPadding = d_2.a(getContext(),5);
+        int betweenPadding = QMUIDisplayHelper.dp2px(getContext(),10);
+        int aroundPadding = QMUIDisplayHelper.dp2px(getContext(),5);
 
-        qlStatistic1.a(betweenPadding,aroundPadding,0.35F);
-        qlStatistic2.a(betweenPadding,aroundPadding,0.35F);
-        qlStatistic3.a(betweenPadding,aroundPadding,0.35F);
+        qlStatistic1.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
+        qlStatistic2.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
+        qlStatistic3.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
 
         equipmentAdapter = new StaEquipmentAdapter(getContext());
         elvEquipment.setAdapter(equipmentAdapter);
@@ -285,56 +285,56 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
 
         LineData lineData = new LineData(dataSet);
 
-        dataSet.f(getResources().getColor(R.color.maincolor));
-        dataSet.g(getResources().getColor(R.color.maincolor)); // 设置点击高亮后的颜色
-        dataSet.e(1.0f);  //设置曲线宽度
-        dataSet.c(false);
-        dataSet.d(10f);  //设置圆的半径
-        dataSet.b(true); // 设置允许画圆心
-        dataSet.b(1.0f); //设置圆心半径
-        dataSet.c(15f); //设置突出显示线的宽度
-        dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setColor(getResources().getColor(R.color.maincolor));
+        dataSet.setHighLightColor(getResources().getColor(R.color.maincolor)); // 设置点击高亮后的颜色
+        dataSet.setLineWidth(1.0f);  //设置曲线宽度
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(10f);  //设置圆的半径
+        dataSet.setDrawCircleHole(true); // 设置允许画圆心
+        dataSet.setCircleHoleRadius(1.0f); //设置圆心半径
+        dataSet.setHighlightLineWidth(15f); //设置突出显示线的宽度
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         YAxis rightYAxis = lchartStatistic.getAxisRight();
-        rightYAxis.a(false); //设置右边不可用
+        rightYAxis.setEnabled(false); //设置右边不可用
 
         YAxis leftYAxis = lchartStatistic.getAxisLeft();
-        leftYAxis.a(10f, 10f, 0f);
-        leftYAxis.a(true);
-        leftYAxis.b(0f);//设置一个最小值
+        leftYAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftYAxis.setEnabled(true);
+        leftYAxis.setAxisMinimum(0f);//设置一个最小值
 
-        rightYAxis.b(0f);//设置一个最小值
+        rightYAxis.setAxisMinimum(0f);//设置一个最小值
 
         XAxis xAxis = lchartStatistic.getXAxis();
-        xAxis.a(getResources().getColor(R.color.txcolorlight));     // 底部字体颜色
-        xAxis.a(11.0f);                // 底部字体大小
-        xAxis.b(0f);  // 设置一个最小值
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.d(true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM); // 底部刻度显示位置
-        xAxis.c(1f); // 设置标签之间的间隔
+        xAxis.setTextColor(getResources().getColor(R.color.txcolorlight));     // 底部字体颜色
+        xAxis.setTextSize(11.0f);                // 底部字体大小
+        xAxis.setAxisMinimum(0f);  // 设置一个最小值
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 底部刻度显示位置
+        xAxis.setGranularity(1f); // 设置标签之间的间隔
 
 
         // The formatter reads xLabels, which holds one label per x index built in buildChartData.
-        g_2 xAxisValueFormatter = new g_2(xLabels);
-        xAxis.a(xAxisValueFormatter);
+        IndexAxisValueFormatter xAxisValueFormatter = new IndexAxisValueFormatter(xLabels);
+        xAxis.setValueFormatter(xAxisValueFormatter);
 
         Legend legend = lchartStatistic.getLegend();// 图例
-        legend.a(Legend.LegendForm.NONE);//不显示图例
-        legend.a(Color.WHITE);//设置为白色字体
+        legend.setForm(Legend.LegendForm.NONE);//不显示图例
+        legend.setTextColor(Color.WHITE);//设置为白色字体
 
         Description desc = new Description();
-        desc.a(false);
+        desc.setEnabled(false);
 
         lchartStatistic.setDescription(desc);
-        lineData.a(false); //数据集不显示Y轴方向上的值
+        lineData.setDrawValues(false); //数据集不显示Y轴方向上的值
         lchartStatistic.setData(lineData);
         lchartStatistic.invalidate();
     }
 
     private void buildChartData(int dateType, List<MchDayData> mchDayDatas) {
-        lchartStatistic.p();
+        lchartStatistic.clear();
 
         Calendar calendar = Calendar.getInstance();
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -31,65 +31,65 @@ public class StatisticAllFragment_ViewBinding implements Unbinder {
   public StatisticAllFragment_ViewBinding(final StatisticAllFragment target, View source) {
     this.target = target;
 
-    target.lchartStatistic = c_2.b(source, R.id.lchart_statistic, "field 'lchartStatistic'", LineChart.class);
+    target.lchartStatistic = Utils.findRequiredViewAsType(source, R.id.lchart_statistic, "field 'lchartStatistic'", LineChart.class);
     View view;
-    view = c_2.a(source, R.id.tv_statistic_thismon, "field 'tvStatisticThismon' and method 'onViewClicked'");
-    target.tvStatisticThismon = c_2.a(view, R.id.tv_statistic_thismon, "field 'tvStatisticThismon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_statistic_thismon, "field 'tvStatisticThismon' and method 'onViewClicked'");
+    target.tvStatisticThismon = Utils.castView(view, R.id.tv_statistic_thismon, "field 'tvStatisticThismon'", TextView.class);
     thisMonthView = view;
     // Each listener passes on the clicked view itself, so onViewClicked can branch on its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_statistic_lastmon, "field 'tvStatisticLastmon' and method 'onViewClicked'");
-    target.tvStatisticLastmon = c_2.a(view, R.id.tv_statistic_lastmon, "field 'tvStatisticLastmon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_statistic_lastmon, "field 'tvStatisticLastmon' and method 'onViewClicked'");
+    target.tvStatisticLastmon = Utils.castView(view, R.id.tv_statistic_lastmon, "field 'tvStatisticLastmon'", TextView.class);
     lastMonthView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_statistic_thisweek, "field 'tvStatisticThisweek' and method 'onViewClicked'");
-    target.tvStatisticThisweek = c_2.a(view, R.id.tv_statistic_thisweek, "field 'tvStatisticThisweek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_statistic_thisweek, "field 'tvStatisticThisweek' and method 'onViewClicked'");
+    target.tvStatisticThisweek = Utils.castView(view, R.id.tv_statistic_thisweek, "field 'tvStatisticThisweek'", TextView.class);
     thisWeekView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_statistic_lastweek, "field 'tvStatisticLastweek' and method 'onViewClicked'");
-    target.tvStatisticLastweek = c_2.a(view, R.id.tv_statistic_lastweek, "field 'tvStatisticLastweek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_statistic_lastweek, "field 'tvStatisticLastweek' and method 'onViewClicked'");
+    target.tvStatisticLastweek = Utils.castView(view, R.id.tv_statistic_lastweek, "field 'tvStatisticLastweek'", TextView.class);
     lastWeekView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.qlStatistic1 = c_2.b(source, R.id.ql_statistic_1, "field 'qlStatistic1'", QMUILinearLayout.class);
-    target.tvMonthEarningLabel = c_2.b(source, R.id.tv_month_earning_label, "field 'tvMonthEarningLabel'", TextView.class);
-    target.tvMonthAmount = c_2.b(source, R.id.tv_month_amount, "field 'tvMonthAmount'", TextView.class);
-    target.ivMonthAmountTrend = c_2.b(source, R.id.iv_month_amount_trend, "field 'ivMonthAmountTrend'", ImageView.class);
-    target.tvMonthAmountTrend = c_2.b(source, R.id.tv_month_amount_trend, "field 'tvMonthAmountTrend'", TextView.class);
-    target.tvMonthOrderLabel = c_2.b(source, R.id.tv_month_order_label, "field 'tvMonthOrderLabel'", TextView.class);
-    target.tvMonthOrder = c_2.b(source, R.id.tv_month_order, "field 'tvMonthOrder'", TextView.class);
-    target.ivMonthOrderTrend = c_2.b(source, R.id.iv_month_order_trend, "field 'ivMonthOrderTrend'", ImageView.class);
-    target.tvMonthOrderTrend = c_2.b(source, R.id.tv_month_order_trend, "field 'tvMonthOrderTrend'", TextView.class);
-    target.tvWeekEarningLabel = c_2.b(source, R.id.tv_week_earning_label, "field 'tvWeekEarningLabel'", TextView.class);
-    target.tvWeekAmount = c_2.b(source, R.id.tv_week_amount, "field 'tvWeekAmount'", TextView.class);
-    target.ivWeekAmountTrend = c_2.b(source, R.id.iv_week_amount_trend, "field 'ivWeekAmountTrend'", ImageView.class);
-    target.tvWeekAmountTrend = c_2.b(source, R.id.tv_week_amount_trend, "field 'tvWeekAmountTrend'", TextView.class);
-    target.tvWeekOrderLabel = c_2.b(source, R.id.tv_week_order_label, "field 'tvWeekOrderLabel'", TextView.class);
-    target.tvWeekOrder = c_2.b(source, R.id.tv_week_order, "field 'tvWeekOrder'", TextView.class);
-    target.ivWeekOrderTrend = c_2.b(source, R.id.iv_week_order_trend, "field 'ivWeekOrderTrend'", ImageView.class);
-    target.tvWeekOrderTrend = c_2.b(source, R.id.tv_week_order_trend, "field 'tvWeekOrderTrend'", TextView.class);
-    target.qlStatistic2 = c_2.b(source, R.id.ql_statistic_2, "field 'qlStatistic2'", QMUILinearLayout.class);
-    target.elvEquipment = c_2.b(source, R.id.elv_equipment, "field 'elvEquipment'", ExpandableListView.class);
-    target.qlStatistic3 = c_2.b(source, R.id.ql_statistic_3, "field 'qlStatistic3'", QMUILinearLayout.class);
+    target.qlStatistic1 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_1, "field 'qlStatistic1'", QMUILinearLayout.class);
+    target.tvMonthEarningLabel = Utils.findRequiredViewAsType(source, R.id.tv_month_earning_label, "field 'tvMonthEarningLabel'", TextView.class);
+    target.tvMonthAmount = Utils.findRequiredViewAsType(source, R.id.tv_month_amount, "field 'tvMonthAmount'", TextView.class);
+    target.ivMonthAmountTrend = Utils.findRequiredViewAsType(source, R.id.iv_month_amount_trend, "field 'ivMonthAmountTrend'", ImageView.class);
+    target.tvMonthAmountTrend = Utils.findRequiredViewAsType(source, R.id.tv_month_amount_trend, "field 'tvMonthAmountTrend'", TextView.class);
+    target.tvMonthOrderLabel = Utils.findRequiredViewAsType(source, R.id.tv_month_order_label, "field 'tvMonthOrderLabel'", TextView.class);
+    target.tvMonthOrder = Utils.findRequiredViewAsType(source, R.id.tv_month_order, "field 'tvMonthOrder'", TextView.class);
+    target.ivMonthOrderTrend = Utils.findRequiredViewAsType(source, R.id.iv_month_order_trend, "field 'ivMonthOrderTrend'", ImageView.class);
+    target.tvMonthOrderTrend = Utils.findRequiredViewAsType(source, R.id.tv_month_order_trend, "field 'tvMonthOrderTrend'", TextView.class);
+    target.tvWeekEarningLabel = Utils.findRequiredViewAsType(source, R.id.tv_week_earning_label, "field 'tvWeekEarningLabel'", TextView.class);
+    target.tvWeekAmount = Utils.findRequiredViewAsType(source, R.id.tv_week_amount, "field 'tvWeekAmount'", TextView.class);
+    target.ivWeekAmountTrend = Utils.findRequiredViewAsType(source, R.id.iv_week_amount_trend, "field 'ivWeekAmountTrend'", ImageView.class);
+    target.tvWeekAmountTrend = Utils.findRequiredViewAsType(source, R.id.tv_week_amount_trend, "field 'tvWeekAmountTrend'", TextView.class);
+    target.tvWeekOrderLabel = Utils.findRequiredViewAsType(source, R.id.tv_week_order_label, "field 'tvWeekOrderLabel'", TextView.class);
+    target.tvWeekOrder = Utils.findRequiredViewAsType(source, R.id.tv_week_order, "field 'tvWeekOrder'", TextView.class);
+    target.ivWeekOrderTrend = Utils.findRequiredViewAsType(source, R.id.iv_week_order_trend, "field 'ivWeekOrderTrend'", ImageView.class);
+    target.tvWeekOrderTrend = Utils.findRequiredViewAsType(source, R.id.tv_week_order_trend, "field 'tvWeekOrderTrend'", TextView.class);
+    target.qlStatistic2 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_2, "field 'qlStatistic2'", QMUILinearLayout.class);
+    target.elvEquipment = Utils.findRequiredViewAsType(source, R.id.elv_equipment, "field 'elvEquipment'", ExpandableListView.class);
+    target.qlStatistic3 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_3, "field 'qlStatistic3'", QMUILinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.MyViewPager;
 import com.brisaria.sharecable.fragment.adapter.FragmentPageAdapter;
@@ -69,7 +69,7 @@ public class StatisticFragment extends BaseFragment {
      */
     private void setupViewPager() {
         //设置状态栏view高度
-        viewStatisticStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h_2.a(getContext())));
+        viewStatisticStatusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, QMUIStatusBarHelper.getStatusbarHeight(getContext())));
         // With only two pages, a limit of 2 keeps both child fragments alive when switching tabs.
         vpStatistic.setOffscreenPageLimit(2);
         vpStatistic.setNoScroll(true);
@@ -81,7 +81,7 @@ public class StatisticFragment extends BaseFragment {
 
         FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(getChildFragmentManager(), fragments);
         vpStatistic.setAdapter(fragmentPageAdapter);
-        vpStatistic.a(new ViewPager.OnPageChangeListener() {
+        vpStatistic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -61,7 +61,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
      * For example, 20 rows loaded plus a 20-row page gives 40.
      */
     private void appendMerchants(List<StaMerchant> merchants) {
-        merchantAdapter.addAll(merchants);
+        merchantAdapter.addData(merchants);
         loadedCount += merchants.size();
     }
 
@@ -69,7 +69,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
      * The count restarts at the size of the new first page.
      */
     private void replaceMerchants(List<StaMerchant> merchants) {
-        merchantAdapter.setDataList(merchants);
+        merchantAdapter.setData(merchants);
         loadedCount = merchants.size();
     }
 
@@ -111,10 +111,10 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
             }
         });
 
-        lrevStatistic.b(2131034169, 2131034193, 2131034330);
-        lrevStatistic.a(2131034169, 2131034193, 2131034330);
+        lrevStatistic.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevStatistic.setFooterViewColor(2131034169, 2131034193, 2131034330);
 
-        lrevStatistic.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevStatistic.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -150,7 +150,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
     @Override
     public void initData() {
         presenter.loadMchStat();
-        lrevStatistic.b();
+        lrevStatistic.refresh();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
             appendMerchants(merchantList);
         }
         merchants.addAll(merchantList);
-        lrevStatistic.a(20);
+        lrevStatistic.refreshComplete(20);
         refreshAdapter();
     }
 
@@ -207,7 +207,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
         // Runs on every start, so the counts are refetched each time the fragment becomes visible
         // again.
         presenter.loadMchStat();
-        lrevStatistic.b();
+        lrevStatistic.refresh();
     }
 
     /**
@@ -215,7 +215,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
      */
     public void onTvStatisticSearchClicked() {
         pageNo = 0;
-        lrevStatistic.b();
+        lrevStatistic.refresh();
     }
 
     @Override

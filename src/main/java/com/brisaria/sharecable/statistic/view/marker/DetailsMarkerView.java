@@ -3,11 +3,11 @@ package com.brisaria.sharecable.statistic.view.marker;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.b.a.a.i.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.qmuiteam.qmui.layout.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.math.BigDecimal;
@@ -26,30 +26,30 @@ public class DetailsMarkerView extends MarkerView {
 		tvMonth = findViewById(2131231330);
 		tvValue = findViewById(2131231329);
 		QMUILinearLayout layout = findViewById(2131231206);
-		layout.a(d_2.a(context, 5), d_2.a(context, 2), 0.25f);
+		layout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 2), 0.25f);
 	}
 
 	@Override
-	public void a(Entry e, c.b.a.a.d.d_2 highlight) {
-		super.a(e, highlight);
+	public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+		super.refreshContent(e, highlight);
 		try {
 			// A zero value shows the no-data text instead of "支出：0.00元".
-			if (e.c() == 0) {
+			if (e.getY() == 0) {
 				tvValue.setText("暂无数据");
 			} else {
-				tvValue.setText(formatAmount(e.c(), "支出："));
+				tvValue.setText(formatAmount(e.getY(), "支出："));
 			}
 			// Truncates d() to an int and adds one, so 0 shows as 1月 and 11 shows as 12月.
-			tvMonth.setText(String.valueOf((int) e.d() + 1).concat("月"));
+			tvMonth.setText(String.valueOf((int) e.getX() + 1).concat("月"));
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
-		super.a(e, highlight);
+		super.refreshContent(e, highlight);
 	}
 
 	@Override
-	public e_2 getOffset() {
-		return new e_2(-(getWidth() / 2), -getHeight());
+	public MPPointF getOffset() {
+		return new MPPointF(-(getWidth() / 2), -getHeight());
 	}
 
 	/**

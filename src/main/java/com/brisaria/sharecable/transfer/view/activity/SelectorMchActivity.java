@@ -15,7 +15,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -25,7 +25,7 @@ import com.brisaria.sharecable.transfer.presenter.MerchantPresenter;
 import com.brisaria.sharecable.transfer.view.activity.contract.MerchantListView;
 import com.brisaria.sharecable.transfer.view.adapter.MerchantAdapter;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.util.toast.ToastUtils;
+import com.brisaria.sharecable.support.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SelectorMchActivity extends BaseActivity
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
         statusBarHelper.setStatusBarDrawable(2131165465);
         statusBarHelper.apply();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeader();
         initPresenter();
@@ -89,7 +89,7 @@ public class SelectorMchActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        lvSelectormch.b();
+        lvSelectormch.refresh();
     }
 
     /**
@@ -137,9 +137,9 @@ public class SelectorMchActivity extends BaseActivity
                 }
             }
         });
-        lvSelectormch.b(2131034169, 2131034193, 2131034330);
-        lvSelectormch.a(2131034169, 2131034193, 2131034330);
-        lvSelectormch.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lvSelectormch.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lvSelectormch.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lvSelectormch.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
         lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -200,7 +200,7 @@ public class SelectorMchActivity extends BaseActivity
 
     @Override
     public void onTransferSuccess() {
-        ToastUtils.make(this, "铺货成功", true).show();
+        ToastUtils.makeText(this, "铺货成功", true).show();
         finish();
     }
 
@@ -242,7 +242,7 @@ public class SelectorMchActivity extends BaseActivity
         // Every page, the first included, is copied into the mirror so item-click positions match
         // the adapter.
         this.merchants.addAll(merchantPage.getList());
-        lvSelectormch.a(getPageSize());
+        lvSelectormch.refreshComplete(getPageSize());
         notifyAdapter();
     }
 

@@ -19,8 +19,8 @@ public class SelectorMchActivity_ViewBinding implements Unbinder {
   public SelectorMchActivity_ViewBinding(SelectorMchActivity target, View source) {
     this.target = target;
 
-    target.headSelectormch = Utils.b(source, R.id.head_selectormch, "field 'headSelectormch'", HeadView.class);
-    target.lvSelectormch = Utils.b(source, R.id.lv_selectormch, "field 'lvSelectormch'", LRecyclerView.class);
+    target.headSelectormch = Utils.findRequiredViewAsType(source, R.id.head_selectormch, "field 'headSelectormch'", HeadView.class);
+    target.lvSelectormch = Utils.findRequiredViewAsType(source, R.id.lv_selectormch, "field 'lvSelectormch'", LRecyclerView.class);
   }
 
   @Override

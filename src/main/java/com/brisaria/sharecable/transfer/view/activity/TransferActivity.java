@@ -15,7 +15,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
@@ -74,7 +74,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
         statusBarHelper.setStatusBarDrawable(2131165465);
         statusBarHelper.apply();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initModelFilter();
         initPresenter();
@@ -158,9 +158,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
                 }
             }
         });
-        lrevTransfer.b(2131034169, 2131034193, 2131034330);
-        lrevTransfer.a(2131034169, 2131034193, 2131034330);
-        lrevTransfer.a("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
+        lrevTransfer.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevTransfer.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevTransfer.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
     private void initPresenter() {
@@ -184,7 +184,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
                     // time, so it sees the latest list from showModels.
                     TransferActivity.this.selectedModel = modelNames.get(position);
                 }
-                lrevTransfer.b();
+                lrevTransfer.refresh();
             }
         });
     }
@@ -255,9 +255,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         // Only a first-page failure hides the list and shows the message. Later-page failures
         // leave the list as is.
         if (pageNo == 1) {
-            viewEmpty.a("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", (String) null);
             lrevTransfer.setVisibility(View.GONE);
-            lrevTransfer.a(getPageSize());
+            lrevTransfer.refreshComplete(getPageSize());
         }
     }
 
@@ -269,23 +269,23 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         if (pageNo == 1) {
             // An empty first page shows the message and hides the list without touching snCodes.
             if (equipments.size() <= 0)  {
-                viewEmpty.a("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", (String) null);
                 lrevTransfer.setVisibility(View.GONE);
             } else {
-                viewEmpty.a();
+                viewEmpty.hide();
                 lrevTransfer.setVisibility(View.VISIBLE);
                 setEquipments(equipments);
             }
         } else {
             appendEquipments(equipments);
         }
-        lrevTransfer.a(getPageSize());
+        lrevTransfer.refreshComplete(getPageSize());
         notifyAdapter();
     }
 
     @Override
     public void showModels(List<Model> models) {
-        lrevTransfer.b();
+        lrevTransfer.refresh();
         // Builds a new list and hands it to the adapter with setData, because the old list passed
         // at construction is no longer the field.
         modelNames = new ArrayList<>();
@@ -298,7 +298,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     }
 
     public void onTvTransferSearchClicked() {
-        lrevTransfer.b();
+        lrevTransfer.refresh();
     }
 
     public void onBtnTransferBatchClicked() {

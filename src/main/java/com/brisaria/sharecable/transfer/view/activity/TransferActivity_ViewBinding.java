@@ -31,11 +31,11 @@ public class TransferActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etTransferSearch = Utils.b(source, R.id.et_transfer_search, "field 'etTransferSearch'", EditText.class);
-    target.egvTransferModel = Utils.b(source, R.id.egv_transfer_model, "field 'egvTransferModel'", ExpandableGridView.class);
-    target.lrevTransfer = Utils.b(source, R.id.lrev_transfer, "field 'lrevTransfer'", LRecyclerView.class);
-    target.viewEmpty = Utils.b(source, R.id.view_empty, "field 'viewEmpty'", QMUIEmptyView.class);
-    view = Utils.a(source, R.id.ll_transfer_callback, "method 'onLlTransferCallbackClicked'");
+    target.etTransferSearch = Utils.findRequiredViewAsType(source, R.id.et_transfer_search, "field 'etTransferSearch'", EditText.class);
+    target.egvTransferModel = Utils.findRequiredViewAsType(source, R.id.egv_transfer_model, "field 'egvTransferModel'", ExpandableGridView.class);
+    target.lrevTransfer = Utils.findRequiredViewAsType(source, R.id.lrev_transfer, "field 'lrevTransfer'", LRecyclerView.class);
+    target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'viewEmpty'", QMUIEmptyView.class);
+    view = Utils.findRequiredView(source, R.id.ll_transfer_callback, "method 'onLlTransferCallbackClicked'");
     viewCallback = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives before the first one has
     // been handled.
@@ -45,7 +45,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.onLlTransferCallbackClicked();
       }
     });
-    view = Utils.a(source, R.id.tv_transfer_search, "method 'onTvTransferSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer_search, "method 'onTvTransferSearchClicked'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
@@ -53,7 +53,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.onTvTransferSearchClicked();
       }
     });
-    view = Utils.a(source, R.id.btn_transfer_batch, "method 'onBtnTransferBatchClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_transfer_batch, "method 'onBtnTransferBatchClicked'");
     viewBatch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
@@ -61,7 +61,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.onBtnTransferBatchClicked();
       }
     });
-    view = Utils.a(source, 2131231531, "method 'onTvTransferBtnClicked'");
+    view = Utils.findRequiredView(source, 2131231531, "method 'onTvTransferBtnClicked'");
     viewTransfer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override

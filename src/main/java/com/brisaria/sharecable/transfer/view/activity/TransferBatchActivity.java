@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.layout.h_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -34,7 +34,7 @@ public class TransferBatchActivity extends BaseActivity {
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
         statusBarHelper.setStatusBarDrawable(2131165465);
         statusBarHelper.apply();
-        h_2.a(this);
+        QMUIStatusBarHelper.translucent(this);
 
         initHeader();
     }

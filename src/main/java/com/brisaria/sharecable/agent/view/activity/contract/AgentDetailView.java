@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.agent.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 public interface AgentDetailView extends LoadView {
     /**

@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.agent.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.Model;

@@ -1,7 +1,7 @@
 package com.brisaria.sharecable.agent.view.activity.contract;
 
 import com.brisaria.sharecable.agent.model.bean.Record;
-import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.common.bean.ListData;
 
 public interface RecordPageView extends LoadView {

@@ -1,7 +1,7 @@
 package com.brisaria.sharecable.agent.view.fragment.contract;
 
 import com.brisaria.sharecable.agent.model.bean.Agent;
-import com.brisaria.sharecable.common.base.mvp.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.common.bean.ListData;
 
 public interface AgentListView extends LoadView {

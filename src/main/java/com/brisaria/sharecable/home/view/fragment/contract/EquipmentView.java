@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.home.view.fragment.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 

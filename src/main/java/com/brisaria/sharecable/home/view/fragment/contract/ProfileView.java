@@ -1,33 +1,29 @@
 package com.brisaria.sharecable.home.view.fragment.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
- * Contract for the profile screen. The presenter reads the user name and id through it and toggles
- * the header.
+ * Contract for the withdrawal-account dialog of the home tab. The presenter reads the account name
+ * and number through it and reports the outcome.
  */
 public interface ProfileView extends LoadView {
     /**
-     * 显示 Profile Header
+     * 获取支付宝实名
      */
-    void showUserInfo();
+    String getAccountName();
 
     /**
-     * 隐藏 Profile Header
+     * 获取支付宝账号
      */
-    void hideUserInfo();
+    String getAccountNumber();
 
     /**
-     * 获取用户名
-     *
-     * @return 用户名
+     * 账户设置成功, 进入提现
      */
-    String getUserName();
+    void openExtract();
 
     /**
-     * 获取用户工号
-     *
-     * @return 用户工号
+     * 账户设置失败
      */
-    String getUserId();
+    void onAccountSetupFailed();
 }

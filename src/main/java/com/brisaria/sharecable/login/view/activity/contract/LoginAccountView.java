@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.login.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
  * Account login screen: supplies credentials, captcha, device id and token to the caller.
@@ -13,7 +13,7 @@ public interface LoginAccountView extends LoadView {
     String getPassword();
     String getAccountName();
     String getCaptcha();
-    String getDeviceId();
+    String getMobileDeviceId();
     String getToken();
     void clearInputs();
 }

@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.login.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
  * SMS-code login screen: supplies phone, code and device id, and runs the countdown.
@@ -12,5 +12,5 @@ public interface LoginVerifyView extends LoadView {
     void navigateToMain();
     String getPhoneNumber();
     String getSmsCode();
-    String getDeviceId();
+    String getMobileDeviceId();
 }

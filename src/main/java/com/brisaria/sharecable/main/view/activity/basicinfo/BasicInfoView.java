@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.main.view.activity.basicinfo;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 
 /**

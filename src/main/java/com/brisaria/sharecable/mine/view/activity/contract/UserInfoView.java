@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.mine.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
  * View contract for the user info screen, built on LoadView.

@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.mine.view.activity.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
  * View contract for a page that loads a URL and supports back, reload and close.

@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.statistic.view.fragment.contract;
 
-import com.brisaria.sharecable.common.base.view.LoadView;
+import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.statistic.model.bean.MchDayData;
 import com.brisaria.sharecable.statistic.model.bean.StaEquipment;
 import com.brisaria.sharecable.statistic.model.bean.StaShare;

@@ -1,0 +1,40 @@
+package com.brisaria.sharecable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brisaria.sharecable.server.AgentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Shared base of the tests: the app under Robolectric, with a host that launches what it starts,
+ * pointed at the server replacement, which is started once and put back to its seed before each test.
+ * ARouter keeps static state across tests, so it is reset after each one (destroy works in debug mode only).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static AgentServer server;
+    protected final AppHost host = new AppHost();
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new AgentServer().start();
+            System.setProperty("sharecable.server.url", server.url());
+            System.setProperty("sharecable.server.publicKey", server.publicKey());
+        }
+        server.reset();
+    }
+
+    @After
+    public void destroyARouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+}

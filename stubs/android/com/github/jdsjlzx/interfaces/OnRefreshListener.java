@@ -1,0 +1,8 @@
+// Small working replacement, written for this project from its callers, of LRecyclerView's
+// OnRefreshListener: called by LRecyclerView.forceToRefresh().
+package com.github.jdsjlzx.interfaces;
+
+public interface OnRefreshListener {
+
+    void onRefresh();
+}

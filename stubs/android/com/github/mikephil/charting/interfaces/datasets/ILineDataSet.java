@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's ILineDataSet (chart data, the renderer not rebuilt here): what a
+// line data set gives back to its readers.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet {
+
+    String getLabel();
+
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
+}
