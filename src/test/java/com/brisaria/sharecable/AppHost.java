@@ -70,12 +70,24 @@ public class AppHost {
         }
     }
 
+    /** The next activity of the app that was started; what the system shows (permission requests) is passed over. */
     private Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null && current != null) {
             intent = shadowOf(current).getNextStartedActivity();
         }
-        return intent;
+        return intent == null || intent.getComponent() != null ? intent : nextStarted();
+    }
+
+    /** Types into the current screen's view with the given id. */
+    public void type(int id, String text) {
+        ((TextView) current.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the current screen's view with the given id and runs what the click starts. */
+    public void click(int id) {
+        current.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts that the current screen shows, in view order. */

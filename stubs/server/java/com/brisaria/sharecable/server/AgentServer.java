@@ -121,6 +121,7 @@ public class AgentServer {
         try (InputStreamReader in = new InputStreamReader(
                 AgentServer.class.getResourceAsStream("server-data.json"), StandardCharsets.UTF_8)) {
             store = gson.fromJson(in, Store.class);
+            store.datesFromToday();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -186,10 +187,6 @@ public class AgentServer {
     }
 
     private synchronized Object answer(String path, Map<String, String> form) throws Exception {
-        Route route = routes.get(path);
-        if (route == null) {
-            throw new Fail("SE04", "接口不存在");
-        }
         Map<String, String> fields = "true".equals(form.get("isept"))
                 ? gson.fromJson(decrypt(form.get("dt")), new TypeToken<Map<String, String>>() {
                 }.getType())
@@ -198,6 +195,10 @@ public class AgentServer {
         call.agent = sessions.get(call.field("utk"));
         if (call.agent == null && !open.contains(path)) {
             throw new Fail("PE15", "登录已过期,请重新登录");
+        }
+        Route route = routes.get(path);
+        if (route == null) {
+            throw new Fail("SE04", "接口不存在");
         }
         log.add(path + " " + fields);
         return route.handle(call);
