@@ -85,6 +85,7 @@ public class AgentServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
+    private final FileStore files = new FileStore();
     private HttpServer http;
     public Store store;
 
@@ -94,12 +95,15 @@ public class AgentServer {
         keys = generator.generateKeyPair();
         reset();
         new AccountRoutes(this).register();
+        new CommonRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
     public AgentServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/share-open/file/fileUploadWithImg", files::upload);
+        http.createContext("/file/", files::download);
         http.start();
         return this;
     }
@@ -217,7 +221,7 @@ public class AgentServer {
         return form;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
