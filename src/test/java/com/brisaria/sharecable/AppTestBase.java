@@ -1,7 +1,9 @@
 package com.brisaria.sharecable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brisaria.sharecable.common.bean.AppInfo;
 import com.brisaria.sharecable.server.AgentServer;
+import com.brisaria.sharecable.util.AppInfoStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,15 @@ public abstract class AppTestBase {
             System.setProperty("sharecable.server.publicKey", server.publicKey());
         }
         server.reset();
+    }
+
+    /** Signs in as a seeded agent, as the login screen leaves it: a session and the stored AppInfo. */
+    protected void signIn(String loginAccount) {
+        AppInfo appInfo = new AppInfo();
+        appInfo.setAccount(loginAccount);
+        appInfo.setLoginType("1");
+        appInfo.setToken(server.session(server.store.agentByAccount(loginAccount)));
+        AppInfoStore.put("appInfo", appInfo);
     }
 
     @After
