@@ -23,14 +23,14 @@ public class NoticeListPresenter {
     }
 
     /**
-     * Requests one page with the page size, page number and keyword the view holds at call time.
+     * Requests the view's next page, with its page size and notice label.
      */
     public void loadNotices() {
-        repository.listNotices(view.getPageSize(), view.getPageNum(), view.getKeyword())
+        repository.listNotices(view.nextPage(), view.getPageSize(), view.getType())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Notice>>() {
                     @Override
                     public void accept(ListData<Notice> data) throws Exception {
-                        view.showNotices(data);
+                        view.onDataLoaded(data);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -42,7 +42,7 @@ public class NoticeListPresenter {
                         } else {
                             // Only failures outside the ApiException, i_2 and timeout cases show
                             // the error state.
-                            view.showError();
+                            view.showErrorState();
                         }
                     }
                 });

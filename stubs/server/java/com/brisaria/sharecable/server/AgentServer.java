@@ -96,6 +96,7 @@ public class AgentServer {
         reset();
         new AccountRoutes(this).register();
         new CommonRoutes(this).register();
+        new NoticeTransferRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
@@ -131,6 +132,20 @@ public class AgentServer {
         }
         sessions.clear();
         smsCodes.clear();
+    }
+
+    /** One page of the list as the app's ListData, by the request's pageNo (from 1) and pageSize. */
+    public static Map<String, Object> page(List<?> all, Call call) {
+        int size = Math.max(1, call.intField("pageSize", 20));
+        int no = Math.max(1, call.intField("pageNo", 1));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", all.subList(Math.min(all.size(), (no - 1) * size), Math.min(all.size(), no * size)));
+        page.put("rowsCount", all.size());
+        page.put("pageNo", no);
+        page.put("pageSize", size);
+        page.put("pageCount", (all.size() + size - 1) / size);
+        page.put("hasNext", no * size < all.size());
+        return page;
     }
 
     public void route(String path, Route route) {

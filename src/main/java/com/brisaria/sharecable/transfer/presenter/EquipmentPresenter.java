@@ -42,13 +42,13 @@ public class EquipmentPresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
-                // network-error text. Any other throwable shows no failure message.
+                // network-error text. Any other throwable calls onModelsFailed.
                 if(throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.showLoading();
+                    view.onModelsFailed();
                 }
             }
         });
@@ -56,13 +56,13 @@ public class EquipmentPresenter {
 
     public void loadEquipments() {
         // All five filters are read from the view at call time. They are passed in this order:
-        // page number, page size, sn, start sn, end sn.
+        // page number, page size, bind status, model, search text.
         repository.queryEquipmentList(
-                view.getPageNum(),
+                view.nextPage(),
                 view.getPageSize(),
-                view.getSn(),
-                view.getStartSn(),
-                view.getEndSn())
+                view.getEquipmentStatus(),
+                view.getModelNo(),
+                view.getSearchKey())
                 .subscribe(new Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> data) throws Exception {
@@ -72,13 +72,13 @@ public class EquipmentPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // This follows loadModels, but an unmatched throwable leads only to
-                        // hideLoading, with no message.
+                        // onEquipmentsFailed, with no message.
                         if(throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            view.hideLoading();
+                            view.onEquipmentsFailed();
                         }
                     }
                 });

@@ -29,27 +29,26 @@ public class MerchantPresenter {
     }
 
     /**
-     * A successful transfer shows the empty state rather than any returned text.
+     * A successful transfer is reported to the view rather than any returned text.
      */
     public void submit(){
-        // The end SN is passed first and the start SN second. Keep this order if the parameters of
-        // transferDevice change.
-        repository.transferDevice(view.getEndSn(),view.getStartSn()).subscribe(new Consumer<String>() {
+        // The devices are passed first and the merchant second, as transferDevice takes them.
+        repository.transferDevice(view.getDeviceStr(),view.getMchId()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                view.showEmpty();
+                view.onTransferSuccess();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
-                // network-error text. Any other throwable shows no failure message.
+                // network-error text. Any other throwable calls onTransferFailed.
                 if(throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.showLoading();
+                    view.onTransferFailed();
                 }
             }
         });
@@ -59,7 +58,7 @@ public class MerchantPresenter {
         // Page number and size are read from the view at call time, so the view must already hold
         // the page to fetch.
         repository.queryMerchantList(
-                view.getPageNum(),
+                view.nextPage(),
                 view.getPageSize())
                 .subscribe(new Consumer<ListData<Merchant>>() {
                     @Override
@@ -74,7 +73,7 @@ public class MerchantPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            view.dismissLoading();
+                            view.onMerchantsFailed();
                         }
                     }
                 });

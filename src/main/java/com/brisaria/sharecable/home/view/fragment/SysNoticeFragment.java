@@ -49,12 +49,12 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     LRecyclerView lrevSysnotice;
 
     private void appendNotices(List<Notice> data) {
-        adapter.addAll(data);
+        adapter.addData(data);
         loadedCount += data.size();
     }
 
     private void setNotices(List<Notice> data) {
-        adapter.setDataList(data);
+        adapter.setData(data);
         loadedCount = data.size();
     }
 
@@ -76,7 +76,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
         lrevSysnotice.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset so nextPage() returns 1 and showPage replaces the list.
+                // Reset so nextPage() returns 1 and onDataLoaded replaces the list.
                 pageNo = 0;
                 presenter.loadNotices();
             }
@@ -114,7 +114,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     // region(ListForm).
 
     @Override
-    public void showPage(ListData<Notice> pageDTO) {
+    public void onDataLoaded(ListData<Notice> pageDTO) {
         // The page number reported by the server replaces the local counter.
         pageNo = pageDTO.getPageNo();
         totalCount = pageDTO.getRowsCount();
@@ -137,7 +137,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     }
 
     @Override
-    public void showEmptyView() {
+    public void showErrorState() {
         // Only a failure while pageNo is 1 shows the error layout.
         if (pageNo == 1) {
             stateLayout.showError();
@@ -145,7 +145,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     }
 
     @Override
-    public String getNoticeType() {
+    public String getType() {
         return "2";
     }
 

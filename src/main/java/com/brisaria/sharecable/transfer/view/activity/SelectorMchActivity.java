@@ -157,17 +157,17 @@ public class SelectorMchActivity extends BaseActivity
     }
 
     private void initHeader() {
-        headSelectormch.setLeftListener(new View.OnClickListener() {
+        headSelectormch.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).setRightListener(new View.OnClickListener() {
+        }).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/sharecable/addmchinfo").navigation();
             }
-        }).apply();
+        }).refresh();
         statusView = new StateViewHelper.StateViewBuilder()
                 .build(this);
     }
@@ -205,7 +205,7 @@ public class SelectorMchActivity extends BaseActivity
     }
 
     @Override
-    public void onEmptyRetry() {
+    public void onReload() {
 
     }
 
@@ -233,7 +233,7 @@ public class SelectorMchActivity extends BaseActivity
             if (merchants.size() <= 0) {
                 statusView.showEmpty();
             } else {
-                statusView.showContent();
+                statusView.restore();
                 setMerchants(merchants);
             }
         } else {
@@ -247,7 +247,7 @@ public class SelectorMchActivity extends BaseActivity
     }
 
     @Override
-    public View getStateTargetView() {
+    public View getHostView() {
         return lvSelectormch;
     }
 

@@ -131,9 +131,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         lrevTransfer.setLayoutManager(new GridLayoutManager(this, 3));
         lrevTransfer.setAdapter(lRecyclerAdapter);
         GridDividerDecoration.Builder decorationBuilder = new GridDividerDecoration.Builder(this);
-        decorationBuilder.setHorizontalSpan(2131099786);
-        decorationBuilder.setVerticalSpan(2131099786);
-        decorationBuilder.setColorResource(2131034193);
+        decorationBuilder.setHorizontalSpacingRes(2131099786);
+        decorationBuilder.setVerticalSpacingRes(2131099786);
+        decorationBuilder.setColorRes(2131034193);
         GridDividerDecoration decoration = decorationBuilder.build();
         lrevTransfer.addItemDecoration(decoration);
         lrevTransfer.setLoadingMoreProgressStyle(22);
@@ -175,7 +175,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         egvTransferModel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                modelAdapter.setSelectedPosition(position);
+                modelAdapter.setSelectedIndex(position);
                 // 第一项为“全部”，不按型号筛选
                 if (position == 0) {
                     selectedModel = null;
@@ -286,14 +286,14 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     @Override
     public void showModels(List<Model> models) {
         lrevTransfer.refresh();
-        // Builds a new list and hands it to the adapter with setData, because the old list passed
+        // Builds a new list and hands it to the adapter with setItems, because the old list passed
         // at construction is no longer the field.
         modelNames = new ArrayList<>();
         modelNames.add("全部");
         for (Model model : models) {
             modelNames.add(model.getModelNo());
         }
-        modelAdapter.setData(modelNames);
+        modelAdapter.setItems(modelNames);
         modelAdapter.notifyDataSetChanged();
     }
 

@@ -40,12 +40,12 @@ public class TransferBatchActivity extends BaseActivity {
     }
 
     private void initHeader() {
-        headTransferbatch.setLeftListener(new View.OnClickListener() {
+        headTransferbatch.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).apply();
+        }).refresh();
     }
 
 

@@ -5,29 +5,20 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Notice;
 
 /**
- * Contract for the notice list. The presenter pulls the keyword, page index and page size from the
- * view, then hands the result to showNotices.
+ * Contract for the notice lists. The presenter pulls the next page, the page size and the notice
+ * label from the view, then hands the result to onDataLoaded.
  */
 public interface NoticeView extends LoadView {
 
     /**
-     * 刷新公告列表
+     * 返回 公告标签("1" 公告, "2" 系统通知)
      */
-    void refreshNotices();
+    String getType();
 
     /**
-     * 返回 公告筛选关键字
-     *
-     * @return 公告筛选关键字
+     * 返回 下一页页码
      */
-    String getNoticeKeyword();
-
-    /**
-     * 返回 公告筛选页面数
-     *
-     * @return 公告筛选页面数
-     */
-    int getPageIndex();
+    int nextPage();
 
     /**
      * 返回 公告筛选页面大小
@@ -41,6 +32,10 @@ public interface NoticeView extends LoadView {
      *
      * @param data 列表结果
      */
-    void showNotices(ListData<Notice> data);
+    void onDataLoaded(ListData<Notice> data);
 
+    /**
+     * 加载失败
+     */
+    void showErrorState();
 }

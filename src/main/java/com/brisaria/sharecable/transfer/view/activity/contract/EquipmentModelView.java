@@ -8,25 +8,25 @@ import com.brisaria.sharecable.home.model.bean.Model;
 import java.util.List;
 
 /**
- * Supplies a single SN, an SN range and paging values. It has a transfer success callback but no
- * failure callback.
+ * Supplies the paging values and the filters (search text, model, bind status) of the undeployed
+ * devices, and receives the models and device pages or their failures.
  */
 public interface EquipmentModelView extends LoadView {
-    String getSn();
+    String getSearchKey();
+
+    String getModelNo();
+
+    String getEquipmentStatus();
 
     void showModels(List<Model> models);
 
     void showEquipments(ListData<Equipment> equipments);
 
-    int getPageNum();
+    int nextPage();
 
     int getPageSize();
 
-    void showEmpty();
+    void onModelsFailed();
 
-    void onTransferSuccess();
-
-    String getStartSn();
-
-    String getEndSn();
+    void onEquipmentsFailed();
 }

@@ -5,24 +5,24 @@ import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 
 /**
- * The merchant list view supplies paging and an SN range, and receives results, an empty state or
- * the transfer outcome.
+ * The merchant picker supplies paging, the devices to deploy and the chosen merchant, and receives
+ * the merchants, their failure or the transfer outcome.
  */
 public interface MerchantListView extends LoadView {
 
-    int getPageNum();
+    int nextPage();
 
     int getPageSize();
 
-    String getStartSn();
+    String getDeviceStr();
 
-    String getEndSn();
+    String getMchId();
 
     void showMerchants(ListData<Merchant> merchants);
 
-    void showEmpty();
+    void onMerchantsFailed();
 
     void onTransferSuccess();
 
-    void onTransferFail();
+    void onTransferFailed();
 }

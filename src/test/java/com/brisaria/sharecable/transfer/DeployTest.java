@@ -1,0 +1,69 @@
+package com.brisaria.sharecable.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brisaria.sharecable.AppTestBase;
+import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.transfer.view.activity.SelectorMchActivity;
+import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
+import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34 and J35: choosing undeployed devices and deploying them to a merchant. */
+public class DeployTest extends AppTestBase {
+
+    @Test
+    public void chosenDevicesAreDeployedToTheTappedMerchant() {
+        signIn("agent01");
+        host.launch(TransferActivity.class);
+        host.until(() -> host.texts().contains("SC10009"));
+        // Only the agent's undeployed devices are offered.
+        assertTrue(host.texts().contains("SC10012"));
+        assertTrue(!host.texts().contains("SC10001") && !host.texts().contains("SC20003"));
+
+        host.click(R.id.tv_transfer_btn);
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_content);
+        assertEquals("您当前还未选择任何设备", prompt.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        host.clickText("SC10009");
+        host.clickText("SC10011");
+        host.click(R.id.tv_transfer_btn);
+        Activity picker = host.next();
+        assertEquals(SelectorMchActivity.class, picker.getClass());
+        assertEquals("SC10009#SC10011", picker.getIntent().getStringExtra("deviceStr"));
+
+        String merchant = server.store.merchant(3).mchName;
+        host.until(() -> host.texts().contains(merchant));
+        assertTrue(!host.texts().contains(server.store.merchant(5).mchName));
+        host.clickText(merchant);
+        host.until(() -> "铺货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(picker.isFinishing());
+        assertEquals(3, server.store.device("SC10009").mchId);
+        assertEquals("1", server.store.device("SC10011").bindStatus);
+        assertEquals("0", server.store.device("SC10010").bindStatus);
+    }
+
+    @Test
+    public void batchScreenOpensThePickerWithoutDevicesAndTheServerRefusesThem() {
+        signIn("agent01");
+        host.launch(TransferBatchActivity.class);
+        host.click(R.id.btn_transferbatch);
+        Activity picker = host.next();
+        assertEquals(SelectorMchActivity.class, picker.getClass());
+        assertNull(picker.getIntent().getStringExtra("deviceStr"));
+        String merchant = server.store.merchant(1).mchName;
+        host.until(() -> host.texts().contains(merchant));
+        host.clickText(merchant);
+        host.until(() -> "设备不可铺货".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!picker.isFinishing());
+    }
+}
