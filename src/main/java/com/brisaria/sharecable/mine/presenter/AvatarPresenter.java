@@ -31,11 +31,11 @@ public class AvatarPresenter {
     }
 
     /**
-     * The value from view.getTitle() is sent as headImg.
+     * The value from view.getNickname() is sent as headImg.
      */
     public void changeAvatar() {
         view.showLoad();
-        repository.uploadHeadImg(view.getTitle())
+        repository.uploadHeadImg(view.getNickname())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

@@ -17,7 +17,7 @@ public interface WebPageView extends LoadView {
 
     String getUrl();
 
-    String getTitle();
+    String getNickname();
 
     String getContent();
 
