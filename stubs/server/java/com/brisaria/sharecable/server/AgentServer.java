@@ -97,6 +97,7 @@ public class AgentServer {
         new AccountRoutes(this).register();
         new CommonRoutes(this).register();
         new NoticeTransferRoutes(this).register();
+        new MineRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
