@@ -26,7 +26,7 @@ public class EquipmentListPresenter {
         repository.listLowerEquipment(view.getMap()).subscribe(new Consumer<ListData<Equipment>>() {
             @Override
             public void accept(ListData<Equipment> equipmentListData) throws Exception {
-                view.showEquipmentList(equipmentListData);
+                view.showEquipments(equipmentListData);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads one device and its charges by serial number, and unbinds it by device id. The two ids come
+ * Loads one device and its charges by device id, and unbinds it by serial number. The two ids come
  * from separate view getters.
  */
 public class EquipmentPresenter {
@@ -28,7 +28,7 @@ public class EquipmentPresenter {
 
     public void loadEquipment() {
         view.showLoad();
-        repository.getEquipment(view.getDeviceSn()).subscribe(new Consumer<Equipment>() {
+        repository.getEquipment(view.getMobileDeviceId()).subscribe(new Consumer<Equipment>() {
             @Override
             public void accept(Equipment equipment) throws Exception {
                 view.dissLoad();
@@ -52,12 +52,12 @@ public class EquipmentPresenter {
     }
 
     /**
-     * Unbinding uses getDeviceId(), not the serial number used by the load methods. Success ends
+     * Unbinding uses getDeviceSn(), not the device id used by the load methods. Success ends
      * with hideLoading(); unrecognised failures end with finishLoading().
      */
     public void submit() {
         view.showLoad();
-        repository.unbindEquipment(view.getDeviceId()).subscribe(new Consumer<String>() {
+        repository.unbindEquipment(view.getDeviceSn()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.dissLoad();
@@ -83,7 +83,7 @@ public class EquipmentPresenter {
      * failures call showEmpty().
      */
     public void loadCharges() {
-        repository.getEquipmentCharges(view.getDeviceSn()).subscribe(new Consumer<List<EquipmentCharges>>() {
+        repository.getEquipmentCharges(view.getMobileDeviceId()).subscribe(new Consumer<List<EquipmentCharges>>() {
             @Override
             public void accept(List<EquipmentCharges> equipmentCharges) throws Exception {
                 view.showCharges(equipmentCharges);

@@ -27,7 +27,7 @@ public class NearbyEquipmentPresenter {
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> data) throws Exception {
-                        view.showEquipments(data);
+                        view.showPage(data);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -37,9 +37,9 @@ public class NearbyEquipmentPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }
-                        // Runs on every failure, after any message, so the loading state is always
-                        // cleared. There is no separate error state.
-                        view.hideLoading();
+                        // Runs on every failure, after any message: the view shows its error state
+                        // when the first page failed.
+                        view.showEmptyView();
                     }
                 });
     }

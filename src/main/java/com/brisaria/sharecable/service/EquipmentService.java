@@ -51,7 +51,7 @@ public class EquipmentService extends SchedulerTransformer {
     }
 
     /**
-     * The serial is posted under the form field deviceId, as in getEquipment.
+     * The device id is posted under the form field deviceId, as in getEquipment.
      */
     public Observable<List<EquipmentCharges>> getEquipmentCharges(String deviceSn) {
         return transform(api.queryEquipmentCharges(deviceSn))

@@ -82,7 +82,7 @@ public class EquipmentActivity extends BaseActivity {
     }
 
     public void setIndicatorWidth(int indicatorWidth, int indicatorCornerRadius) {
-        tabEquipment.a(indicatorWidth, indicatorCornerRadius);
+        tabEquipment.setIndicator(indicatorWidth, indicatorCornerRadius);
     }
 
     private class EquipmentPagerAdapter extends FragmentPagerAdapter {

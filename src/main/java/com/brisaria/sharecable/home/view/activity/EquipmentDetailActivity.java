@@ -56,7 +56,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427370);
-        // Must run before initPresenter and onStart so that getDeviceId already returns the routed
+        // Must run before initPresenter and onStart so that getMobileDeviceId returns the routed
         // id when the presenter asks for it.
         ARouter.getInstance().inject(this);
         // Must come after setContentView, because the views are looked up in that layout. Must
@@ -117,18 +117,18 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     }
 
     @Override
-    public void onUnbindSuccess() {
+    public void hideLoading() {
         ToastUtils.makeText(this, "设备已解绑", true).show();
         finish();
     }
 
     @Override
-    public void onUnbindFailed() {
+    public void finishLoading() {
         ToastUtils.makeText(this, "设备解绑失败", false).show();
     }
 
     @Override
-    public String getDeviceId() {
+    public String getMobileDeviceId() {
         return deviceId;
     }
 

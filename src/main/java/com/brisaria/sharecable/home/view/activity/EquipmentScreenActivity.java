@@ -136,7 +136,7 @@ public class EquipmentScreenActivity extends BaseActivity implements ModelListVi
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
 
     }
 

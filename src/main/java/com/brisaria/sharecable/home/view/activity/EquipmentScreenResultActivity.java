@@ -193,7 +193,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
 
 
     @Override
-    public void onLoadError() {
+    public void finishRefresh() {
         // getMap has already advanced pageNo, so 1 here means the first page failed. Failures on
         // later pages keep the rows already shown.
         if (pageNo == 1) {
@@ -215,7 +215,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
     }
 
     @Override
-    public void onDataLoaded(ListData<Equipment> equipmentList) {
+    public void showEquipments(ListData<Equipment> equipmentList) {
         // The page number is taken back from the response, replacing the value getMap advanced.
         pageNo = equipmentList.getPageNo();
         totalCount = equipmentList.getRowsCount();
@@ -245,7 +245,7 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
     }
 
     @Override
-    public void onEmptyClick() {
+    public void onRetry() {
 
     }
 }

@@ -72,7 +72,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
     }
 
     @Override
-    public void showErrorState() {
+    public void finishRefresh() {
         // Only a failed first page swaps the list for the error view. A later page failing leaves
         // the rows already shown.
         if(pageNo == 1)
@@ -80,7 +80,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
     }
 
     @Override
-    public void onDataLoaded(ListData<Equipment> listData) {
+    public void showEquipments(ListData<Equipment> listData) {
         // The page number comes from the server's reply, not the local counter, so any reply for
         // page 1 resets the list.
         pageNo = listData.getPageNo();
@@ -126,7 +126,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
         lrevEquipment.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset to 0 so getMap's pre-increment asks for page 1 and onDataLoaded takes the
+                // Reset to 0 so getMap's pre-increment asks for page 1 and showEquipments takes the
                 // replace branch.
                 pageNo = 0;
                 presenter.loadEquipmentList();

@@ -66,12 +66,12 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     // region(ListForm).
 
     private void appendEquipments(List<Equipment> data){
-        adapter.addAll(data);
+        adapter.addData(data);
         loadedCount += data.size();
     }
 
     private void setEquipments(List<Equipment> data){
-        adapter.setDataList(data);
+        adapter.setData(data);
         loadedCount = data.size();
     }
 

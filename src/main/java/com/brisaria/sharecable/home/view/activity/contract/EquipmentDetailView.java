@@ -17,7 +17,7 @@ public interface EquipmentDetailView extends LoadView {
      */
     void showCharges(List<EquipmentCharges> chargesList);
     String getDeviceSn();
-    String getDeviceId();
+    String getMobileDeviceId();
     void showEmpty();
     void hideLoading();
     void showError();

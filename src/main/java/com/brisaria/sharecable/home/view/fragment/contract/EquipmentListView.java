@@ -7,7 +7,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import java.util.Map;
 
 /**
- * Same methods as EquipmentView but a separate type, so a screen can implement one without the
+ * Same shape as EquipmentView but a separate type, so a screen can implement one without the
  * other.
  */
 public interface EquipmentListView extends LoadView {
@@ -16,12 +16,12 @@ public interface EquipmentListView extends LoadView {
      *
      * @param data 列表结果
      */
-    void showEquipments(ListData<Equipment> data);
+    void showPage(ListData<Equipment> data);
 
     /**
      * 隐藏 刷新控件
      */
-    void finishRefresh();
+    void showEmptyView();
 
     /**
      * 获取请求参数

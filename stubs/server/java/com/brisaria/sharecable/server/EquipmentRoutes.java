@@ -1,0 +1,116 @@
+package com.brisaria.sharecable.server;
+
+import com.brisaria.sharecable.server.AgentServer.Call;
+import com.brisaria.sharecable.server.AgentServer.Fail;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * The server replacement's device endpoints of the equipment screens: the agent's own devices and
+ * those of its sub-agents (filtered, paged), one device with its tariffs, and unbinding an own
+ * device from its merchant.
+ */
+class EquipmentRoutes {
+    private final AgentServer server;
+
+    EquipmentRoutes(AgentServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/device/queryListDeviceOfApp", call -> page(call, d ->
+                d.agentId == call.agent.agentId && matches(call, "isBinding", d.bindStatus)));
+        server.route("/device/queryListLowerDeviceOfApp", call -> page(call, d ->
+                isSubAgent(d.agentId, call.agent) && matches(call, "bindStatus", d.bindStatus)));
+        server.route("/device/queryDeviceInfo",
+                call -> join(ownDevice(call, call.field("deviceId"))));
+        server.route("/device/queryDeviceInfoPackageList", this::charges);
+        server.route("/device/unBindDirMchDevice", this::unbind);
+    }
+
+    private boolean isSubAgent(int agentId, Store.Agent agent) {
+        Store.Agent holder = server.store.agent(agentId);
+        return holder != null && holder.parentId == agent.agentId;
+    }
+
+    /** An absent or empty field matches every value. */
+    private static boolean matches(Call call, String name, String value) {
+        return call.field(name).isEmpty() || call.field(name).equals(value);
+    }
+
+    private static boolean contains(Call call, String name, String value) {
+        return call.field(name).isEmpty() || (value != null && value.contains(call.field(name)));
+    }
+
+    /**
+     * The devices that the test and the filter fields pass (model, SN, merchant or sub-agent name),
+     * joined, as the page asked for (pageNo from 1, pageSize 20 by default).
+     */
+    private Map<String, Object> page(Call call, Predicate<Store.Equipment> test) {
+        List<Store.Equipment> found = server.store.devices.stream()
+                .filter(test)
+                .map(this::join)
+                .filter(d -> matches(call, "modelNo", d.modelNo))
+                .filter(d -> contains(call, "deviceSn", d.deviceSn))
+                .filter(d -> contains(call, "mchName", d.mchName))
+                .filter(d -> contains(call, "agentName", d.agentName))
+                .collect(Collectors.toList());
+        int pageNo = Math.max(1, call.intField("pageNo", 1));
+        int pageSize = Math.max(1, call.intField("pageSize", 20));
+        int from = Math.min(found.size(), (pageNo - 1) * pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", found.subList(from, Math.min(found.size(), from + pageSize)));
+        page.put("rowsCount", found.size());
+        page.put("pageNo", pageNo);
+        page.put("pageSize", pageSize);
+        page.put("pageCount", (found.size() + pageSize - 1) / pageSize);
+        page.put("hasNext", from + pageSize < found.size());
+        return page;
+    }
+
+    /** Sets the joined fields from the device's merchant (none when not deployed) and agent. */
+    private Store.Equipment join(Store.Equipment device) {
+        Store.Merchant merchant = server.store.merchant(device.mchId);
+        device.mchName = merchant == null ? null : merchant.mchName;
+        device.addressInfo = merchant == null ? null : merchant.addressInfo;
+        device.business_address = merchant == null ? null : merchant.businessAddress;
+        device.contactName = merchant == null ? null : merchant.contactName;
+        device.contactMobile = merchant == null ? null : merchant.contactMobile;
+        device.industry = merchant == null ? null : merchant.industry;
+        device.mchLogoPath = merchant == null ? null : merchant.mchLogoPath;
+        device.shareScale = merchant == null ? 0 : merchant.mchShareScale;
+        device.agentName = server.store.agent(device.agentId).agentName;
+        return device;
+    }
+
+    /** The signed-in agent's device with this SN or deviceId. */
+    private Store.Equipment ownDevice(Call call, String snOrId) throws Fail {
+        Store.Equipment device = snOrId.isEmpty() ? null : server.store.device(snOrId);
+        if (device == null || device.agentId != call.agent.agentId) {
+            throw new Fail("DE01", "设备不存在");
+        }
+        return device;
+    }
+
+    /** The tariffs of the device's model. */
+    private Object charges(Call call) throws Fail {
+        String modelNo = ownDevice(call, call.field("deviceId")).modelNo;
+        return server.store.charges.stream().filter(c -> c.deviceType.equals(modelNo))
+                .collect(Collectors.toList());
+    }
+
+    /** The device leaves its merchant and lists as not deployed again. */
+    private Object unbind(Call call) throws Fail {
+        Store.Equipment device = ownDevice(call, call.field("deviceSn"));
+        if (!"1".equals(device.bindStatus)) {
+            throw new Fail("DE02", "设备未铺货");
+        }
+        device.mchId = 0;
+        device.bindStatus = "0";
+        return "设备已解绑";
+    }
+}
