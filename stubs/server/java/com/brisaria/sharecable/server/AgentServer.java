@@ -98,6 +98,7 @@ public class AgentServer {
         new CommonRoutes(this).register();
         new NoticeTransferRoutes(this).register();
         new MineRoutes(this).register();
+        new EquipmentRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
