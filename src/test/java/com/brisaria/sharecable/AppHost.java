@@ -97,6 +97,13 @@ public class AppHost {
         return texts;
     }
 
+    /** The texts that the view shows, in view order. */
+    public List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -95,7 +95,7 @@ public class StatisticFragmentPresenter {
     public void loadMerchantDayData() {
         // Both dates are read from the view when this method runs, so the range is whatever the
         // view holds at that moment.
-        repository.getMchDayList(view.getEndDate(), view.getStartDate())
+        repository.getMchDayList(view.getStartDate(), view.getEndDate())
                 .subscribe(new Consumer<List<MchDayData>>() {
                     @Override
                     public void accept(List<MchDayData> mchDayData) throws Exception {
