@@ -99,6 +99,7 @@ public class AgentServer {
         new NoticeTransferRoutes(this).register();
         new MineRoutes(this).register();
         new EquipmentRoutes(this).register();
+        new StatisticRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
