@@ -1,6 +1,7 @@
 package com.brisaria.sharecable.home.api;
 
 import com.brisaria.sharecable.agent.model.bean.Agent;
+import com.brisaria.sharecable.agent.model.bean.Record;
 import com.brisaria.sharecable.common.bean.BaseResponse;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
@@ -94,4 +95,54 @@ public interface HomeApiService {
     @FormUrlEncoded
     Observable<BaseResponse<ListData<Agent>>> queryAgents(@Field("pageNo") int pageNo,
                                                          @Field("pageSize") int pageSize);
+
+    /*
+     * 查询下级代理商
+     * */
+    @POST("/share-app/v1/agent/queryOneSubAgent")
+    @FormUrlEncoded
+    Observable<BaseResponse<Agent>> queryAgent(@Field("agentId") String agentId);
+
+    /*
+     * 发送添加下级代理商验证码
+     * */
+    @POST("/share-app/v1/agent/sendCodeAddSubAgent")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> sendAgentCode(@Field("mobile") String mobile);
+
+    /*
+     * 添加下级代理商
+     * */
+    @POST("/share-app/v1/agent/addSubAgent")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> addAgent(@Field("agentName") String agentName,
+                                              @Field("agentMobile") String agentMobile,
+                                              @Field("inputCode") String inputCode,
+                                              @Field("shareScale") String shareScale);
+
+    /*
+     * 修改下级代理商分润比例
+     * */
+    @POST("/share-app/v1/agent/modifySubAgentShare")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> modifyAgentShare(@Field("agentId") String agentId,
+                                                      @Field("shareScale") String shareScale);
+
+    /*
+     * 查询设备分配/回收记录
+     * */
+    @POST("/share-app/v1/device/queryListAllocationRecord")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Record>>> queryRecords(@Field("pageNo") int pageNo,
+                                                           @Field("pageSize") int pageSize,
+                                                           @Field("subAgentId") String subAgentId);
+
+    /*
+     * 查询分配/回收记录的设备
+     * */
+    @POST("/share-app/v1/device/queryListAllocationRecordDevice")
+    @FormUrlEncoded
+    Observable<BaseResponse<ListData<Record>>> queryRecordDevices(@Field("pageNo") int pageNo,
+                                                                 @Field("pageSize") int pageSize,
+                                                                 @Field("allocationId") int allocationId);
 }

@@ -1,6 +1,7 @@
 package com.brisaria.sharecable.home.repository;
 
 import com.brisaria.sharecable.agent.model.bean.Agent;
+import com.brisaria.sharecable.agent.model.bean.Record;
 import com.brisaria.sharecable.home.api.HomeApiService;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.home.model.bean.Equipment;
@@ -99,6 +100,60 @@ public class HomeRepository extends SchedulerTransformer {
     * */
     public Observable<ListData<Agent>> queryAgents(int pageNo, int pageSize) {
         return applySchedulers(apiService.queryAgents(pageNo, pageSize))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询下级代理商
+    * */
+    public Observable<Agent> queryAgent(String agentId) {
+        return applySchedulers(apiService.queryAgent(agentId))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 发送添加下级代理商验证码
+    * */
+    public Observable<String> sendAgentCode(String mobile) {
+        return applySchedulers(apiService.sendAgentCode(mobile))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 添加下级代理商
+    * */
+    public Observable<String> addAgent(String agentName, String agentMobile, String inputCode, String shareScale) {
+        return applySchedulers(apiService.addAgent(agentName, agentMobile, inputCode, shareScale))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 修改下级代理商分润比例
+    * */
+    public Observable<String> modifyAgentShare(String agentId, String shareScale) {
+        return applySchedulers(apiService.modifyAgentShare(agentId, shareScale))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询设备分配/回收记录
+    * */
+    public Observable<ListData<Record>> queryRecords(int pageNo, int pageSize, String subAgentId) {
+        return applySchedulers(apiService.queryRecords(pageNo, pageSize, subAgentId))
+                .map(new ResponseMapper())
+                .retryWhen(new LoginRetryHandler());
+    }
+
+    /*
+    * 查询分配/回收记录的设备
+    * */
+    public Observable<ListData<Record>> queryRecordDevices(int pageNo, int pageSize, int allocationId) {
+        return applySchedulers(apiService.queryRecordDevices(pageNo, pageSize, allocationId))
                 .map(new ResponseMapper())
                 .retryWhen(new LoginRetryHandler());
     }

@@ -129,7 +129,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(this);
         builder.setHorizontalSpacing(2131099786);
         builder.setVerticalSpacing(2131099786);
-        builder.setColor(2131034193);
+        builder.setColorRes(2131034193);
         GridDividerDecoration dd = builder.build();
         lrevAllot.addItemDecoration(dd);
         lrevAllot.setLoadingMoreProgressStyle(22);

@@ -44,7 +44,7 @@ public class EditAgencyRateActivity extends BaseActivity implements AgentEditVie
     }
 
     private void initViews() {
-        headEditrate.setOnBackClickListener(v -> finish()).apply();
+        headEditrate.setLeftClickListener(v -> finish()).refresh();
 
         DecimalInputFilter filter = new DecimalInputFilter(this);
         filter.setDigits(0, false);

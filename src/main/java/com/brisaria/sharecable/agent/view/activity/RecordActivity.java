@@ -116,8 +116,8 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     private void initHeader() {
         stateView = new StateViewHelper.StateViewBuilder().build(this);
 
-        headRecord.setOnBackClickListener(v -> finish())
-                .apply();
+        headRecord.setLeftClickListener(v -> finish())
+                .refresh();
     }
 
     private void refreshAdapter() {

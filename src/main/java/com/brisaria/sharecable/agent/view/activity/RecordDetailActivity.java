@@ -126,8 +126,8 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     private void initHeader() {
         stateView = new StateViewHelper.StateViewBuilder().build(this);
 
-        headRecorddetail.setOnBackClickListener(v -> finish())
-                .apply();
+        headRecorddetail.setLeftClickListener(v -> finish())
+                .refresh();
     }
 
     private void refreshAdapter() {

@@ -4,9 +4,9 @@ import com.brisaria.sharecable.common.base.contract.LoadView;
 
 public interface AgentDetailView extends LoadView {
     /**
-     * 获取代理商id
+     * 获取分润比例
      */
-    String getAgentId();
+    String getShareRate();
 
     /**
      * 展示加载中
@@ -24,9 +24,9 @@ public interface AgentDetailView extends LoadView {
     void onSaveSuccess();
 
     /**
-     * 保存失败
+     * 添加失败
      */
-    void onSaveError();
+    void onRetry();
 
     /**
      * 获取代理商新名称

@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface EquipmentListView extends LoadView {
     /**
-     * 获取代理商id
+     * 获取绑定状态
      */
-    String getAgentId();
+    String getModelName();
 
     /**
      * 获取出险状态
@@ -65,9 +65,9 @@ public interface EquipmentListView extends LoadView {
     void onRefreshDone();
 
     /**
-     * 加载更多结束
+     * 分配成功
      */
-    void onLoadMoreDone();
+    void onSuccess();
 
     /**
      * 展示错误页面

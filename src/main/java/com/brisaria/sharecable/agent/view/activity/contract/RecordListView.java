@@ -29,6 +29,6 @@ public interface RecordListView extends LoadView {
      * 追加展示调拨历史
      * @param rscVo
      */
-    void appendRecords(ListData<Record> rscVo);
+    void onRecordsLoaded(ListData<Record> rscVo);
 
 }

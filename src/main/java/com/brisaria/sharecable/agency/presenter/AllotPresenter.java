@@ -1,0 +1,105 @@
+package com.brisaria.sharecable.agency.presenter;
+
+import com.brisaria.sharecable.agent.view.activity.contract.EquipmentListView;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.model.bean.Equipment;
+import com.brisaria.sharecable.home.model.bean.Model;
+import com.brisaria.sharecable.home.repository.HomeRepository;
+import com.brisaria.sharecable.network.ApiException;
+import com.brisaria.sharecable.service.OrderService;
+
+import io.reactivex.functions.Consumer;
+
+import retrofit2.HttpException;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+/**
+ * 设备分配控制器: 机型来自OrderService, 未铺货设备与分配来自HomeRepository
+ */
+public class AllotPresenter {
+    private EquipmentListView view;
+    private HomeRepository repository;
+    private OrderService api;
+
+    public AllotPresenter(EquipmentListView view) {
+        this.view = view;
+        this.repository = new HomeRepository();
+        this.api = new OrderService();
+        view.initLoad();
+    }
+
+    /**
+     * 加载机型
+     */
+    public void loadModels() {
+        api.listModels().subscribe(new Consumer<List<Model>>() {
+            @Override
+            public void accept(List<Model> models) throws Exception {
+                view.showModels(models);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (throwable instanceof ApiException) {
+                    view.showFail(throwable.getMessage());
+                } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
+                    view.showFail("网络错误");
+                } else {
+                    view.showEmpty();
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载下一页可分配设备: getModelName为绑定状态("0"未铺货), getBrand为机型, getCategory为SN码
+     */
+    public void loadEquipments() {
+        repository.queryEquipmentList(view.getPageNo(), view.getPageSize(), view.getModelName(),
+                view.getBrand(), view.getCategory())
+                .subscribe(new Consumer<ListData<Equipment>>() {
+                    @Override
+                    public void accept(ListData<Equipment> equipments) throws Exception {
+                        view.showEquipments(equipments);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException)
+                            view.showFail(throwable.getMessage());
+                        else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
+                            view.showFail("网络错误");
+                        view.showError();
+                    }
+                });
+    }
+
+    /**
+     * 分配选中设备给下级代理商: getKeyword为"SN1#SN2", getStatus为代理商id
+     */
+    public void allot() {
+        view.showLoad();
+        repository.allocateDevice(view.getKeyword(), view.getStatus())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        view.dissLoad();
+                        view.onSuccess();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.dissLoad();
+                        if (throwable instanceof ApiException) {
+                            view.showFail(throwable.getMessage());
+                        } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
+                            view.showFail("网络错误");
+                        } else {
+                            view.onRefreshDone();
+                        }
+                    }
+                });
+    }
+}

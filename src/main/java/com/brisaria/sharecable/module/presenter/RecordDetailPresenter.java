@@ -1,0 +1,48 @@
+package com.brisaria.sharecable.module.presenter;
+
+import com.brisaria.sharecable.agent.model.bean.Record;
+import com.brisaria.sharecable.agent.view.activity.contract.RecordPageView;
+import com.brisaria.sharecable.common.bean.ListData;
+import com.brisaria.sharecable.home.repository.HomeRepository;
+import com.brisaria.sharecable.network.ApiException;
+
+import io.reactivex.functions.Consumer;
+
+import retrofit2.HttpException;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * 分配/回收记录详情控制器
+ */
+public class RecordDetailPresenter {
+    private RecordPageView view;
+    private HomeRepository repository;
+
+    public RecordDetailPresenter(RecordPageView view) {
+        this.view = view;
+        this.repository = new HomeRepository();
+    }
+
+    /**
+     * 加载记录的下一页设备, getTotal为记录id
+     */
+    public void loadRecords() {
+        repository.queryRecordDevices(view.getPageNo(), view.getPageSize(), view.getTotal())
+                .subscribe(new Consumer<ListData<Record>>() {
+                    @Override
+                    public void accept(ListData<Record> records) throws Exception {
+                        view.showRecords(records);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException)
+                            view.showFail(throwable.getMessage());
+                        else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
+                            view.showFail("网络错误");
+                        view.onRecordsEmpty();
+                    }
+                });
+    }
+}
