@@ -100,6 +100,7 @@ public class AgentServer {
         new MineRoutes(this).register();
         new EquipmentRoutes(this).register();
         new StatisticRoutes(this).register();
+        new SubAgentRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
