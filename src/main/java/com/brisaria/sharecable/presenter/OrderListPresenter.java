@@ -44,9 +44,9 @@ public class OrderListPresenter {
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 } else {
-                    // Unclassified failures show the error state. Nothing is reported to Bugly
+                    // Unclassified failures show zero totals. Nothing is reported to Bugly
                     // here, unlike in loadOrders.
-                    view.showError();
+                    view.showEmptyTotal();
                 }
             }
         });
@@ -58,8 +58,8 @@ public class OrderListPresenter {
      */
     public void loadOrders() {
         (view.getScope() == 0
-                ? repository.listOrders(view.getListParams())
-                : repository.listLowerOrders(view.getListParams())).subscribe(new io.reactivex.functions.Consumer<ListData<Order>>() {
+                ? repository.listOrders(view.getNextPageParams())
+                : repository.listLowerOrders(view.getNextPageParams())).subscribe(new io.reactivex.functions.Consumer<ListData<Order>>() {
             @Override
             public void accept(ListData<Order> data) throws Exception {
                 view.showOrders(data);
@@ -72,9 +72,9 @@ public class OrderListPresenter {
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
-                // hideLoading and the Bugly report run for every failure, after any message has
+                // showEmptyView and the Bugly report run for every failure, after any message has
                 // been shown.
-                view.hideLoading();
+                view.showEmptyView();
                 CrashReport.postCatchedException(throwable);
             }
         });

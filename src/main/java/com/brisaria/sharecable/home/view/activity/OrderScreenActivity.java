@@ -179,7 +179,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
         beginTimePicker = new DatePickerDialog(this,
                 new DatePickerDialog.OnDatePickListener() {
                     @Override
-                    public void onDatePick(String time) {
+                    public void onDatePicked(String time) {
                         beginTime = time;
                         tvOrderscreenBeginTime.setText(beginTime);
                     }
@@ -205,7 +205,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
         endTimePicker = new DatePickerDialog(this,
                 new DatePickerDialog.OnDatePickListener() {
                     @Override
-                    public void onDatePick(String time) {
+                    public void onDatePicked(String time) {
                         endTime = time;
                         tvOrderscreenEndTime.setText(endTime);
                     }

@@ -41,7 +41,7 @@ import java.util.Map;
  * injected into orderParam.
  */
 @Route(path = "/sharecable/orderscreenresult")
-public class OrderScreenResultActivity extends BaseActivity implements OrderView, StateViewHelper.StateViewListener {
+public class OrderScreenResultActivity extends BaseActivity implements OrderView, StateViewHelper.StateListener {
 
     /**
      * Count of orders currently in the adapter. It is compared with totalCount to decide whether
@@ -103,7 +103,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
         lrevOrderscreenresult.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // With pageNo reset to 0, getNextPageParams() produces page 1, and onOrdersLoaded
+                // With pageNo reset to 0, getNextPageParams() produces page 1, and showOrders
                 // then replaces the list.
                 pageNo = 0;
                 presenter.loadOrderTotal();
@@ -148,12 +148,12 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     }
 
     @Override
-    public Map getRequestParams() {
+    public Map getTotalParams() {
         return RequestParams.toMap(orderParam);
     }
 
     @Override
-    public void showEmptyTotals() {
+    public void showEmptyTotal() {
         // Totals show zero, but the date range and the last known totalCount are still displayed.
         tvOrderscreenresultTotalEarning.setText("0元");
         tvOrderscreenresultOrderAmount.setText("0元");
@@ -162,7 +162,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showEmptyView() {
         // The full error view is shown only for the first page. A failed later page leaves the
         // current list on screen.
         if (pageNo == 1) {
@@ -171,16 +171,17 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     }
 
     @Override
-    public int getOrderType() {
+    public int getScope() {
         return orderParam.getType();
     }
 
     @Override
-    public void onOrdersLoaded(ListData<Order> list) {
+    public void showOrders(ListData<Order> list) {
         // The server's page number and row count overwrite local state. Page 1 replaces the list,
         // or shows the empty state when it has no rows. Later pages append.
         pageNo = list.getPageNo();
         totalCount = list.getRowsCount();
+        tvOrderscreenresultNum.setText(totalCount + "条");
         List<Order> olds = list.getList();
         if (pageNo == 1) {
             orders.clear();
@@ -241,7 +242,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     @Override
     public Map getNextPageParams() {
         // pageNo is advanced before the request, so 0 becomes page 1. The page size is fixed at
-        // 20. orderParam is shared, so later getRequestParams() maps carry these paging values
+        // 20. orderParam is shared, so later getTotalParams() maps carry these paging values
         // too.
         pageNo++;
         orderParam.setPageNo(pageNo);
@@ -250,9 +251,9 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     }
 
     @Override
-    public void showTotal(OrderTotal orderTotal) {
-        // The count comes from the latest list response, so it reads 0 until a list page has
-        // arrived.
+    public void showOrderTotal(OrderTotal orderTotal) {
+        // The count comes from the latest list response, which shows it too when it arrives
+        // after the totals.
         tvOrderscreenresultTotalEarning.setText(MoneyFormatter.format(orderTotal.getTotalIncome()) + "元");
         tvOrderscreenresultOrderAmount.setText(MoneyFormatter.format(orderTotal.getTotalOrder()) + "元");
         tvOrderscreenresultTime.setText(orderParam.getBeginTime() + "至" + orderParam.getEndTime());

@@ -49,7 +49,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     LRecyclerView lrevOrder;
     /**
      * getNextPageParams increments pageNo before using it, so starting at 0 makes the first
-     * request ask for page 1. showPage then overwrites it with the page the server returned.
+     * request ask for page 1. showOrders then overwrites it with the page the server returned.
      */
     private int pageNo = 0; //Always starts from 0!
 
@@ -74,12 +74,12 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     private int position;
 
     private void appendOrders(List<Order> data){
-        adapter.addAll(data);
+        adapter.addData(data);
         loadedCount += data.size();
     }
 
     private void setOrders(List<Order> data){
-        adapter.setDataList(data);
+        adapter.setData(data);
         loadedCount = data.size();
     }
 
@@ -153,7 +153,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     // region(ListForm).
 
     @Override
-    public void showPage(ListData<Order> pageDTO) {
+    public void showOrders(ListData<Order> pageDTO) {
         // Taken from the response, so the next request continues from the page actually shown.
         pageNo = pageDTO.getPageNo();
         totalCount = pageDTO.getRowsCount();
@@ -188,7 +188,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     }
 
     @Override
-    public void showTotal(OrderTotal total) {
+    public void showOrderTotal(OrderTotal total) {
         tvOrderTotalEarning.setText(MoneyFormatter.format(total.getTotalIncome())+"元");
         tvOrderAmount.setText(MoneyFormatter.format(total.getTotalOrder())+"元");
     }
@@ -201,7 +201,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     }
 
     @Override
-    public Map getFirstPageParams() {
+    public Map getTotalParams() {
         OrderParam param = new OrderParam();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Date currentTime = new Date();
@@ -280,7 +280,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     }
 
     @Override
-    public int getPosition() {
+    public int getScope() {
         return position;
     }
 

@@ -9,8 +9,7 @@ import java.util.Map;
 
 /**
  * Contract for the order screen, which runs two separate queries: totals through getTotalParams
- * and showOrderTotal, and the list through getOrderParams and showOrders, filtered by
- * getOrderStatus.
+ * and showOrderTotal, and the list through getNextPageParams and showOrders, both for getScope.
  */
 public interface OrderView extends LoadView {
     /**
@@ -32,19 +31,19 @@ public interface OrderView extends LoadView {
      *
      * @return 查询参数
      */
-    Map getOrderParams();
+    Map getNextPageParams();
 
     /**
-     * 刷新订单列表
+     * 订单总计加载失败
      */
-    void refreshOrders();
+    void showEmptyTotal();
 
     /**
-     * 返回要查询的 订单状态
+     * 返回要查询的订单范围: 0 本人订单, 其余为下级订单
      *
-     * @return 订单状态
+     * @return 订单范围
      */
-    int getOrderStatus();
+    int getScope();
 
     /**
      * 显示订单列表
@@ -54,7 +53,7 @@ public interface OrderView extends LoadView {
     void showOrders(ListData<Order> data);
 
     /**
-     * 重置订单列表
+     * 订单列表加载失败
      */
-    void resetOrders();
+    void showEmptyView();
 }
