@@ -101,6 +101,7 @@ public class AgentServer {
         new EquipmentRoutes(this).register();
         new StatisticRoutes(this).register();
         new SubAgentRoutes(this).register();
+        new OrderRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
