@@ -28,7 +28,7 @@ public class ExtractRecordPresenter {
 
         // Page size and page number are read from the view on each call, so paging depends
         // entirely on the view's state.
-        repository.listWithdrawals(view.getPageSize(),view.getPageNum()).subscribe(new Consumer<ListData<ExtractRecord>>() {
+        repository.listWithdrawals(view.nextPageNo(),view.getPageSize()).subscribe(new Consumer<ListData<ExtractRecord>>() {
             @Override
             public void accept(ListData<ExtractRecord> extractRecordListData) throws Exception {
                 view.showRecords(extractRecordListData);
@@ -36,14 +36,14 @@ public class ExtractRecordPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // showEmpty() runs after every failure, including those that already showed a
+                // onLoadFailed() runs after every failure, including those that already showed a
                 // message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
-                view.showEmpty();
+                view.onLoadFailed();
             }
         });
     }

@@ -64,13 +64,13 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
     private EarningPresenter presenter;
 
     private void appendEarnings(List<Earning> appendMchLists) {
-        adapter.addItems(appendMchLists);
+        adapter.addData(appendMchLists);
         // Rows on screen. This is compared with totalRows to decide whether more pages exist.
         loadedCount += appendMchLists.size();
     }
 
     private void setEarnings(List<Earning> mchLists) {
-        adapter.setItems(mchLists);
+        adapter.setData(mchLists);
         loadedCount = mchLists.size();
     }
 

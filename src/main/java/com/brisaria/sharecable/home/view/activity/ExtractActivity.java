@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
-import com.brisaria.sharecable.base.filter.DecimalInputFilter;
+import com.brisaria.sharecable.util.DecimalInputFilter;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -118,7 +118,7 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onConfirm() {
         ToastUtils.makeText(this, "提现成功", true).show();
         //提现成功后，跳转到提现记录
         ARouter.getInstance().build("/sharecable/extractrecord").navigation();
@@ -127,7 +127,7 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     }
 
     @Override
-    public void onSubmitFail() {
+    public void onCancel() {
         ToastUtils.makeText(this, "提现失败", false).show();
     }
 

@@ -239,7 +239,7 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     }
 
     @Override
-    public void onEmptyClick() {
+    public void onRetry() {
 
     }
 }

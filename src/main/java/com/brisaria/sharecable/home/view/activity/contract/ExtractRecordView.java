@@ -8,10 +8,10 @@ import com.brisaria.sharecable.home.model.bean.ExtractRecord;
  * Paged list contract. The view holds the page number and size used for each query.
  */
 public interface ExtractRecordView extends LoadView {
-    int getPageNum();
+    int nextPageNo();
     int getPageSize();
     void showRecords(ListData<ExtractRecord> recordListData);
-    void showEmpty();
+    void onLoadFailed();
     void addRecord(ExtractRecord record);
     void finishLoading();
 }
