@@ -102,6 +102,7 @@ public class AgentServer {
         new StatisticRoutes(this).register();
         new SubAgentRoutes(this).register();
         new OrderRoutes(this).register();
+        new EarningRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
