@@ -273,20 +273,10 @@ public class SubAgentTest extends AppTestBase {
         assertTrue(dialogTexts().contains("您当前还未选择任何设备"));
         dialog().dismiss();
 
-        // The list of the agent's undeployed devices comes from device/queryListDevice, the deploying
-        // screens' endpoint: once the screen has asked for it, its page is handed to the screen as
-        // that endpoint answers it.
+        // The list offers the agent's own undeployed devices only.
         RecyclerView list = allot.findViewById(R.id.lrev_allot);
-        host.until(() -> list.getVisibility() != View.VISIBLE || list.getAdapter().getItemCount() > 2);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", server.store.devices.stream().filter(d -> d.agentId == 1 && "0".equals(d.bindStatus))
-                .collect(Collectors.toList()));
-        page.put("rowsCount", 4);
-        page.put("pageNo", 1);
-        page.put("pageSize", 20);
-        allot.showEquipments(new Gson().fromJson(new Gson().toJson(page),
-                new TypeToken<ListData<Equipment>>() { }.getType()));
-
+        row(list, "SC10012");
+        assertFalse(texts(list).contains("SC10001") || texts(list).contains("SC20003"));
         row(list, "SC10009").performClick();
         row(list, "SC10012").performClick();
         host.click(R.id.tv_allot_btn);

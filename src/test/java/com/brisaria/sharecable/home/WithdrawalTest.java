@@ -62,7 +62,7 @@ public class WithdrawalTest extends AppTestBase {
         assertEquals("21.25", server.store.agent(1).shareBalance);
         host.until(() -> "4条".equals(text(R.id.tv_extrocerecord_count)));
         assertEquals("27.00元", text(R.id.tv_extractrecord_amount));
-        assertTrue(host.texts().containsAll(Arrays.asList("TX0004", "10.00元", "0.06元", "9.94元")));
+        host.until(() -> host.texts().containsAll(Arrays.asList("TX0004", "10.00元", "0.06元", "9.94元")));
     }
 
     @Test
