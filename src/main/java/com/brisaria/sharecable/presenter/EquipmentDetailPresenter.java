@@ -60,9 +60,9 @@ public class EquipmentDetailPresenter {
      * Sends an unbind request for the view's keyword and device id, with a loading indicator
      * around it.
      */
-    public void updateEquipment() {
+    public void unbindEquipment() {
         view.showLoad();
-        equipmentRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceId())
+        equipmentRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceIds())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
@@ -91,8 +91,8 @@ public class EquipmentDetailPresenter {
      * Loads one page of equipment filtered by keyword, model number and getSn, all read from the
      * view at call time.
      */
-    public void loadEquipmentList() {
-        modelRepository.queryEquipmentList(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
+    public void loadEquipments() {
+        modelRepository.queryMerchantDevices(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> data) throws Exception {

@@ -57,7 +57,7 @@ public class MerchantDetailPresenter {
      */
     public void submit() {
         view.showLoad();
-        repository.updateMerchantScale(view.getMerchantId(),view.getScale())
+        repository.updateMerchantScale(view.getMerchantId(),view.getRate())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

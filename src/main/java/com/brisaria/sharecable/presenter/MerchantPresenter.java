@@ -108,7 +108,7 @@ public class MerchantPresenter {
 
     public void upload() {
         view.showLoad();
-        uploadRepository.uploadFile(view.getTitle(),view.getUrl())
+        uploadRepository.uploadFile(view.getSource(),view.getUrl())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String fileUrl) throws Exception {

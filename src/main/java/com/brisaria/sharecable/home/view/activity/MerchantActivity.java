@@ -195,7 +195,7 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
      * initPresenter has run.
      */
     private void initLoadingView() {
-        loadingView = new StateViewHelper.Builder().build(this);
+        loadingView = new StateViewHelper.StateViewBuilder().build(this);
         initRecyclerView();
     }
 

@@ -89,7 +89,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
             snCode.setItemType(2);
             snCodes.add(snCode);
         }
-        snCodeAdapter.addData(snCodes);
+        snCodeAdapter.addData(snCodes.subList(snCodes.size() - equipments.size(), snCodes.size()));
         loadedCount += equipments.size();
     }
 
@@ -187,8 +187,10 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
 
     private void refreshAdapters() {
         lRecyclerAdapter.notifyDataSetChanged();
-        // Every load clears the checked count, so selections do not carry across a reload.
-        snCodeAdapter.setCheckedCount(0);
+        // A first page clears the checked count, so selections do not carry across a reload;
+        // a later page keeps the rows already checked.
+        if (pageNo == 1)
+            snCodeAdapter.setCheckedCount(0);
     }
 
     @Override
@@ -334,7 +336,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceIds() {
         return selectedSns;
     }
 

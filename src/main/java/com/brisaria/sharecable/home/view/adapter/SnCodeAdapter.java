@@ -33,11 +33,11 @@ public class SnCodeAdapter extends MultiTypeAdapter<SnCode> {
     }
 
     /**
-     * Marks every entry as checked, including the title at position 0. For example, a title plus 4
+     * Marks every serial as checked, the title at position 0 aside. For example, a title plus 4
      * serials gives checkedCount 4.
      */
     public void selectAll(){
-        for(int i=0; i < getData().size(); i++){
+        for(int i=1; i < getData().size(); i++){
             getData().get(i).setChechs(true);
         }
         // the first entry is the title row and is not counted

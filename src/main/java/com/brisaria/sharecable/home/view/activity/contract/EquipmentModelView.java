@@ -34,5 +34,5 @@ public interface EquipmentModelView extends LoadView {
 
     String getSn();
 
-    String getDeviceId();
+    String getDeviceIds();
 }

@@ -15,8 +15,8 @@ public interface MerchantDetailView extends LoadView{
     void showEmptyView();
     String getMerchantId();
     void showMessage(String message);
-    void showError();
     void showSuccess();
+    void showLoading();
     void hideLoading();
     /**
      * 获取当前 URL.
@@ -36,7 +36,7 @@ public interface MerchantDetailView extends LoadView{
      *
      * @return 当前页面标题.
      */
-    String getTitle();
+    String getSource();
 
     /**
      * Typed map, unlike the raw Maps in the other contracts.

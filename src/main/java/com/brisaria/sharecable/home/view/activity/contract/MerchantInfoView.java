@@ -12,5 +12,5 @@ public interface MerchantInfoView extends LoadView {
     void showLoading();
     void dismiss();
     void onSaved();
-    String getInputText();
+    String getRate();
 }
