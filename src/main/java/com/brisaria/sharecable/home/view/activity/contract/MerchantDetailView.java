@@ -32,9 +32,9 @@ public interface MerchantDetailView extends LoadView{
     void refresh();
 
     /**
-     * 获取当前页面标题.
+     * 获取上传图片的目录.
      *
-     * @return 当前页面标题.
+     * @return 上传图片的目录.
      */
     String getSource();
 
