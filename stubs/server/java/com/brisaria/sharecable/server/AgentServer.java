@@ -103,6 +103,7 @@ public class AgentServer {
         new SubAgentRoutes(this).register();
         new OrderRoutes(this).register();
         new EarningRoutes(this).register();
+        new MerchantRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */

@@ -15,8 +15,8 @@ public interface MerchantDetailView extends LoadView{
     void showEmptyView();
     String getMerchantId();
     void showMessage(String message);
-    void showError();
     void showSuccess();
+    void showLoading();
     void hideLoading();
     /**
      * 获取当前 URL.
@@ -32,11 +32,11 @@ public interface MerchantDetailView extends LoadView{
     void refresh();
 
     /**
-     * 获取当前页面标题.
+     * 获取上传图片的目录.
      *
-     * @return 当前页面标题.
+     * @return 上传图片的目录.
      */
-    String getTitle();
+    String getSource();
 
     /**
      * Typed map, unlike the raw Maps in the other contracts.
