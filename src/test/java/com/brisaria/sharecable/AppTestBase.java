@@ -30,6 +30,7 @@ public abstract class AppTestBase {
             server = new AgentServer().start();
             System.setProperty("sharecable.server.url", server.url());
             System.setProperty("sharecable.server.publicKey", server.publicKey());
+            System.setProperty("sharecable.file.url", server.url() + "/file");
         }
         server.reset();
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Drives the image screen: loads the industry list and uploads the file named by the view's title
+ * Drives the image screen: loads the industry list and uploads the file named by the view's upload source
  * and URL.
  */
 public class ImagePresenter {
@@ -54,7 +54,7 @@ public class ImagePresenter {
 
     public void upload() {
         view.showLoad();
-        uploadRepository.uploadFile(view.getTitle(),view.getUrl())
+        uploadRepository.uploadFile(view.getUploadSource(),view.getUrl())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String fileUrl) throws Exception {

@@ -8,8 +8,8 @@ import retrofit2.HttpException;
 import java.net.SocketTimeoutException;
 
 /**
- * Presenter for the StatsView. Both requests go through sendMerchantCode with different inputs
- * from the view.
+ * Presenter for the StatsView. The code goes through sendMerchantCode, the submit through
+ * addMerchant, with inputs from the view.
  */
 public class MapPresenter {
     private MerchantService repository;
@@ -53,7 +53,7 @@ public class MapPresenter {
      */
     public void loadMap() {
         view.showLoad();
-        repository.sendMerchantCode(view.getMap())
+        repository.addMerchant(view.getMap())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {

@@ -96,6 +96,7 @@ public class AgentServer {
         reset();
         new AccountRoutes(this).register();
         new CommonRoutes(this).register();
+        new AddMerchantRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */

@@ -236,7 +236,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     @Override
     public void loadUrl(String url) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
-        ImageLoader.load("https://files.example/file" + url, 2131165468, ivAddmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + url, 2131165468, ivAddmch);
         mchLogoPath = url;
     }
 

@@ -185,7 +185,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     @Override
     public void showMessage(String message) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
-        ImageLoader.loadImagePlain("https://files.example/file" + message, 2131165468, ivEditmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + message, 2131165468, ivEditmch);
         mchLogoPath = message;
     }
 
@@ -214,7 +214,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     @Override
     public void showMerchant(Merchant merchant) {
         this.merchant = merchant;
-        ImageLoader.loadImagePlain("https://files.example/file" + merchant.getMchLogoPath(), 2131165468, ivEditmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + merchant.getMchLogoPath(), 2131165468, ivEditmch);
         tvEditmchMchname.setText(merchant.getMchName());
         tvEditmchTrade.setText(merchant.getIndustry());
         tvEditmchLocation.setText(merchant.getBusinessAddress());

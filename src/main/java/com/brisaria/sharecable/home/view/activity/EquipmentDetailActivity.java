@@ -141,7 +141,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     public void showEquipment(Equipment equipment) {
         // Kept so that the unbind confirmation and getDeviceSn can use it.
         this.equipment = equipment;
-        ImageLoader.loadImagePlain("https://www.vendor.example/file" + equipment.getMchLogoPath(), 2131165468, ivEquipmentdetail);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://www.vendor.example/file") + equipment.getMchLogoPath(), 2131165468, ivEquipmentdetail);
         tvEquipmentdetailMchname.setText(equipment.getMchName());
         tvEquipmentdetailTrade.setText(equipment.getIndustry());
         tvEquipmentdetailAddress.setText("商户地址：" + equipment.getBusiness_address() + "," + equipment.getAddressInfo());

@@ -18,9 +18,9 @@ final class LocationPermissionHelper {
 
     static void requestLocationPermission(MapLocationActivity activity) {
         if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
-            activity.onLocationPermissionGranted();
+            activity.startLocation();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
-            activity.showLocationRationale(new WeakRationaleCallback(activity));
+            activity.runCallback(new WeakRationaleCallback(activity));
         } else {
             // Request code 0 must match the check in handlePermissionResult and the call in
             // WeakRationaleCallback.
@@ -31,16 +31,16 @@ final class LocationPermissionHelper {
     static void handlePermissionResult(MapLocationActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
             if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
-                activity.onLocationPermissionDenied();
+                activity.showPermissionDenied();
                 return;
             }
 
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                activity.onLocationPermissionGranted();
+                activity.startLocation();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
-                activity.onLocationNeverAskAgain();
+                activity.showNeverAskAgain();
             } else {
-                activity.onLocationPermissionDenied();
+                activity.showPermissionDenied();
             }
         }
     }

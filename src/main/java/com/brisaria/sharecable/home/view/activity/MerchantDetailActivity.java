@@ -200,7 +200,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
 
     @Override
     public void filterByMerchant(final Merchant merchant) {
-        String imagePath = "https://www.merchant-portal.example/file" + merchant.getMchLogoPath();
+        String imagePath = System.getProperty("sharecable.file.url", "https://www.merchant-portal.example/file") + merchant.getMchLogoPath();
 
         ImageLoader.loadImagePlain(imagePath, R.drawable.iv_placeholder, ivMchLogo);
         tvMchName.setText(merchant.getMchName());

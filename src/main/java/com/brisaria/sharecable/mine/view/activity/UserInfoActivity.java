@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
     public void showBasicInfo(BasicInfo info) {
         // getHeadImg() is appended straight to a fixed prefix with no separator added, so it must
         // carry its own leading slash.
-        ImageLoader.loadImage("https://www.cablehost.example/file" + info.getHeadImg(),
+        ImageLoader.loadImage(System.getProperty("sharecable.file.url", "https://www.cablehost.example/file") + info.getHeadImg(),
                 R.drawable.default_avatar, ivUserinfoHeadimg);
         tvUserinfoName.setText(info.getAgentName());
         tvUserinfoPhone.setText(info.getAgentMobile());

@@ -13,5 +13,5 @@ public interface WebView2 extends LoadView {
     void showImages(List<String> image);
     void showError();
     String getUrl();
-    String getTitle();
+    String getUploadSource();
 }
