@@ -104,6 +104,7 @@ public class AgentServer {
         new OrderRoutes(this).register();
         new EarningRoutes(this).register();
         new MerchantRoutes(this).register();
+        new AddMerchantRoutes(this).register();
     }
 
     /** Starts on a free loopback port. */
