@@ -129,7 +129,7 @@ public class AgentServer {
         return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
     }
 
-    /** Puts the stored data back to the seed and ends every session. */
+    /** Puts the stored data back to the seed, ends every session and drops the uploaded files. */
     public synchronized void reset() {
         try (InputStreamReader in = new InputStreamReader(
                 AgentServer.class.getResourceAsStream("server-data.json"), StandardCharsets.UTF_8)) {
@@ -140,6 +140,7 @@ public class AgentServer {
         }
         sessions.clear();
         smsCodes.clear();
+        files.clear();
     }
 
     /** One page of the list as the app's ListData, by the request's pageNo (from 1) and pageSize. */

@@ -18,6 +18,10 @@ import java.util.Map;
 class FileStore {
     private final Map<String, byte[]> files = new HashMap<>();
 
+    synchronized void clear() {
+        files.clear();
+    }
+
     synchronized void upload(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = AgentServer.readAll(exchange.getRequestBody());
