@@ -133,11 +133,6 @@ public class LRecyclerView extends RecyclerView {
         refreshListener.onRefresh();
     }
 
-    /** The same as refresh(). */
-    public void forceToRefresh() {
-        refresh();
-    }
-
     /**
      * Ends the refresh and the load-more in progress; the list can load more again when it is
      * next scrolled to its end.

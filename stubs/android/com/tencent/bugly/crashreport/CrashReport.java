@@ -22,10 +22,6 @@ public class CrashReport {
     public static void postCatchedException(Throwable thr) {
     }
 
-    public static String getAppID() {
-        return appId;
-    }
-
     public static class UserStrategy {
 
         private final Context context;

@@ -56,7 +56,4 @@ public abstract class Chart<T> extends View {
         this.description = description;
     }
 
-    public Description getDescription() {
-        return description;
-    }
 }

@@ -30,45 +30,21 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
     public void setGranularity(float granularity) {
         this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setAxisMinimum(float min) {
         customAxisMin = true;
         axisMinimum = min;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
@@ -78,7 +54,4 @@ public abstract class AxisBase extends ComponentBase {
         gridDashPhase = phase;
     }
 
-    public boolean isGridDashedLineEnabled() {
-        return gridDashedLine;
-    }
 }

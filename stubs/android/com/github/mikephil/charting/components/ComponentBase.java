@@ -22,16 +22,9 @@ public abstract class ComponentBase {
         textColor = color;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     /** @param size in dp, as given */
     public void setTextSize(float size) {
         textSize = size;
     }
 
-    public float getTextSize() {
-        return textSize;
-    }
 }

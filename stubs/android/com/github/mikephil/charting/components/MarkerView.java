@@ -23,10 +23,6 @@ public class MarkerView extends RelativeLayout {
         }
     }
 
-    public void setChartView(Chart chart) {
-        chartView = chart;
-    }
-
     public Chart getChartView() {
         return chartView;
     }

@@ -43,22 +43,8 @@ public class LineDataSet implements ILineDataSet {
         return label;
     }
 
-    @Override
-    public int getEntryCount() {
-        return values.size();
-    }
-
-    @Override
-    public Entry getEntryForIndex(int index) {
-        return values.get(index);
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setColor(int color) {
@@ -73,63 +59,32 @@ public class LineDataSet implements ILineDataSet {
         highLightColor = color;
     }
 
-    public int getHighLightColor() {
-        return highLightColor;
-    }
-
     public void setLineWidth(float width) {
         lineWidth = width;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    public float getCircleRadius() {
-        return circleRadius;
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setCircleHoleRadius(float radius) {
         circleHoleRadius = radius;
     }
 
-    public float getCircleHoleRadius() {
-        return circleHoleRadius;
-    }
-
     public void setHighlightLineWidth(float width) {
         highlightLineWidth = width;
     }
 
-    public float getHighlightLineWidth() {
-        return highlightLineWidth;
-    }
 }

@@ -153,6 +153,7 @@ public class AgentServer {
         page.put("pageNo", no);
         page.put("pageSize", size);
         page.put("pageCount", (all.size() + size - 1) / size);
+        page.put("startIndex", Math.min(all.size(), (no - 1) * size));
         page.put("hasNext", no * size < all.size());
         return page;
     }

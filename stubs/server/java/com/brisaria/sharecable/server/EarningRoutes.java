@@ -27,10 +27,10 @@ class EarningRoutes {
 
     void register() {
         server.route("/agent/modifyAccount", this::modifyAccount);
-        server.route("/withdrawals/queryList", call -> page(withdrawals(call.agent), call));
+        server.route("/withdrawals/queryList", call -> AgentServer.page(withdrawals(call.agent), call));
         server.route("/withdrawals/share", this::withdraw);
         server.route("/withdrawals/queryStat", this::withdrawalStat);
-        server.route("/shareRecord/queryListShareRecordOfApp", call -> page(earnings(call), call));
+        server.route("/shareRecord/queryListShareRecordOfApp", call -> AgentServer.page(earnings(call), call));
         server.route("/shareRecord/queryStatShareRecordOfApp", this::earningTotal);
     }
 
@@ -149,26 +149,6 @@ class EarningRoutes {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("shareTotalAmount", money(total));
         return answer;
-    }
-
-    /** One page of the rows as ListData: pageNo from 1, pageSize 20 when not given. */
-    private static Map<String, Object> page(List<?> rows, Call call) {
-        int pageNo = Math.max(1, call.intField("pageNo", 1));
-        int pageSize = call.intField("pageSize", 20);
-        if (pageSize < 1) {
-            pageSize = 20;
-        }
-        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(rows.subList(from, to)));
-        page.put("rowsCount", rows.size());
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("pageCount", (rows.size() + pageSize - 1) / pageSize);
-        page.put("startIndex", from);
-        page.put("hasNext", to < rows.size());
-        return page;
     }
 
     private static long startOf(LocalDate day) {

@@ -3,7 +3,6 @@ package com.brisaria.sharecable.server;
 import com.brisaria.sharecable.server.AgentServer.Call;
 import com.brisaria.sharecable.server.AgentServer.Fail;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -59,17 +58,7 @@ class EquipmentRoutes {
                 .filter(d -> contains(call, "mchName", d.mchName))
                 .filter(d -> contains(call, "agentName", d.agentName))
                 .collect(Collectors.toList());
-        int pageNo = Math.max(1, call.intField("pageNo", 1));
-        int pageSize = Math.max(1, call.intField("pageSize", 20));
-        int from = Math.min(found.size(), (pageNo - 1) * pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", found.subList(from, Math.min(found.size(), from + pageSize)));
-        page.put("rowsCount", found.size());
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("pageCount", (found.size() + pageSize - 1) / pageSize);
-        page.put("hasNext", from + pageSize < found.size());
-        return page;
+        return AgentServer.page(found, call);
     }
 
     /** Sets the joined fields from the device's merchant (none when not deployed) and agent. */

@@ -6,10 +6,8 @@ import com.brisaria.sharecable.server.AgentServer.Fail;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -32,7 +30,7 @@ class MerchantRoutes {
         server.route("/merchant/modifyMerchantShare", this::merchant);
         server.route("/merchant/modifyMerchantData", this::modifyInfo);
         server.route("/merchant/modifyMchShareScaleData", this::modifyShare);
-        server.route("/device/queyrListDeviceLease", call -> page(call, devicesOf(merchant(call))));
+        server.route("/device/queyrListDeviceLease", call -> AgentServer.page(devicesOf(merchant(call)), call));
         server.route("/device/queryListDevicePackage", this::tariffs);
         server.route("/device/queryListMchDevice", this::merchantDevices);
         server.route("/device/batchUnBindMchDevice", this::unbind);
@@ -45,7 +43,7 @@ class MerchantRoutes {
                 .filter(m -> m.dirAgentId == call.agent.agentId && m.mchName.contains(name))
                 .sorted(Comparator.comparingLong((Store.Merchant m) -> m.creTime).reversed())
                 .collect(Collectors.toList());
-        return page(call, found);
+        return AgentServer.page(found, call);
     }
 
     /** The merchant of the field mchId, if it is the asking agent's. */
@@ -114,9 +112,9 @@ class MerchantRoutes {
     private Object merchantDevices(Call call) throws Fail {
         String modelNo = call.field("modelNo");
         String sn = call.field("deviceSn");
-        return page(call, devicesOf(merchant(call)).stream()
+        return AgentServer.page(devicesOf(merchant(call)).stream()
                 .filter(d -> (modelNo.isEmpty() || d.modelNo.equals(modelNo)) && d.deviceSn.contains(sn))
-                .collect(Collectors.toList()));
+                .collect(Collectors.toList()), call);
     }
 
     /** deviceSnStr: the SNs joined by '#'; each must be a device of the merchant. They go back to not deployed. */
@@ -155,22 +153,5 @@ class MerchantRoutes {
             }
         }
         return devices;
-    }
-
-    /** The app's ListData: the page pageNo (from 1) of pageSize rows, and the total. */
-    private static Map<String, Object> page(Call call, List<?> rows) {
-        int pageNo = Math.max(1, call.intField("pageNo", 1));
-        int pageSize = Math.max(1, call.intField("pageSize", 20));
-        int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", rows.subList(from, to));
-        page.put("rowsCount", rows.size());
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("pageCount", (rows.size() + pageSize - 1) / pageSize);
-        page.put("startIndex", from);
-        page.put("hasNext", to < rows.size());
-        return page;
     }
 }

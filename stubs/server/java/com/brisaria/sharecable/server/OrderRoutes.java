@@ -28,9 +28,9 @@ class OrderRoutes {
     }
 
     void register() {
-        server.route("/tradeOrder/queryListTradeOrder", call -> page(call, matching(call, false)));
+        server.route("/tradeOrder/queryListTradeOrder", call -> AgentServer.page(matching(call, false), call));
         server.route("/tradeOrder/queryTradeOrderAmount", call -> total(matching(call, false)));
-        server.route("/tradeOrder/queryListLowerTradeOrder", call -> page(call, matching(call, true)));
+        server.route("/tradeOrder/queryListLowerTradeOrder", call -> AgentServer.page(matching(call, true), call));
         server.route("/tradeOrder/queryStatLowerTradeOrder", call -> total(matching(call, true)));
         server.route("/tradeOrder/queryTradeOrderInfo", this::info);
     }
@@ -128,25 +128,5 @@ class OrderRoutes {
         total.put("totalIncome", income.setScale(2).toPlainString());
         total.put("totalOrder", amount.setScale(2).toPlainString());
         return total;
-    }
-
-    /** The ListData page that pageNo (from 1) and pageSize (20 if left out) of the request ask for. */
-    static Map<String, Object> page(Call call, List<?> rows) {
-        int pageNo = Math.max(1, call.intField("pageNo", 1));
-        int pageSize = call.intField("pageSize", 20);
-        if (pageSize < 1) {
-            pageSize = 20;
-        }
-        int start = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        int end = Math.min(rows.size(), start + pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(rows.subList(start, end)));
-        page.put("rowsCount", rows.size());
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("pageCount", (rows.size() + pageSize - 1) / pageSize);
-        page.put("startIndex", start);
-        page.put("hasNext", end < rows.size());
-        return page;
     }
 }

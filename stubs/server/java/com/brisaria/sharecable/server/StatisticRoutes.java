@@ -140,7 +140,7 @@ class StatisticRoutes {
             row.put("payOrderScale", trend(BigDecimal.valueOf(paid(now).size()), BigDecimal.valueOf(paid(before).size())));
             rows.add(row);
         }
-        return page(rows, call.intField("pageNo", 1), call.intField("pageSize", 20));
+        return AgentServer.page(rows, call);
     }
 
     /** MchDayData of each day of the month on which the merchant earned something. */
@@ -261,20 +261,5 @@ class StatisticRoutes {
         } catch (RuntimeException e) {
             throw new Fail("SE03", "日期格式错误");
         }
-    }
-
-    /** ListData: the page's rows and the paging figures. */
-    private static Map<String, Object> page(List<Map<String, Object>> rows, int pageNo, int pageSize) {
-        int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
-        int to = Math.min(rows.size(), from + pageSize);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", rows.subList(from, to));
-        data.put("rowsCount", rows.size());
-        data.put("pageNo", pageNo);
-        data.put("pageSize", pageSize);
-        data.put("pageCount", (rows.size() + pageSize - 1) / pageSize);
-        data.put("startIndex", from);
-        data.put("hasNext", to < rows.size());
-        return data;
     }
 }

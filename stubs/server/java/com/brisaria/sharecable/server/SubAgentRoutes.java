@@ -24,8 +24,8 @@ class SubAgentRoutes {
     }
 
     void register() {
-        server.route("/agent/queryListSubAgent", call -> page(call, subAgents(call.agent).stream()
-                .map(this::row).collect(Collectors.toList())));
+        server.route("/agent/queryListSubAgent", call -> AgentServer.page(subAgents(call.agent).stream()
+                .map(this::row).collect(Collectors.toList()), call));
         server.route("/agent/queryOneSubAgent", call -> row(subAgent(call, "agentId")));
         server.route("/agent/sendCodeAddSubAgent", this::sendCode);
         server.route("/agent/addSubAgent", this::addSubAgent);
@@ -166,11 +166,11 @@ class SubAgentRoutes {
     /** The devices that the sub-agent holds, deployed or not, of the model and with the SN part asked. */
     private Object recoveryDevices(Call call) throws Fail {
         Store.Agent agent = subAgent(call, "subAgentId");
-        return page(call, server.store.devices.stream()
+        return AgentServer.page(server.store.devices.stream()
                 .filter(d -> d.agentId == agent.agentId)
                 .filter(d -> call.field("modelNo").isEmpty() || call.field("modelNo").equals(d.modelNo))
                 .filter(d -> d.deviceSn.contains(call.field("deviceSn")))
-                .collect(Collectors.toList()));
+                .collect(Collectors.toList()), call);
     }
 
     /** The devices of deviceStr ("SN1#SN2"), all of which must be the agent's own and undeployed. */
@@ -236,7 +236,7 @@ class SubAgentRoutes {
             record.agentName = agent.agentName;
             record.allocationCount = record.deviceSns.size();
         }
-        return page(call, found);
+        return AgentServer.page(found, call);
     }
 
     /** The devices of one record of a sub-agent: deviceSn and modelno. */
@@ -256,21 +256,6 @@ class SubAgentRoutes {
             row.put("modelno", device == null ? null : device.modelNo);
             rows.add(row);
         }
-        return page(call, rows);
-    }
-
-    /** The page asked for (pageNo from 1, pageSize 20 by default) as the app's ListData. */
-    private static Map<String, Object> page(Call call, List<?> found) {
-        int pageNo = Math.max(1, call.intField("pageNo", 1));
-        int pageSize = Math.max(1, call.intField("pageSize", 20));
-        int from = Math.min(found.size(), (pageNo - 1) * pageSize);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", found.subList(from, Math.min(found.size(), from + pageSize)));
-        page.put("rowsCount", found.size());
-        page.put("pageNo", pageNo);
-        page.put("pageSize", pageSize);
-        page.put("pageCount", (found.size() + pageSize - 1) / pageSize);
-        page.put("hasNext", from + pageSize < found.size());
-        return page;
+        return AgentServer.page(rows, call);
     }
 }

@@ -2,13 +2,7 @@
 // line data set gives back to its readers.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.data.Entry;
-
 public interface ILineDataSet {
 
     String getLabel();
-
-    int getEntryCount();
-
-    Entry getEntryForIndex(int index);
 }
