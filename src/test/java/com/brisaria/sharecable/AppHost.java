@@ -86,7 +86,15 @@ public class AppHost {
 
     /** Clicks the current screen's view with the given id and runs what the click starts. */
     public void click(int id) {
-        current.findViewById(id).performClick();
+        click(current.findViewById(id));
+    }
+
+    /**
+     * Clicks the view (of a dialog, say) and runs what the click posts: the app's click listeners
+     * ignore a click until the previous one's posted reset has run.
+     */
+    public void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

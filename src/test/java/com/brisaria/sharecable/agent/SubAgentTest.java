@@ -65,32 +65,12 @@ public class SubAgentTest extends AppTestBase {
         return host.next();
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** The texts that the list shows, laid out on a tall screen so that every row is there. */
-    private static List<String> shown(RecyclerView list) {
+    private List<String> shown(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        return texts(list);
+        return host.texts(list);
     }
 
     /** The row of the list that shows the text, once the list has loaded and laid it out. */
@@ -99,7 +79,7 @@ public class SubAgentTest extends AppTestBase {
         host.until(() -> {
             shown(list);
             for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
+                if (host.texts(list.getChildAt(i)).contains(text)) {
                     found[0] = list.getChildAt(i);
                 }
             }
@@ -113,7 +93,7 @@ public class SubAgentTest extends AppTestBase {
         row(list, shown);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = texts(list.getChildAt(i));
+            List<String> texts = host.texts(list.getChildAt(i));
             if (!texts.isEmpty()) {
                 rows.add(texts);
             }
@@ -121,14 +101,6 @@ public class SubAgentTest extends AppTestBase {
         return rows;
     }
 
-    /**
-     * Clicks a view of a dialog or an earlier screen and runs what the click posts (ButterKnife's
-     * clicks are blocked until their posted reset has run).
-     */
-    private void tap(View view) {
-        view.performClick();
-        host.until(() -> true);
-    }
 
     private static List<String> gridTexts(GridView grid) {
         List<String> texts = new ArrayList<>();
@@ -142,8 +114,8 @@ public class SubAgentTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static List<String> dialogTexts() {
-        return texts(dialog().getWindow().getDecorView());
+    private List<String> dialogTexts() {
+        return host.texts(dialog().getWindow().getDecorView());
     }
 
     private void toast(String text) {
@@ -181,7 +153,7 @@ public class SubAgentTest extends AppTestBase {
         assertEquals(Arrays.asList("赵六", "管理", "设备数：", "2", "累计收益：", "0.00元",
                 "SC-B2", "1", "0", "SC-C3", "1", "0"), rows.get(2));
 
-        tap(row(list, "王五").findViewById(R.id.agency_edit));
+        host.click(row(list, "王五").findViewById(R.id.agency_edit));
         Activity menu = host.next();
         assertEquals(EditAgencyActivity.class, menu.getClass());
         assertEquals(3, menu.getIntent().getIntExtra("agentId", 0));
@@ -194,7 +166,7 @@ public class SubAgentTest extends AppTestBase {
         host.click(R.id.bottomtab_agent);
         ViewGroup frame = (ViewGroup) main.findViewById(R.id.lrev_agent).getParent();
         host.until(() -> frame.findViewById(R.id.retry_tv) != null && frame.findViewById(R.id.retry_tv).isShown());
-        tap(frame.findViewById(R.id.retry_tv));
+        host.click(frame.findViewById(R.id.retry_tv));
         assertEquals(AddAgentActivity.class, host.next().getClass());
     }
 
@@ -256,7 +228,7 @@ public class SubAgentTest extends AppTestBase {
         List<Class<?>> screens = Arrays.asList(AllotActivity.class, RecycleActivity.class, RecordActivity.class,
                 EditAgencyRateActivity.class);
         for (int i = 0; i < items.length; i++) {
-            tap(menu.findViewById(items[i]));
+            host.click(menu.findViewById(items[i]));
             Activity next = host.next();
             assertEquals(screens.get(i), next.getClass());
             assertEquals(3, next.getIntent().getIntExtra("agentId", 0));
@@ -276,13 +248,13 @@ public class SubAgentTest extends AppTestBase {
         // The list offers the agent's own undeployed devices only.
         RecyclerView list = allot.findViewById(R.id.lrev_allot);
         row(list, "SC10012");
-        assertFalse(texts(list).contains("SC10001") || texts(list).contains("SC20003"));
+        assertFalse(host.texts(list).contains("SC10001") || host.texts(list).contains("SC20003"));
         row(list, "SC10009").performClick();
         row(list, "SC10012").performClick();
         host.click(R.id.tv_allot_btn);
         host.until(() -> dialogTexts().contains("分配成功"));
         assertTrue(dialogTexts().contains("可联系下级代理登录APP进行铺货"));
-        tap(dialog().findViewById(R.id.tv_prompt_confirm));
+        host.click(dialog().findViewById(R.id.tv_prompt_confirm));
         assertTrue(allot.isFinishing());
 
         assertEquals(Arrays.asList("SC10009", "SC10012", "SC20001", "SC20002", "SC20003"), snsOf(2));
@@ -301,7 +273,7 @@ public class SubAgentTest extends AppTestBase {
         host.type(R.id.et_allotbatch_end, "SC10012");
         host.click(R.id.btn_allotbatch);
         assertEquals(Arrays.asList("分配成功", "可联系下级代理登录APP进行铺货", "取消", "确定"), dialogTexts());
-        tap(dialog().findViewById(R.id.positive_button));
+        host.click(dialog().findViewById(R.id.positive_button));
         assertFalse(dialog().isShowing());
         assertFalse(batch.isFinishing());
         assertEquals(Arrays.asList("SC20001", "SC20002", "SC20003"), snsOf(2));
@@ -321,10 +293,10 @@ public class SubAgentTest extends AppTestBase {
         host.click(R.id.tv_recycle_btn);
         assertEquals(Arrays.asList("温馨提示", "若设备处于已铺货状态，回收后，设备将需要重新铺货，是否确认回收？", "取消", "回收"),
                 dialogTexts());
-        tap(dialog().findViewById(R.id.positive_button));
+        host.click(dialog().findViewById(R.id.positive_button));
         host.until(() -> dialogTexts().contains("回收成功"));
         assertTrue(dialogTexts().contains("请做好下级用户沟通，以免产生纠纷"));
-        tap(dialog().findViewById(R.id.tv_prompt_confirm));
+        host.click(dialog().findViewById(R.id.tv_prompt_confirm));
         assertTrue(recycle.isFinishing());
 
         assertEquals(Arrays.asList("SC20002"), snsOf(2));
@@ -363,7 +335,7 @@ public class SubAgentTest extends AppTestBase {
         host.type(R.id.et_recycle_search, "SC1");
         host.click(R.id.tv_recycler_search);
         host.until(() -> recycle.findViewById(R.id.view_empty).isShown());
-        assertTrue(texts(recycle.findViewById(R.id.view_empty)).contains("无设备信息"));
+        assertTrue(host.texts(recycle.findViewById(R.id.view_empty)).contains("无设备信息"));
     }
 
     @Test
@@ -374,7 +346,7 @@ public class SubAgentTest extends AppTestBase {
         assertEquals(RecycleBatchActivity.class, batch.getClass());
         host.click(R.id.btn_recyclebatch);
         assertTrue(dialogTexts().contains("若设备处于已铺货状态，回收后，设备将需要重新铺货，是否确认回收？"));
-        tap(dialog().findViewById(R.id.positive_button));
+        host.click(dialog().findViewById(R.id.positive_button));
         assertFalse(dialog().isShowing());
         assertFalse(batch.isFinishing());
         assertEquals(Arrays.asList("SC20001", "SC20002", "SC20003"), snsOf(2));
@@ -387,7 +359,7 @@ public class SubAgentTest extends AppTestBase {
         assertEquals(Arrays.asList("回收设备", "代理：", "王五", "数量：", "1"), rows.get(0).stream()
                 .filter(t -> !t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")).collect(Collectors.toList()));
 
-        tap(row(records, "回收设备"));
+        host.click(row(records, "回收设备"));
         Activity detail = host.next();
         assertEquals(RecordDetailActivity.class, detail.getClass());
         assertEquals(2, detail.getIntent().getIntExtra("allocationId", 0));

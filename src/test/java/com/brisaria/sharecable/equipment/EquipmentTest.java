@@ -41,22 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class EquipmentTest extends AppTestBase {
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The device SNs that the list rows under the view show. */
-    private static List<String> sns(View view) {
-        return texts(view).stream().filter(t -> t.matches("SC\\d{5}")).collect(Collectors.toList());
+    private List<String> sns(View view) {
+        return host.texts(view).stream().filter(t -> t.matches("SC\\d{5}")).collect(Collectors.toList());
     }
 
     /** The view of the tab page at the position. */
@@ -72,8 +59,8 @@ public class EquipmentTest extends AppTestBase {
     /** The tab titles with their counts, once both tabs have loaded. */
     private List<String> tabCounts() {
         View tabs = host.current.findViewById(R.id.tab_equipment);
-        host.until(() -> texts(tabs).size() == 4);
-        return texts(tabs);
+        host.until(() -> host.texts(tabs).size() == 4);
+        return host.texts(tabs);
     }
 
     /** Clicks the list row that shows the text. */
@@ -119,9 +106,9 @@ public class EquipmentTest extends AppTestBase {
         assertEquals(Arrays.asList("已铺货", "8", "未铺货", "4"), tabCounts());
         assertEquals(Arrays.asList("SC10001", "SC10002", "SC10003", "SC10004", "SC10005", "SC10006",
                 "SC10007", "SC10008"), sns(tab(0)));
-        assertTrue(texts(tab(0)).contains("星光KTV"));
+        assertTrue(host.texts(tab(0)).contains("星光KTV"));
         assertEquals(Arrays.asList("SC10009", "SC10010", "SC10011", "SC10012"), sns(tab(1)));
-        assertTrue(texts(tab(1)).contains("设备未铺货"));
+        assertTrue(host.texts(tab(1)).contains("设备未铺货"));
 
         clickRow(tab(1), "SC10009");
         assertEquals("设备未铺货", ShadowToast.getTextOfLatestToast());
@@ -135,11 +122,11 @@ public class EquipmentTest extends AppTestBase {
         assertEquals(SubEquipmentActivity.class, host.next().getClass());
         assertEquals(Arrays.asList("已铺货", "3", "未铺货", "5"), tabCounts());
         assertEquals(Arrays.asList("SC20001", "SC20002", "SC20004"), sns(tab(0)));
-        assertTrue(texts(tab(0)).containsAll(Arrays.asList("李四", "王五", "已铺货")));
+        assertTrue(host.texts(tab(0)).containsAll(Arrays.asList("李四", "王五", "已铺货")));
         assertEquals(Arrays.asList("SC20003", "SC20005", "SC20006", "SC20007", "SC20008"), sns(tab(1)));
 
         clickRow(tab(0), "SC20001");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("此设备已分配给下级用户，不可点击查看详情!"));
     }
 
@@ -228,7 +215,7 @@ public class EquipmentTest extends AppTestBase {
         host.until(() -> "SC10001".equals(sn.getText().toString()));
         host.click(R.id.head_right_fl);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("解除绑定后，用户将无法使用设备，设备将回到未铺货状态。"));
+        assertTrue(host.texts(dialog.getWindow().getDecorView()).contains("解除绑定后，用户将无法使用设备，设备将回到未铺货状态。"));
         dialog.findViewById(R.id.positive_button).performClick();
         return dialog;
     }

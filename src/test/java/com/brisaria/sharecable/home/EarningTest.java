@@ -55,7 +55,7 @@ public class EarningTest extends AppTestBase {
         pickers.get(0).setValue(year);
         pickers.get(1).setValue(month);
         pickers.get(2).setValue(day);
-        Views.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test

@@ -54,13 +54,13 @@ public class HomeTest extends AppTestBase {
         Activity main = openHome("agent02", "6.00元");
         host.click(R.id.tv_home_extract);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Views.click(dialog.findViewById(R.id.tv_editaccount_confirm));
+        host.click(dialog.findViewById(R.id.tv_editaccount_confirm));
         assertTrue(ShadowToast.showedToast("请输入姓名和账号"));
         assertTrue(dialog.isShowing());
 
         ((TextView) dialog.findViewById(R.id.et_editaccount_name)).setText("李四");
         ((TextView) dialog.findViewById(R.id.et_editaccount_account)).setText(" lisi@example.com ");
-        Views.click(dialog.findViewById(R.id.tv_editaccount_confirm));
+        host.click(dialog.findViewById(R.id.tv_editaccount_confirm));
         Activity extract = host.next();
         assertEquals(ExtractActivity.class, extract.getClass());
         assertEquals("lisi@example.com", server.store.agent(2).account);

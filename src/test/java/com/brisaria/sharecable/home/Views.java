@@ -11,18 +11,9 @@ import com.brisaria.sharecable.AppHost;
 
 import java.time.Duration;
 
-/** What the tests do on views outside the host's current screen (dialogs) and on the app's paged lists. */
+/** What the tests do on the app's paged lists. */
 final class Views {
     private Views() {
-    }
-
-    /**
-     * Clicks a view of a dialog and runs what the click starts (the dialog buttons post their
-     * clicks, and the app's click listeners ignore a click until the previous one has run).
-     */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows of an LRecyclerView, without its refresh header and load-more footer. */

@@ -45,7 +45,7 @@ public class WithdrawalTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定提现" + amount + "元？",
                 ((TextView) dialog.findViewById(R.id.tv_extract_amount)).getText().toString());
-        Views.click(dialog.findViewById(R.id.tv_extract_confirm));
+        host.click(dialog.findViewById(R.id.tv_extract_confirm));
     }
 
     @Test

@@ -65,9 +65,9 @@ public class OrderTest extends AppTestBase {
     }
 
     /** The texts shown in the listed row at index. */
-    private static List<String> row(View root, int listId, int index) {
+    private List<String> row(View root, int listId, int index) {
         RecyclerView list = root.findViewById(listId);
-        return texts(list.getLayoutManager().findViewByPosition(index + 1));
+        return host.texts(list.getLayoutManager().findViewByPosition(index + 1));
     }
 
     /** The count badge of the tab at position. */
@@ -75,21 +75,6 @@ public class OrderTest extends AppTestBase {
         ViewGroup tab = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tab_order)).getChildAt(position);
         TextView badge = (TextView) tab.getChildAt(1);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -163,7 +148,7 @@ public class OrderTest extends AppTestBase {
         host.until(() -> rows(own, R.id.lrev_order) == 25);
         host.until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("已经到底了");
+            return host.texts(list).contains("已经到底了");
         });
         assertTrue(row(own, R.id.lrev_order, 24).contains("ORD107"));
     }
