@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -124,6 +126,17 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The rows of an LRecyclerView, without its refresh header and load-more footer. */
+    public int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    /** Scrolls to the footer, as a user's swipe to the end of the list, and lets the list lay out. */
+    public void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        runFor(Duration.ofMillis(100));
     }
 
     /** The texts that the current screen shows, in view order. */

@@ -64,16 +64,16 @@ public class EarningTest extends AppTestBase {
         host.launch(EarningActivity.class);
         host.until(() -> "48.25元".equals(text(R.id.tv_earning)));
         RecyclerView list = host.current.findViewById(R.id.lrev_earning);
-        host.until(() -> Views.rows(list) == 20);
+        host.until(() -> host.rows(list) == 20);
         assertTrue(host.texts().containsAll(Arrays.asList("SC20001", "李四", "0.80元")));
 
-        Views.scrollToEnd(host, list);
-        host.until(() -> Views.rows(list) == 23);
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == 23);
         // at the end the list asks once more, finds no more and says so when scrolled to again
-        Views.scrollToEnd(host, list);
-        Views.scrollToEnd(host, list);
+        host.scrollToEnd(list);
+        host.scrollToEnd(list);
         assertTrue(host.texts().contains("已经到底了"));
-        assertEquals(23, Views.rows(list));
+        assertEquals(23, host.rows(list));
 
         host.click(R.id.head_right_fl);
         assertEquals(EarningScreenActivity.class, host.next().getClass());
@@ -96,7 +96,7 @@ public class EarningTest extends AppTestBase {
         host.until(() -> "3.00元".equals(text(R.id.tv_earningresult_amount)));
         assertEquals("1900-01-01至" + today, text(R.id.tv_earningresult_time));
         RecyclerView list = host.current.findViewById(R.id.lrev_earningresult);
-        host.until(() -> Views.rows(list) == 4);
+        host.until(() -> host.rows(list) == 4);
     }
 
     @Test

@@ -111,13 +111,13 @@ public class WithdrawalTest extends AppTestBase {
         host.until(() -> "25条".equals(text(R.id.tv_extrocerecord_count)));
         assertEquals("39.00元", text(R.id.tv_extractrecord_amount));
         RecyclerView list = host.current.findViewById(R.id.lrev_extractrecord);
-        host.until(() -> Views.rows(list) == 20);
+        host.until(() -> host.rows(list) == 20);
 
-        Views.scrollToEnd(host, list);
-        host.until(() -> Views.rows(list) == 25);
-        Views.scrollToEnd(host, list);
-        Views.scrollToEnd(host, list);
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == 25);
+        host.scrollToEnd(list);
+        host.scrollToEnd(list);
         assertTrue(host.texts().containsAll(Arrays.asList("TX0001", "已经到底了")));
-        assertEquals(25, Views.rows(list));
+        assertEquals(25, host.rows(list));
     }
 }

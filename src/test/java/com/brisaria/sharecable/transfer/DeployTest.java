@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.server.Store;
 import com.brisaria.sharecable.transfer.view.activity.SelectorMchActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
@@ -50,6 +53,28 @@ public class DeployTest extends AppTestBase {
         assertEquals(3, server.store.device("SC10009").mchId);
         assertEquals("1", server.store.device("SC10011").bindStatus);
         assertEquals("0", server.store.device("SC10010").bindStatus);
+    }
+
+    @Test
+    public void aSecondPageOfDevicesFollowsTheFirstWithoutRepeatingIt() {
+        for (int i = 0; i < 21; i++) {
+            Store.Equipment device = new Store.Equipment();
+            device.deviceId = "9" + i;
+            device.deviceSn = "SC9" + (1000 + i);
+            device.modelNo = "SC-A1";
+            device.agentId = 1;
+            device.bindStatus = "0";
+            server.store.devices.add(device);
+        }
+        signIn("agent01");
+        host.launch(TransferActivity.class);
+        RecyclerView grid = host.current.findViewById(R.id.lrev_transfer);
+        // the title row, then 20 devices
+        host.until(() -> host.rows(grid) == 21);
+        host.scrollToEnd(grid);
+        host.until(() -> host.rows(grid) == 26);
+        host.scrollToEnd(grid);
+        assertEquals(26, host.rows(grid));
     }
 
     @Test

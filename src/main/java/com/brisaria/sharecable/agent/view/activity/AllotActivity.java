@@ -181,7 +181,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
             code.setItemType(2);
             snCodes.add(code);
         }
-        snAdapter.addData(snCodes);
+        snAdapter.addData(snCodes.subList(snCodes.size() - snCode.size(), snCodes.size()));
 
         // Counts equipment only, never the header item.
         allottedCount += snCode.size();

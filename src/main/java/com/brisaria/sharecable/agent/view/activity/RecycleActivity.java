@@ -81,7 +81,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
             snCode.setItemType(2);
             snCodes.add(snCode);
         }
-        snAdapter.addData(snCodes);
+        snAdapter.addData(snCodes.subList(snCodes.size() - equipmentList.size(), snCodes.size()));
         // Counts devices only, which onLoadMore compares against totalRows.
         loadedCount += equipmentList.size();
     }

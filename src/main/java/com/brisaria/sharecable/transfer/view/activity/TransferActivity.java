@@ -102,7 +102,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
             snCode.setItemType(2);
             snCodes.add(snCode);
         }
-        equipmentAdapter.addData(snCodes);
+        equipmentAdapter.addData(snCodes.subList(snCodes.size() - equipments.size(), snCodes.size()));
         loadedCount += equipments.size();
     }
 
