@@ -56,7 +56,7 @@ public class DeployTest extends AppTestBase {
     }
 
     @Test
-    public void aSecondPageOfDevicesFollowsTheFirstWithoutRepeatingIt() {
+    public void aSecondPageOfDevicesFollowsTheFirstAndKeepsTheChoice() {
         for (int i = 0; i < 21; i++) {
             Store.Equipment device = new Store.Equipment();
             device.deviceId = "9" + i;
@@ -71,10 +71,14 @@ public class DeployTest extends AppTestBase {
         RecyclerView grid = host.current.findViewById(R.id.lrev_transfer);
         // the title row, then 20 devices
         host.until(() -> host.rows(grid) == 21);
+        host.clickText("SC10009");
         host.scrollToEnd(grid);
         host.until(() -> host.rows(grid) == 26);
         host.scrollToEnd(grid);
         assertEquals(26, host.rows(grid));
+        // the device chosen on the first page is still chosen
+        host.click(R.id.tv_transfer_btn);
+        assertEquals("SC10009", host.next().getIntent().getStringExtra("deviceStr"));
     }
 
     @Test

@@ -166,12 +166,13 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     /**
-     * The selection is dropped after every page load, so the checked count starts again at 0.
+     * A first page starts the checked count again at 0; a later page keeps the rows already checked.
      */
     private void refreshAdapters() {
         recyclerAdapter.notifyDataSetChanged();
 
-        snAdapter.setCheckedCount(0);
+        if (currentPage == 1)
+            snAdapter.setCheckedCount(0);
     }
 
     // 追加一页设备

@@ -183,7 +183,8 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
 
     private void refreshAdapters() {
         lRecyclerAdapter.notifyDataSetChanged();
-        snAdapter.setCheckedCount(0);
+        if (pageNo == 1)
+            snAdapter.setCheckedCount(0);
     }
 
     @Override

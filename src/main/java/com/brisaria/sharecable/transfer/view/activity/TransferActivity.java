@@ -191,8 +191,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
 
     private void notifyAdapter() {
         lRecyclerAdapter.notifyDataSetChanged();
-        // Every list update resets the adapter's checked count to 0.
-        equipmentAdapter.setCheckedCount(0);
+        // A first page resets the adapter's checked count to 0; a later page keeps the rows checked.
+        if (pageNo == 1)
+            equipmentAdapter.setCheckedCount(0);
     }
 
     public void onTvTransferBtnClicked() {
