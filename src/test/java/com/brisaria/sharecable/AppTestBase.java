@@ -5,6 +5,9 @@ import com.brisaria.sharecable.common.bean.AppInfo;
 import com.brisaria.sharecable.server.AgentServer;
 import com.brisaria.sharecable.util.AppInfoStore;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Shared base of the tests: the app under Robolectric, with a host that launches what it starts,
  * pointed at the server replacement, which is started once and put back to its seed before each test.
+ * Requests run where they are subscribed, so their answers reach the main looper in the order they were
+ * asked (a late answer can't overwrite a newer one).
  * ARouter keeps static state across tests, so it is reset after each one (destroy works in debug mode only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,7 @@ public abstract class AppTestBase {
             System.setProperty("sharecable.file.url", server.url() + "/file");
         }
         server.reset();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     /** Signs in as a seeded agent, as the login screen leaves it: a session and the stored AppInfo. */
@@ -48,5 +54,6 @@ public abstract class AppTestBase {
     public void destroyARouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        RxJavaPlugins.reset();
     }
 }

@@ -17,6 +17,7 @@ import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ public class DeployTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
     public void aSecondPageOfDevicesFollowsTheFirstAndKeepsTheChoice() {
         for (int i = 0; i < 21; i++) {
             Store.Equipment device = new Store.Equipment();
