@@ -135,6 +135,11 @@ public class SignInTest extends AppTestBase {
         host.click(R.id.btn_setting_logout);
         assertTrue(main.isFinishing() && setting.isFinishing());
         assertEquals(LoginActivity.class, host.next().getClass());
+        // J5: the session has ended; the next start from the launcher leads to the login form, filled in.
+        host.launch(WelcomeActivity.class);
+        host.runFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class, host.next().getClass());
+        assertEquals("agent01", ((TextView) host.current.findViewById(R.id.et_login_account_num)).getText().toString());
 
         Activity again = logIn("agent01", "123456");
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

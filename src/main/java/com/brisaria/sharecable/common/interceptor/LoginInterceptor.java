@@ -21,8 +21,9 @@ public class LoginInterceptor implements IInterceptor {
         AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
         if (appInfo == null || appInfo.getToken() == null || "".equals(appInfo.getToken())) {
             // greenChannel skips interceptors, so navigating to the login route is not checked by
-            // this interceptor again.
+            // this interceptor again. The held navigation ends there, freeing its ARouter pool thread.
             ARouter.getInstance().build("/sharecable/login").greenChannel().navigation();
+            callback.onInterrupt(null);
         } else {
             callback.onContinue(postcard);
         }

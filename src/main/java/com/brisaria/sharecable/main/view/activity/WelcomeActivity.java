@@ -38,10 +38,11 @@ public class WelcomeActivity extends BaseActivity {
         setImmersiveMode();
         StatusBarHelper.forActivity(this).applyStatusBar();
 
-        // After a 2000 ms delay, navigates to the main route through ARouter.
+        // After a 2000 ms delay, navigates to the main route through ARouter and closes.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 ARouter.getInstance().build("/sharecable/main").navigation();
+                finish();
             }
         }, 2000L);
     }

@@ -15,7 +15,9 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.ViewManager;
+import com.brisaria.sharecable.common.bean.AppInfo;
 import com.brisaria.sharecable.common.widget.HeadView;
+import com.brisaria.sharecable.util.AppInfoStore;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
 /**
@@ -62,11 +64,15 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Every activity tracked by ViewManager is finished before login opens. greenChannel bypasses
-     * ARouter interceptors on that navigation.
+     * The stored session's token is emptied (the account stays for the login form) and every activity
+     * tracked by ViewManager is finished before login opens. greenChannel bypasses ARouter
+     * interceptors on that navigation.
      */
     @OnClick(R.id.btn_setting_logout)
     public void onBtnSettingLogoutClicked() {
+        AppInfo appInfo = AppInfoStore.get("appInfo");
+        appInfo.setToken(null);
+        AppInfoStore.put("appInfo", appInfo);
         ViewManager.getInstance().finishAllActivity();
         ARouter.getInstance().build("/sharecable/login")
                 .greenChannel().navigation();
