@@ -12,17 +12,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the host's part under Robolectric and no more: launches the activities that the app starts,
@@ -31,11 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
     private static final long TIMEOUT_MS = 10000;
     public Activity current;
+    /** The screens that the app opened on top of the launched one, the current one first. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     public <T extends Activity> T launch(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        current = activity;
-        return activity;
+        screens.clear();
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        screens.push(controller);
+        current = controller.get();
+        return controller.get();
     }
 
     /** Lets the main looper's clock run for the given time. */
@@ -58,18 +68,58 @@ public class AppHost {
         }
     }
 
-    /** Waits for the next activity that the app starts, launches it and returns it. */
+    /**
+     * Waits for the next activity that the app starts, launches it and returns it. As on Android, the
+     * screen under it is paused before it opens and stopped once it shows (destroyed if it finished).
+     */
     public Activity next() {
         Intent[] started = new Intent[1];
         until(() -> (started[0] = nextStarted()) != null);
         try {
             Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName())
                     .asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, started[0]).setup().get();
+            ActivityController<? extends Activity> under = screens.peek();
+            if (under != null) {
+                under.pause();
+            }
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, started[0]).setup();
+            if (under != null) {
+                under.stop();
+                if (under.get().isFinishing()) {
+                    screens.pop().destroy();
+                }
+            }
+            screens.push(opened);
+            current = opened.get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Returns from the current screen, which the app has finished, to the one under it as Android does:
+     * the current one is paused; the one under it is restarted, started, handed the result (if it asked
+     * for one) and resumed; then the current one is stopped and destroyed. Returns the screen under it.
+     */
+    public Activity back() {
+        ActivityController<? extends Activity> top = screens.pop();
+        top.pause();
+        while (screens.peek().get().isFinishing()) {
+            screens.pop();
+        }
+        ActivityController<? extends Activity> under = screens.peek();
+        under.restart();
+        Intent request = top.get().getIntent();
+        Object asked = ReflectionHelpers.callInstanceMethod(Shadow.extract(InstrumentationRegistry.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, request));
+        if (ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) {
+            shadowOf(under.get()).receiveResult(request, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+        }
+        under.resume();
+        top.stop().destroy();
+        current = under.get();
+        return current;
     }
 
     /** The next activity of the app that was started; what the system shows (permission requests) is passed over. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.home.model.bean.LocationBean;
 import com.brisaria.sharecable.home.view.activity.EditMchInfoActivity;
 import com.brisaria.sharecable.home.view.activity.EditMchRateActivity;
 import com.brisaria.sharecable.home.view.activity.MerchantActivity;
@@ -31,6 +33,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,6 +172,19 @@ public class MerchantTest extends AppTestBase {
         leisure.performClick();
         assertEquals("休闲娱乐", ((TextView) edit.findViewById(R.id.tv_editmch_trade)).getText().toString());
 
+        // The place picked on the map; what was typed and picked stays when the screen comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.click(R.id.ll_editmch_location);
+        Activity map = host.next();
+        TextView address = map.findViewById(R.id.addressText);
+        host.until(() -> address.getText().length() > 0);
+        host.click(R.id.llConfirm);
+        LocationBean place = (LocationBean) shadowOf(map).getResultIntent().getSerializableExtra("address");
+        assertEquals(edit, host.back());
+        assertEquals(place.getTitle(), ((TextView) edit.findViewById(R.id.tv_editmch_location)).getText().toString());
+        assertEquals("老街茶餐厅(二店)", ((TextView) edit.findViewById(R.id.tv_editmch_mchname)).getText().toString());
+
         // The logo: the camera choice of the photo picker, whose photo comes back as the "url" extra.
         host.click(R.id.rl_editmch);
         popupView(R.id.camera).performClick();
@@ -190,7 +206,9 @@ public class MerchantTest extends AppTestBase {
         assertEquals("休闲娱乐", merchant.industry);
         assertEquals("文三路122号", merchant.addressInfo);
         assertTrue(merchant.mchLogoPath, merchant.mchLogoPath.matches("/app/\\d+\\.jpg"));
-        assertEquals(120.1302, merchant.longitude, 0);
+        assertEquals(place.getTitle(), merchant.businessAddress);
+        assertEquals(place.getLon(), merchant.longitude, 0);
+        assertEquals(place.getLat(), merchant.dimensionality, 0);
     }
 
     @Test
@@ -258,11 +276,18 @@ public class MerchantTest extends AppTestBase {
         assertEquals("0", device("SC10003").bindStatus);
         assertEquals("1", device("SC10002").bindStatus);
 
-        // The merchant's devices now are the one left.
-        open("/sharecable/merchantdetail", 1);
-        waitFor("SC10002");
-        assertFalse(host.texts().contains("SC10001"));
+        // Back on the detail, its devices now are the one left; then none, after the last is unbound.
+        host.back();
+        host.until(() -> !host.texts().contains("SC10001"));
+        assertTrue(host.texts().contains("SC10002"));
         assertFalse(host.texts().contains("SC10003"));
+        host.click(R.id.head_right_fl);
+        host.next();
+        waitFor("SC10002");
+        row(R.id.lrev_unbindequipment, R.id.tv_sncode, "SC10002").performClick();
+        confirmUnbind();
+        host.back();
+        host.until(() -> !host.texts().contains("SC10002"));
     }
 
     @Test

@@ -90,15 +90,6 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
         initHeadView();
         initPhotoPicker();
         initPresenter();
-    }
-
-    /**
-     * Runs on every return to the foreground, so merchant data and the trade list are reloaded
-     * after the picker and map screens too.
-     */
-    @Override
-    protected void onStart() {
-        super.onStart();
         presenter.loadMerchant();
         presenter.loadList();
     }

@@ -187,9 +187,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         List<Equipment> result = data.getList();
         if (pageNo == 1) {
             equipments.clear();
-            if (result.size() > 0) {
-                resetEquipments(result);
-            }
+            resetEquipments(result);
         } else {
             appendEquipments(result);
         }
@@ -266,6 +264,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
         super.onStart();
         presenter.loadMerchant();
         presenter.loadCharges();
+        pageNo = 0;
         presenter.loadEquipments();
     }
 }
