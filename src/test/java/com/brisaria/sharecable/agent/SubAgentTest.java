@@ -264,18 +264,27 @@ public class SubAgentTest extends AppTestBase {
     }
 
     @Test
-    public void batchAllotScreenOnlyShowsItsDialog() {
+    public void batchAllotSendsTheOwnUndeployedDevicesInTheRange() {
         open("/sharecable/allot", 2);
         host.click(R.id.btn_allot_batch);
-        Activity batch = host.next();
-        assertEquals(AllotBatchActivity.class, batch.getClass());
-        host.type(R.id.et_allotbatch_start, "SC10009");
-        host.type(R.id.et_allotbatch_end, "SC10012");
+        assertEquals(AllotBatchActivity.class, host.next().getClass());
+        // SC10006 to SC10008 are deployed, so the sibling screen doesn't offer them.
+        host.type(R.id.et_allotbatch_start, "SC10006");
+        host.type(R.id.et_allotbatch_end, "SC10010");
         host.click(R.id.btn_allotbatch);
-        assertEquals(Arrays.asList("分配成功", "可联系下级代理登录APP进行铺货", "取消", "确定"), dialogTexts());
-        host.click(dialog().findViewById(R.id.positive_button));
-        assertFalse(dialog().isShowing());
-        assertFalse(batch.isFinishing());
+        host.until(() -> dialog() != null && dialogTexts().contains("分配成功"));
+        assertEquals(Arrays.asList("SC10009", "SC10010", "SC20001", "SC20002", "SC20003"), snsOf(2));
+    }
+
+    @Test
+    public void batchAllotOfARangeWithNoDeviceShowsTheServersRefusal() {
+        open("/sharecable/allot", 2);
+        host.click(R.id.btn_allot_batch);
+        host.next();
+        host.type(R.id.et_allotbatch_start, "SC10001");
+        host.type(R.id.et_allotbatch_end, "SC10008");
+        host.click(R.id.btn_allotbatch);
+        toast("设备不存在");
         assertEquals(Arrays.asList("SC20001", "SC20002", "SC20003"), snsOf(2));
     }
 
@@ -339,17 +348,18 @@ public class SubAgentTest extends AppTestBase {
     }
 
     @Test
-    public void batchRecoveryScreenOnlyShowsItsWarning() {
+    public void batchRecoveryTakesBackTheSubAgentsDevicesInTheRange() {
         open("/sharecable/recycle", 2);
         host.click(R.id.btn_recycle_batch);
-        Activity batch = host.next();
-        assertEquals(RecycleBatchActivity.class, batch.getClass());
+        assertEquals(RecycleBatchActivity.class, host.next().getClass());
+        host.type(R.id.et_recyclebatch_start, "SC20001");
+        host.type(R.id.et_recyclebatch_end, "SC20002");
         host.click(R.id.btn_recyclebatch);
         assertTrue(dialogTexts().contains("若设备处于已铺货状态，回收后，设备将需要重新铺货，是否确认回收？"));
         host.click(dialog().findViewById(R.id.positive_button));
-        assertFalse(dialog().isShowing());
-        assertFalse(batch.isFinishing());
-        assertEquals(Arrays.asList("SC20001", "SC20002", "SC20003"), snsOf(2));
+        host.until(() -> dialogTexts().contains("回收成功"));
+        assertEquals(Arrays.asList("SC20003"), snsOf(2));
+        assertEquals(1, server.store.device("SC20001").agentId);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.brisaria.sharecable.transfer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +15,9 @@ import com.brisaria.sharecable.transfer.view.activity.SelectorMchActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +25,19 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J34 and J35: choosing undeployed devices and deploying them to a merchant. */
 public class DeployTest extends AppTestBase {
+
+    /** 21 more undeployed devices of agent01, SC91000 to SC91020: with the seeded four, two pages. */
+    private void addUndeployedDevices() {
+        for (int i = 0; i < 21; i++) {
+            Store.Equipment device = new Store.Equipment();
+            device.deviceId = "9" + i;
+            device.deviceSn = "SC9" + (1000 + i);
+            device.modelNo = "SC-A1";
+            device.agentId = 1;
+            device.bindStatus = "0";
+            server.store.devices.add(device);
+        }
+    }
 
     @Test
     public void chosenDevicesAreDeployedToTheTappedMerchant() {
@@ -59,15 +74,7 @@ public class DeployTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h480dp-xhdpi")
     public void aSecondPageOfDevicesFollowsTheFirstAndKeepsTheChoice() {
-        for (int i = 0; i < 21; i++) {
-            Store.Equipment device = new Store.Equipment();
-            device.deviceId = "9" + i;
-            device.deviceSn = "SC9" + (1000 + i);
-            device.modelNo = "SC-A1";
-            device.agentId = 1;
-            device.bindStatus = "0";
-            server.store.devices.add(device);
-        }
+        addUndeployedDevices();
         signIn("agent01");
         host.launch(TransferActivity.class);
         RecyclerView grid = host.current.findViewById(R.id.lrev_transfer);
@@ -84,13 +91,37 @@ public class DeployTest extends AppTestBase {
     }
 
     @Test
-    public void batchScreenOpensThePickerWithoutDevicesAndTheServerRefusesThem() {
+    public void batchScreenDeploysTheUndeployedDevicesInTheRangeAcrossPages() {
+        addUndeployedDevices();
         signIn("agent01");
-        host.launch(TransferBatchActivity.class);
+        host.launch(TransferActivity.class);
+        host.click(R.id.btn_transfer_batch);
+        assertEquals(TransferBatchActivity.class, host.next().getClass());
+        host.type(R.id.et_transferbatch_start, "SC10010");
+        host.type(R.id.et_transferbatch_end, "SC91019");
         host.click(R.id.btn_transferbatch);
         Activity picker = host.next();
-        assertEquals(SelectorMchActivity.class, picker.getClass());
-        assertNull(picker.getIntent().getStringExtra("deviceStr"));
+        List<String> sns = Arrays.asList(picker.getIntent().getStringExtra("deviceStr").split("#"));
+        assertEquals(3 + 20, sns.size());
+        assertTrue(sns.containsAll(Arrays.asList("SC10010", "SC10012", "SC91000", "SC91019")));
+        String merchant = server.store.merchant(3).mchName;
+        host.until(() -> host.texts().contains(merchant));
+        host.clickText(merchant);
+        host.until(() -> "铺货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.store.device("SC91019").mchId);
+        assertEquals("0", server.store.device("SC10009").bindStatus);
+        assertEquals("0", server.store.device("SC91020").bindStatus);
+    }
+
+    @Test
+    public void batchScreenWithARangeOfNoDeviceGetsTheServersRefusal() {
+        signIn("agent01");
+        host.launch(TransferBatchActivity.class);
+        host.type(R.id.et_transferbatch_start, "SC10001");
+        host.type(R.id.et_transferbatch_end, "SC10008");
+        host.click(R.id.btn_transferbatch);
+        Activity picker = host.next();
+        assertEquals("", picker.getIntent().getStringExtra("deviceStr"));
         String merchant = server.store.merchant(1).mchName;
         host.until(() -> host.texts().contains(merchant));
         host.clickText(merchant);

@@ -339,10 +339,10 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     /**
-     * No agentId is passed to the batch screen.
+     * The sub-agent's id is handed on to the batch screen.
      */
     public void onBtnAllotBatchClicked() {
-        ARouter.getInstance().build("/sharecable/allotbatch").navigation();
+        ARouter.getInstance().build("/sharecable/allotbatch").withInt("agentId", agentId).navigation();
     }
 
     public void onTvAllotBtnClicked() {

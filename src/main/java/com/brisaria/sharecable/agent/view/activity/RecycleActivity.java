@@ -332,6 +332,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     public void onBtnRecycleBatchClicked() {
         ARouter.getInstance()
                 .build("/sharecable/recyclebatch")
+                .withInt("agentId", agentId)
                 .navigation();
     }
 
