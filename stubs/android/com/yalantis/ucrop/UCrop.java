@@ -1,7 +1,7 @@
 /*
  * Small working replacement, written for this project from its callers, of uCrop's UCrop builder
  * (uCrop is served by no registry this build reaches): of(source, destination), withAspectRatio,
- * withMaxResultSize, withOptions, start(activity) for REQUEST_CROP, and getOutput/getError to read
+ * withMaxResultSize, withOptions, start(activity) for REQUEST_CROP, and getOutput to read
  * UCropActivity's result.
  */
 package com.yalantis.ucrop;
@@ -18,7 +18,6 @@ public class UCrop {
 
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
     static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
     static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
@@ -73,13 +72,6 @@ public class UCrop {
      */
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    /**
-     * What went wrong, from a RESULT_ERROR result, or null.
-     */
-    public static Throwable getError(Intent result) {
-        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
     /**

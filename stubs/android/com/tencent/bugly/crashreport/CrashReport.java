@@ -34,9 +34,5 @@ public class CrashReport {
         public void setUploadProcess(boolean isUploadProcess) {
             uploadProcess = isUploadProcess;
         }
-
-        public boolean isUploadProcess() {
-            return uploadProcess;
-        }
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.exifinterface.media.ExifInterface;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,10 +17,9 @@ import java.io.OutputStream;
 /**
  * 图片压缩
  * <p>
- * compress(activity, uri) reads the image behind a content:// or file:// Uri, turns it upright by
- * its EXIF orientation, scales it so its longest side is at most 1280 px, and writes it as a JPEG
- * (quality 80) into the app's cache dir. Returns the file's path, or null when the image could not
- * be read or written.
+ * compress(activity, uri) reads the image behind a content:// or file:// Uri, scales it so its
+ * longest side is at most 1280 px, and writes it as a JPEG (quality 80) into the app's cache dir.
+ * Returns the file's path, or null when the image could not be read or written.
  */
 public class ImageCompressUtils {
 
@@ -58,16 +55,10 @@ public class ImageCompressUtils {
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            Matrix matrix = new Matrix();
             float scale = MAX_SIDE / (float) Math.max(width, height);
             if (scale < 1f) {
+                Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
-            }
-            int degrees = readRotation(resolver, uri);
-            if (degrees != 0) {
-                matrix.postRotate(degrees);
-            }
-            if (!matrix.isIdentity()) {
                 Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 if (scaled != bitmap) {
                     bitmap.recycle();
@@ -85,7 +76,7 @@ public class ImageCompressUtils {
                 out.close();
             }
             return written ? file.getAbsolutePath() : null;
-        } catch (IOException | RuntimeException | OutOfMemoryError e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "compress " + uri + " failed", e);
             return null;
         } finally {
@@ -104,40 +95,6 @@ public class ImageCompressUtils {
             return BitmapFactory.decodeStream(in, null, options);
         } finally {
             in.close();
-        }
-    }
-
-    /**
-     * 读取EXIF方向，返回需要顺时针旋转的角度
-     */
-    private static int readRotation(ContentResolver resolver, Uri uri) {
-        InputStream in = null;
-        try {
-            in = resolver.openInputStream(uri);
-            if (in == null) {
-                return 0;
-            }
-            int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException | RuntimeException e) {
-            return 0;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.brisaria.sharecable.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Toast;
 
 import com.brisaria.sharecable.common.dialog.CameraDialog;
 import com.nordebex.tools.view.camera.CaptureActivity;
@@ -60,13 +58,6 @@ public class ImagePicker {
     }
 
     /**
-     * Same as init().
-     */
-    public void setup() {
-        init();
-    }
-
-    /**
      * 弹出相册/拍照选择框, at the bottom of the window that holds view
      */
     public void show(View view) {
@@ -81,19 +72,7 @@ public class ImagePicker {
     private void openAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        try {
-            activity.startActivityForResult(intent, REQUEST_ALBUM);
-        } catch (ActivityNotFoundException e) {
-            // 没有相册应用时用文件选择
-            Intent content = new Intent(Intent.ACTION_GET_CONTENT);
-            content.addCategory(Intent.CATEGORY_OPENABLE);
-            content.setType("image/*");
-            try {
-                activity.startActivityForResult(content, REQUEST_ALBUM);
-            } catch (ActivityNotFoundException e2) {
-                Toast.makeText(activity, "没有可用的相册", Toast.LENGTH_SHORT).show();
-            }
-        }
+        activity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
     private void openCamera() {

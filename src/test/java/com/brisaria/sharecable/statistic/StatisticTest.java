@@ -23,7 +23,7 @@ import com.brisaria.sharecable.statistic.view.activity.MchStatisticActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J36 to J40: the statistics tab (period figures and trends, the device table, the daily chart), the
@@ -218,13 +219,20 @@ public class StatisticTest extends AppTestBase {
         host.click(button);
         LineChart chart = host.current.findViewById(R.id.lchart_statistic);
         host.until(() -> chart.getData() != null && values.equals(points(chart)));
-        assertEquals(labels, Arrays.asList(((IndexAxisValueFormatter) chart.getXAxis().getValueFormatter()).getValues()));
+        // The formatter that the app handed to the x axis labels each day's x, and nothing past the last day.
+        IAxisValueFormatter formatter = ReflectionHelpers.getField(chart.getXAxis(), "valueFormatter");
+        List<String> shown = new ArrayList<>();
+        for (int x = 0; x <= labels.size(); x++) {
+            shown.add(formatter.getFormattedValue(x, chart.getXAxis()));
+        }
+        labels.add("");
+        assertEquals(labels, shown);
         assertTrue(host.current.findViewById(button).isSelected());
     }
 
     private static List<Float> points(LineChart chart) {
         List<Float> points = new ArrayList<>();
-        ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues().forEach(entry -> points.add(entry.getY()));
+        ((LineDataSet) chart.getLineData().getDataSets().get(0)).getValues().forEach(entry -> points.add(entry.getY()));
         return points;
     }
 

@@ -20,10 +20,6 @@ public class LineData {
         return dataSets;
     }
 
-    public ILineDataSet getDataSetByIndex(int index) {
-        return dataSets.get(index);
-    }
-
     /** Sets the draw-values flag of every data set. */
     public void setDrawValues(boolean enabled) {
         for (ILineDataSet set : dataSets) {

@@ -25,8 +25,4 @@ public class IndexAxisValueFormatter implements IAxisValueFormatter {
         }
         return values.get(index);
     }
-
-    public String[] getValues() {
-        return values.toArray(new String[0]);
-    }
 }

@@ -35,7 +35,6 @@ public class DatePickerDialog {
     private boolean specificTime = false;
 
     private NumberPicker yearPicker, monthPicker, dayPicker, hourPicker, minutePicker;
-    private AlertDialog dialog;
 
     /**
      * @param begin first pickable day "yyyy-MM-dd"; an unreadable value means 1900-01-01
@@ -66,23 +65,11 @@ public class DatePickerDialog {
         this.loop = loop;
     }
 
-    /** Same as {@link #setLoop(boolean)}. */
-    public void setLoopEnabled(boolean loop) {
-        setLoop(loop);
-    }
-
     /**
      * 是否同时选择时、分; the result is then "yyyy-MM-dd HH:mm".
      */
     public void showSpecificTime(boolean show) {
         this.specificTime = show;
-    }
-
-    /**
-     * Opens the dialog on the given day, the same as {@link #show(String)}.
-     */
-    public void setSelectedDate(String selected) {
-        show(selected);
     }
 
     /**
@@ -120,7 +107,7 @@ public class DatePickerDialog {
         monthPicker.setOnValueChangedListener(rangeUpdater);
         updateRanges();
 
-        dialog = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(content)
                 .setCancelable(cancelable)
@@ -135,12 +122,6 @@ public class DatePickerDialog {
                 })
                 .create();
         dialog.show();
-    }
-
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
     }
 
     /**

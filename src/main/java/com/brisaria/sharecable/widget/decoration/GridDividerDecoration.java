@@ -258,20 +258,6 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        /**
-         * @param horizontalSpacing a dimension resource id, as setHorizontalSpacingRes takes
-         */
-        public Builder setHorizontalSpacing(int horizontalSpacing) {
-            return setHorizontalSpacingRes(horizontalSpacing);
-        }
-
-        /**
-         * @param verticalSpacing a dimension resource id, as setVerticalSpacingRes takes
-         */
-        public Builder setVerticalSpacing(int verticalSpacing) {
-            return setVerticalSpacingRes(verticalSpacing);
-        }
-
 
         public GridDividerDecoration build() {
             // The ints are copied, so changing the builder afterwards does not affect a decoration

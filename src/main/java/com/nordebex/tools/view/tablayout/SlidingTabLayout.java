@@ -96,10 +96,6 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         showMsg(position, num);
     }
 
-    public int getCurrentTab() {
-        return viewPager == null ? 0 : viewPager.getCurrentItem();
-    }
-
     private View createTab(final int position, CharSequence title) {
         LinearLayout tab = new LinearLayout(getContext());
         tab.setOrientation(HORIZONTAL);

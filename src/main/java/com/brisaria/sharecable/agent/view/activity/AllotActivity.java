@@ -127,8 +127,8 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         lrevAllot.setLayoutManager(new GridLayoutManager(this, 3));
         lrevAllot.setAdapter(recyclerAdapter);
         GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(this);
-        builder.setHorizontalSpacing(2131099786);
-        builder.setVerticalSpacing(2131099786);
+        builder.setHorizontalSpacingRes(2131099786);
+        builder.setVerticalSpacingRes(2131099786);
         builder.setColorRes(2131034193);
         GridDividerDecoration dd = builder.build();
         lrevAllot.addItemDecoration(dd);

@@ -173,7 +173,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
             if (list.size() <= 0) {
                 stateView.showState(1);
             } else {
-                stateView.showContent();
+                stateView.restore();
                 replaceRecords(list);
             }
         } else {

@@ -174,7 +174,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
             if (list.size() <= 0) {
                 stateView.showState(1);
             } else {
-                stateView.showContent();
+                stateView.restore();
                 replaceRecords(list);
             }
         } else {

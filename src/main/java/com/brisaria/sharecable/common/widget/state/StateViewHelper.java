@@ -156,11 +156,4 @@ public class StateViewHelper {
     public void restore(){
         swapper.restore();
     }
-
-    /**
-     * Uncovers the host view, as restore() does.
-     */
-    public void showContent(){
-        restore();
-    }
 }

@@ -225,7 +225,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
 
     private void initImagePicker() {
         imagePicker = new ImagePicker(this);
-        imagePicker.setup();
+        imagePicker.init();
     }
 
     @Override

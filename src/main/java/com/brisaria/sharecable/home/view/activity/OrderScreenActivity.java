@@ -187,10 +187,10 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
                 "1900-01-01",
                 endDate);
         beginTimePicker.setCancelable(false);
-        beginTimePicker.setLoopEnabled(false);
+        beginTimePicker.setLoop(false);
         beginTimePicker.setTitle("请选择开始时间");
         // The picker opens on the end date.
-        beginTimePicker.setSelectedDate(endDate);
+        beginTimePicker.show(endDate);
     }
 
     @OnClick(R.id.ll_orderscreen_endtime)
@@ -213,9 +213,9 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
                 startDate,
                 maxDate);
         endTimePicker.setCancelable(false);
-        endTimePicker.setLoopEnabled(false);
+        endTimePicker.setLoop(false);
         endTimePicker.setTitle("请选择结束时间");
-        endTimePicker.setSelectedDate(maxDate);
+        endTimePicker.show(maxDate);
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.nordebex.tools.R;
-import com.nordebex.tools.view.camera.image.PermissionSettingsUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,10 +91,7 @@ public abstract class BaseCaptureActivity extends Activity implements SurfaceHol
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
-            // 没有相机权限：去设置页开启，本页结束
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                PermissionSettingsUtil.openAppSettings(this);
-            }
+            // 没有相机权限：本页结束
             finish();
         }
     }
@@ -134,20 +130,11 @@ public abstract class BaseCaptureActivity extends Activity implements SurfaceHol
         if (count > 0) {
             Camera.getCameraInfo(cameraId, info);
         }
-        int degrees = getDisplayDegrees();
-        int displayOrientation;
-        int pictureRotation;
-        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            displayOrientation = (360 - (info.orientation + degrees) % 360) % 360;
-            pictureRotation = (info.orientation - degrees + 360) % 360;
-        } else {
-            displayOrientation = (info.orientation - degrees + 360) % 360;
-            pictureRotation = displayOrientation;
-        }
+        int displayOrientation = (info.orientation - getDisplayDegrees() + 360) % 360;
         camera.setDisplayOrientation(displayOrientation);
         try {
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setRotation(pictureRotation);
+            parameters.setRotation(displayOrientation);
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
             // Some cameras refuse parameters; the picture is then saved unrotated.
