@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -25,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 
@@ -69,6 +72,16 @@ public class AgentServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** Whether the value is the field's; an absent or empty field matches every value. */
+        public boolean matches(String name, String value) {
+            return field(name).isEmpty() || field(name).equals(value);
+        }
+
+        /** Whether the value holds the field's text; an absent or empty field matches every value. */
+        public boolean contains(String name, String value) {
+            return field(name).isEmpty() || value != null && value.contains(field(name));
         }
     }
 
@@ -156,6 +169,28 @@ public class AgentServer {
         page.put("startIndex", Math.min(all.size(), (no - 1) * size));
         page.put("hasNext", no * size < all.size());
         return page;
+    }
+
+    /** An amount with two decimals. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The asking agent's merchant named by the field mchId. */
+    public Store.Merchant merchantOf(Call call) throws Fail {
+        Store.Merchant merchant = store.merchant(call.intField("mchId", 0));
+        if (merchant == null || merchant.dirAgentId != call.agent.agentId) {
+            throw new Fail("ME01", "商户不存在");
+        }
+        return merchant;
+    }
+
+    /** The devices that the agent holds, of the model (modelNo) and with the SN part (deviceSn) asked. */
+    public List<Store.Equipment> devicesOf(int agentId, Call call) {
+        return store.devices.stream()
+                .filter(d -> d.agentId == agentId && call.matches("modelNo", d.modelNo)
+                        && call.contains("deviceSn", d.deviceSn))
+                .collect(Collectors.toList());
     }
 
     public void route(String path, Route route) {

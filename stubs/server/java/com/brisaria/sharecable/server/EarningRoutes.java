@@ -72,14 +72,14 @@ class EarningRoutes {
         Store.ExtractRecord record = new Store.ExtractRecord();
         record.orderNo = String.format("TX%04d", server.store.withdrawals.size() + 1);
         record.agentId = agent.agentId;
-        record.amount = money(amount);
-        record.feeCount = money(fee);
-        record.realAmount = money(amount.subtract(fee));
+        record.amount = AgentServer.money(amount);
+        record.feeCount = AgentServer.money(fee);
+        record.realAmount = AgentServer.money(amount.subtract(fee));
         record.creTime = System.currentTimeMillis();
         server.store.withdrawals.add(0, record);
 
-        agent.shareBalance = money(balance.subtract(amount));
-        agent.shareAmount = money(new BigDecimal(agent.shareAmount).add(amount));
+        agent.shareBalance = AgentServer.money(balance.subtract(amount));
+        agent.shareAmount = AgentServer.money(new BigDecimal(agent.shareAmount).add(amount));
         return "提现成功";
     }
 
@@ -102,7 +102,7 @@ class EarningRoutes {
             total = total.add(new BigDecimal(record.amount));
         }
         Map<String, Object> stat = new LinkedHashMap<>();
-        stat.put("totalAmount", money(total));
+        stat.put("totalAmount", AgentServer.money(total));
         stat.put("totalCount", String.valueOf(list.size()));
         return stat;
     }
@@ -147,15 +147,11 @@ class EarningRoutes {
             total = total.add(new BigDecimal(earning.shareRealAmount));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("shareTotalAmount", money(total));
+        answer.put("shareTotalAmount", AgentServer.money(total));
         return answer;
     }
 
     private static long startOf(LocalDate day) {
         return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -22,27 +22,13 @@ class EquipmentRoutes {
 
     void register() {
         server.route("/device/queryListDeviceOfApp", call -> page(call, d ->
-                d.agentId == call.agent.agentId && matches(call, "isBinding", d.bindStatus)));
+                d.agentId == call.agent.agentId && call.matches("isBinding", d.bindStatus)));
         server.route("/device/queryListLowerDeviceOfApp", call -> page(call, d ->
-                isSubAgent(d.agentId, call.agent) && matches(call, "bindStatus", d.bindStatus)));
+                server.store.isSubAgent(d.agentId, call.agent) && call.matches("bindStatus", d.bindStatus)));
         server.route("/device/queryDeviceInfo",
-                call -> join(ownDevice(call, call.field("deviceId"))));
+                call -> server.store.join(ownDevice(call, call.field("deviceId"))));
         server.route("/device/queryDeviceInfoPackageList", this::charges);
         server.route("/device/unBindDirMchDevice", this::unbind);
-    }
-
-    private boolean isSubAgent(int agentId, Store.Agent agent) {
-        Store.Agent holder = server.store.agent(agentId);
-        return holder != null && holder.parentId == agent.agentId;
-    }
-
-    /** An absent or empty field matches every value. */
-    private static boolean matches(Call call, String name, String value) {
-        return call.field(name).isEmpty() || call.field(name).equals(value);
-    }
-
-    private static boolean contains(Call call, String name, String value) {
-        return call.field(name).isEmpty() || (value != null && value.contains(call.field(name)));
     }
 
     /**
@@ -52,28 +38,13 @@ class EquipmentRoutes {
     private Map<String, Object> page(Call call, Predicate<Store.Equipment> test) {
         List<Store.Equipment> found = server.store.devices.stream()
                 .filter(test)
-                .map(this::join)
-                .filter(d -> matches(call, "modelNo", d.modelNo))
-                .filter(d -> contains(call, "deviceSn", d.deviceSn))
-                .filter(d -> contains(call, "mchName", d.mchName))
-                .filter(d -> contains(call, "agentName", d.agentName))
+                .map(server.store::join)
+                .filter(d -> call.matches("modelNo", d.modelNo))
+                .filter(d -> call.contains("deviceSn", d.deviceSn))
+                .filter(d -> call.contains("mchName", d.mchName))
+                .filter(d -> call.contains("agentName", d.agentName))
                 .collect(Collectors.toList());
         return AgentServer.page(found, call);
-    }
-
-    /** Sets the joined fields from the device's merchant (none when not deployed) and agent. */
-    private Store.Equipment join(Store.Equipment device) {
-        Store.Merchant merchant = server.store.merchant(device.mchId);
-        device.mchName = merchant == null ? null : merchant.mchName;
-        device.addressInfo = merchant == null ? null : merchant.addressInfo;
-        device.business_address = merchant == null ? null : merchant.businessAddress;
-        device.contactName = merchant == null ? null : merchant.contactName;
-        device.contactMobile = merchant == null ? null : merchant.contactMobile;
-        device.industry = merchant == null ? null : merchant.industry;
-        device.mchLogoPath = merchant == null ? null : merchant.mchLogoPath;
-        device.shareScale = merchant == null ? 0 : merchant.mchShareScale;
-        device.agentName = server.store.agent(device.agentId).agentName;
-        return device;
     }
 
     /** The signed-in agent's device with this SN or deviceId. */

@@ -25,12 +25,12 @@ class MerchantRoutes {
 
     void register() {
         server.route("/merchant/queryListMerchantOfApp", this::merchants);
-        server.route("/merchant/queryMerChantInfo", this::merchant);
-        server.route("/merchant/modifyMerchant", this::merchant);
-        server.route("/merchant/modifyMerchantShare", this::merchant);
+        server.route("/merchant/queryMerChantInfo", server::merchantOf);
+        server.route("/merchant/modifyMerchant", server::merchantOf);
+        server.route("/merchant/modifyMerchantShare", server::merchantOf);
         server.route("/merchant/modifyMerchantData", this::modifyInfo);
         server.route("/merchant/modifyMchShareScaleData", this::modifyShare);
-        server.route("/device/queyrListDeviceLease", call -> AgentServer.page(devicesOf(merchant(call)), call));
+        server.route("/device/queyrListDeviceLease", call -> AgentServer.page(devicesOf(server.merchantOf(call)), call));
         server.route("/device/queryListDevicePackage", this::tariffs);
         server.route("/device/queryListMchDevice", this::merchantDevices);
         server.route("/device/batchUnBindMchDevice", this::unbind);
@@ -46,18 +46,9 @@ class MerchantRoutes {
         return AgentServer.page(found, call);
     }
 
-    /** The merchant of the field mchId, if it is the asking agent's. */
-    private Store.Merchant merchant(Call call) throws Fail {
-        Store.Merchant merchant = server.store.merchant(call.intField("mchId", 0));
-        if (merchant == null || merchant.dirAgentId != call.agent.agentId) {
-            throw new Fail("ME01", "商户不存在");
-        }
-        return merchant;
-    }
-
     /** The merchant's info: the fields sent and not empty replace the stored ones. */
     private Object modifyInfo(Call call) throws Fail {
-        Store.Merchant merchant = merchant(call);
+        Store.Merchant merchant = server.merchantOf(call);
         if (call.field("mchName").trim().isEmpty()) {
             throw new Fail("ME02", "请输入商户名称");
         }
@@ -81,7 +72,7 @@ class MerchantRoutes {
      * keeps the rest.
      */
     private Object modifyShare(Call call) throws Fail {
-        Store.Merchant merchant = merchant(call);
+        Store.Merchant merchant = server.merchantOf(call);
         BigDecimal agentScale = new BigDecimal(call.agent.shareScale);
         BigDecimal scale;
         try {
@@ -101,7 +92,7 @@ class MerchantRoutes {
     /** The tariffs of the models that the merchant's devices are of. */
     private Object tariffs(Call call) throws Fail {
         Set<String> models = new LinkedHashSet<>();
-        for (Store.Equipment device : devicesOf(merchant(call))) {
+        for (Store.Equipment device : devicesOf(server.merchantOf(call))) {
             models.add(device.modelNo);
         }
         return server.store.charges.stream().filter(c -> models.contains(c.deviceType))
@@ -110,16 +101,14 @@ class MerchantRoutes {
 
     /** The merchant's devices; modelNo, when sent, is the model, deviceSn a part of the SN. */
     private Object merchantDevices(Call call) throws Fail {
-        String modelNo = call.field("modelNo");
-        String sn = call.field("deviceSn");
-        return AgentServer.page(devicesOf(merchant(call)).stream()
-                .filter(d -> (modelNo.isEmpty() || d.modelNo.equals(modelNo)) && d.deviceSn.contains(sn))
+        return AgentServer.page(devicesOf(server.merchantOf(call)).stream()
+                .filter(d -> call.matches("modelNo", d.modelNo) && call.contains("deviceSn", d.deviceSn))
                 .collect(Collectors.toList()), call);
     }
 
     /** deviceSnStr: the SNs joined by '#'; each must be a device of the merchant. They go back to not deployed. */
     private Object unbind(Call call) throws Fail {
-        Store.Merchant merchant = merchant(call);
+        Store.Merchant merchant = server.merchantOf(call);
         List<Store.Equipment> devices = new ArrayList<>();
         for (String sn : call.field("deviceSnStr").split("#")) {
             Store.Equipment device = server.store.device(sn);
@@ -137,21 +126,7 @@ class MerchantRoutes {
 
     /** The devices deployed at the merchant, joined with its data. */
     private List<Store.Equipment> devicesOf(Store.Merchant merchant) {
-        List<Store.Equipment> devices = new ArrayList<>();
-        for (Store.Equipment device : server.store.devices) {
-            if (device.mchId == merchant.mchId) {
-                device.mchName = merchant.mchName;
-                device.addressInfo = merchant.addressInfo;
-                device.business_address = merchant.businessAddress;
-                device.contactName = merchant.contactName;
-                device.contactMobile = merchant.contactMobile;
-                device.industry = merchant.industry;
-                device.mchLogoPath = merchant.mchLogoPath;
-                device.shareScale = merchant.mchShareScale;
-                device.agentName = server.store.agent(device.agentId).agentName;
-                devices.add(device);
-            }
-        }
-        return devices;
+        return server.store.devices.stream().filter(d -> d.mchId == merchant.mchId)
+                .map(server.store::join).collect(Collectors.toList());
     }
 }

@@ -39,20 +39,14 @@ class NoticeTransferRoutes {
 
     /** The agent's own devices of a bind status, model and SN (part), each filter when given. */
     private Object devices(Call call) {
-        return AgentServer.page(server.store.devices.stream()
-                .filter(d -> d.agentId == call.agent.agentId)
-                .filter(d -> call.field("bindStatus").isEmpty() || d.bindStatus.equals(call.field("bindStatus")))
-                .filter(d -> call.field("modelNo").isEmpty() || d.modelNo.equals(call.field("modelNo")))
-                .filter(d -> d.deviceSn.contains(call.field("deviceSn")))
+        return AgentServer.page(server.devicesOf(call.agent.agentId, call).stream()
+                .filter(d -> call.matches("bindStatus", d.bindStatus))
                 .collect(Collectors.toList()), call);
     }
 
     /** Deploys the "#"-joined devices to the merchant: all must be the agent's and not deployed. */
     private Object transfer(Call call) throws Fail {
-        Store.Merchant merchant = server.store.merchant(call.intField("mchId", 0));
-        if (merchant == null || merchant.dirAgentId != call.agent.agentId) {
-            throw new Fail("DE02", "商户不存在");
-        }
+        Store.Merchant merchant = server.merchantOf(call);
         List<Store.Equipment> devices = new ArrayList<>();
         for (String sn : call.field("deviceStr").split("#")) {
             Store.Equipment device = server.store.device(sn);

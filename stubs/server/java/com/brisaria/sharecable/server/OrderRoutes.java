@@ -56,8 +56,7 @@ class OrderRoutes {
         if (order.agentId == agent.agentId) {
             return false;
         }
-        Store.Agent holder = server.store.agent(order.agentId);
-        return holder != null && holder.parentId == agent.agentId ? Boolean.TRUE : null;
+        return server.store.isSubAgent(order.agentId, agent) ? Boolean.TRUE : null;
     }
 
     /**
@@ -75,11 +74,11 @@ class OrderRoutes {
             }
             joined(order, lower);
             LocalDate paid = Instant.ofEpochMilli(order.payTime).atZone(ZoneId.systemDefault()).toLocalDate();
-            if (contains(order.orderId, call.field("orderId"))
-                    && contains(order.deviceSn, call.field("deviceSn"))
-                    && contains(order.mchName, call.field("mchName"))
-                    && contains(order.agentName, call.field("agentName"))
-                    && (call.field("modelNo").isEmpty() || call.field("modelNo").equals(order.modelNo))
+            if (call.contains("orderId", order.orderId)
+                    && call.contains("deviceSn", order.deviceSn)
+                    && call.contains("mchName", order.mchName)
+                    && call.contains("agentName", order.agentName)
+                    && call.matches("modelNo", order.modelNo)
                     && (begin == null || !paid.isBefore(begin))
                     && (end == null || !paid.isAfter(end))) {
                 orders.add(order);
@@ -100,10 +99,6 @@ class OrderRoutes {
         order.agentName = holder == null ? null : holder.agentName;
         order.shareRealAmount = lower ? order.dirAgentShareAmount : order.agentShareAmount;
         return order;
-    }
-
-    private static boolean contains(String value, String part) {
-        return part.isEmpty() || value != null && value.contains(part);
     }
 
     private static LocalDate day(String text) throws Fail {

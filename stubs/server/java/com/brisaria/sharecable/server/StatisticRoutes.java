@@ -43,7 +43,7 @@ class StatisticRoutes {
         server.route("/device/statisticDevice", this::deviceCounts);
         server.route("/merchant/mchStatistics", this::merchantList);
         server.route("/merchant/mchDeviceStatistics", this::merchantCounts);
-        server.route("/merchant/mchDayShare", call -> merchantDayShare(merchantOf(call), month(call)));
+        server.route("/merchant/mchDayShare", call -> merchantDayShare(server.merchantOf(call), month(call)));
         server.route("/merchant/totalMonthData", this::merchantMonthTotal);
     }
 
@@ -84,7 +84,7 @@ class StatisticRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Model model : server.store.models) {
             long own = devices(d -> d.modelNo.equals(model.modelNo) && d.agentId == call.agent.agentId);
-            long sub = devices(d -> d.modelNo.equals(model.modelNo) && isSubAgent(d.agentId, call.agent));
+            long sub = devices(d -> d.modelNo.equals(model.modelNo) && server.store.isSubAgent(d.agentId, call.agent));
             if (own + sub > 0) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("modelNo", model.modelNo);
@@ -151,10 +151,10 @@ class StatisticRoutes {
     /** StaMchTotal: the month's order amounts and the merchant's share of them. */
     private Object merchantMonthTotal(Call call) throws Fail {
         YearMonth month = month(call);
-        List<Store.Order> paid = paid(orders(merchantOf(call), month.atDay(1), month.atEndOfMonth()));
+        List<Store.Order> paid = paid(orders(server.merchantOf(call), month.atDay(1), month.atEndOfMonth()));
         Map<String, Object> total = new LinkedHashMap<>();
-        total.put("orderTotal", money(sum(paid, o -> o.orderAmount)));
-        total.put("shareTotal", money(sum(paid, o -> o.mchShareAmount)));
+        total.put("orderTotal", AgentServer.money(sum(paid, o -> o.orderAmount)));
+        total.put("shareTotal", AgentServer.money(sum(paid, o -> o.mchShareAmount)));
         return total;
     }
 
@@ -166,7 +166,7 @@ class StatisticRoutes {
 
     private BigDecimal paidOrders(Store.Agent agent, LocalDate from, LocalDate to) {
         return sum(paid(server.store.orders.stream()
-                .filter(o -> (o.agentId == agent.agentId || isSubAgent(o.agentId, agent)) && within(o.payTime, from, to))
+                .filter(o -> (o.agentId == agent.agentId || server.store.isSubAgent(o.agentId, agent)) && within(o.payTime, from, to))
                 .collect(Collectors.toList())), o -> o.orderAmount);
     }
 
@@ -187,22 +187,8 @@ class StatisticRoutes {
                 .collect(Collectors.toList());
     }
 
-    /** The agent's merchant named by mchId. */
-    private Store.Merchant merchantOf(Call call) throws Fail {
-        Store.Merchant merchant = server.store.merchant(call.intField("mchId", 0));
-        if (merchant == null || merchant.dirAgentId != call.agent.agentId) {
-            throw new Fail("SE05", "商户不存在");
-        }
-        return merchant;
-    }
-
     private long devices(Predicate<Store.Equipment> which) {
         return server.store.devices.stream().filter(which).count();
-    }
-
-    private boolean isSubAgent(int agentId, Store.Agent agent) {
-        Store.Agent holder = server.store.agent(agentId);
-        return holder != null && holder.parentId == agent.agentId;
     }
 
     /** One MchDayData a day that has records, in date order: shareDate and the day's sum. */
@@ -216,7 +202,7 @@ class StatisticRoutes {
         days.forEach((day, total) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("shareDate", DAY.format(day));
-            data.put("shareTotal", money(total));
+            data.put("shareTotal", AgentServer.money(total));
             list.add(data);
         });
         return list;
@@ -230,10 +216,6 @@ class StatisticRoutes {
 
     private static <T> BigDecimal sum(List<T> records, Function<T, String> amount) {
         return records.stream().map(r -> new BigDecimal(amount.apply(r))).reduce(BigDecimal.ZERO, BigDecimal::add);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static LocalDate date(long millis) {

@@ -242,6 +242,27 @@ public class Store {
         return merchants.stream().filter(m -> m.mchId == mchId).findFirst().orElse(null);
     }
 
+    /** Whether the agent with agentId is a sub-agent of parent. */
+    public boolean isSubAgent(int agentId, Agent parent) {
+        Agent holder = agent(agentId);
+        return holder != null && holder.parentId == parent.agentId;
+    }
+
+    /** Sets the joined fields from the device's merchant (none when not deployed) and agent. */
+    public Equipment join(Equipment device) {
+        Merchant merchant = merchant(device.mchId);
+        device.mchName = merchant == null ? null : merchant.mchName;
+        device.addressInfo = merchant == null ? null : merchant.addressInfo;
+        device.business_address = merchant == null ? null : merchant.businessAddress;
+        device.contactName = merchant == null ? null : merchant.contactName;
+        device.contactMobile = merchant == null ? null : merchant.contactMobile;
+        device.industry = merchant == null ? null : merchant.industry;
+        device.mchLogoPath = merchant == null ? null : merchant.mchLogoPath;
+        device.shareScale = merchant == null ? 0 : merchant.mchShareScale;
+        device.agentName = agent(device.agentId).agentName;
+        return device;
+    }
+
     /** The device with this SN or deviceId. */
     public Equipment device(String snOrId) {
         return devices.stream().filter(d -> d.deviceSn.equals(snOrId) || d.deviceId.equals(snOrId))

@@ -165,12 +165,7 @@ class SubAgentRoutes {
 
     /** The devices that the sub-agent holds, deployed or not, of the model and with the SN part asked. */
     private Object recoveryDevices(Call call) throws Fail {
-        Store.Agent agent = subAgent(call, "subAgentId");
-        return AgentServer.page(server.store.devices.stream()
-                .filter(d -> d.agentId == agent.agentId)
-                .filter(d -> call.field("modelNo").isEmpty() || call.field("modelNo").equals(d.modelNo))
-                .filter(d -> d.deviceSn.contains(call.field("deviceSn")))
-                .collect(Collectors.toList()), call);
+        return AgentServer.page(server.devicesOf(subAgent(call, "subAgentId").agentId, call), call);
     }
 
     /** The devices of deviceStr ("SN1#SN2"), all of which must be the agent's own and undeployed. */
