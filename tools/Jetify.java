@@ -8,7 +8,8 @@ import java.util.Set;
 
 /**
  * Runs the served jetifier-processor over the given jars (pairs of input and output paths):
- * ARouter 1.5.2 was built against the support library, so its support names go to androidx.
+ * ARouter 1.5.2 and Glide 3.7.0 were built against the support library, so their support names go
+ * to androidx.
  */
 public class Jetify {
     public static void main(String[] args) {

@@ -1,5 +1,5 @@
 // Small working replacement, written for this project from its callers, of LRecyclerView's
-// OnRefreshListener: called by LRecyclerView.forceToRefresh().
+// OnRefreshListener: called by LRecyclerView.refresh().
 package com.github.jdsjlzx.interfaces;
 
 public interface OnRefreshListener {

@@ -1,5 +1,5 @@
 // Small working replacement, written for this project from its callers, of LRecyclerView's
-// LRecyclerView: a RecyclerView whose refresh is started by forceToRefresh() (no pull gesture
+// LRecyclerView: a RecyclerView whose refresh is started by refresh() (no pull gesture
 // here) and whose load-more fires when the list is scrolled to its last item. The refresh header is
 // an empty row; the load-more footer is a text row showing the loading / no-more hint. Progress
 // styles, the arrow image and the header colours are kept as settings only.
@@ -28,7 +28,7 @@ public class LRecyclerView extends RecyclerView {
 
     private boolean pullRefreshEnabled = true;
     private boolean loadMoreEnabled = true;
-    /** From forceToRefresh() until refreshComplete(). */
+    /** From refresh() until refreshComplete(). */
     private boolean refreshing;
     /** From the load-more call until refreshComplete() or setNoMore(). */
     private boolean loadingMore;
