@@ -146,11 +146,11 @@ public class SubAgentTest extends AppTestBase {
         host.click(R.id.bottomtab_agent);
         RecyclerView list = main.findViewById(R.id.lrev_agent);
         List<List<String>> rows = rows(list, "赵六");
-        assertEquals(Arrays.asList("李四", "管理", "设备数：", "3", "累计收益：", "6.00元",
+        assertEquals(Arrays.asList("李四", "管理", "3", "6.00元",
                 "SC-A1", "1", "1", "SC-B2", "1", "1", "SC-C3", "1", "0"), rows.get(0));
-        assertEquals(Arrays.asList("王五", "管理", "设备数：", "3", "累计收益：", "3.20元",
+        assertEquals(Arrays.asList("王五", "管理", "3", "3.20元",
                 "SC-A1", "2", "1", "SC-B2", "1", "0"), rows.get(1));
-        assertEquals(Arrays.asList("赵六", "管理", "设备数：", "2", "累计收益：", "0.00元",
+        assertEquals(Arrays.asList("赵六", "管理", "2", "0.00元",
                 "SC-B2", "1", "0", "SC-C3", "1", "0"), rows.get(2));
 
         host.click(row(list, "王五").findViewById(R.id.agency_edit));
@@ -356,7 +356,7 @@ public class SubAgentTest extends AppTestBase {
     public void recordsOfASubAgentOpenTheirDevices() {
         RecyclerView records = open("/sharecable/record", 3).findViewById(R.id.lrev_record);
         List<List<String>> rows = rows(records, "回收设备");
-        assertEquals(Arrays.asList("回收设备", "代理：", "王五", "数量：", "1"), rows.get(0).stream()
+        assertEquals(Arrays.asList("回收设备", "王五", "1"), rows.get(0).stream()
                 .filter(t -> !t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")).collect(Collectors.toList()));
 
         host.click(row(records, "回收设备"));

@@ -242,11 +242,11 @@ public class StatisticTest extends AppTestBase {
         assertEquals("4", text(R.id.tv_statistic_mchcount));
         assertEquals("1", text(R.id.tv_statistic_noequipment));
         String entered = today.minusDays(90).format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-        assertEquals(Arrays.asList("西湖假日酒店", entered, "总收益(元)", "10.00", "+100.00%", "较上期",
-                "商户收益(元)", "1.50", "+100.00%", "较上期", "订单数", "2", "+100.00%", "较上期",
-                "支付订单", "1", "+0.00%", "较上期", "查看更多"), host.texts(merchantRow(list, "西湖假日酒店")));
+        assertEquals(Arrays.asList("西湖假日酒店", entered, "10.00", "+100.00%", "较上期",
+                "1.50", "+100.00%", "较上期", "2", "+100.00%", "较上期",
+                "1", "+0.00%", "较上期", "查看更多"), host.texts(merchantRow(list, "西湖假日酒店")));
         assertEquals(Arrays.asList("0.00", "----", "较上期"),
-                host.texts(merchantRow(list, "星光KTV")).subList(3, 6));
+                host.texts(merchantRow(list, "星光KTV")).subList(2, 5));
 
         host.type(R.id.etStatisticSearch, "酒店");
         host.click(R.id.tv_statistic_search);
