@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -66,6 +68,11 @@ public class AppHost {
             }
             pause();
         }
+    }
+
+    /** Runs the main looper until the latest toast shows the text. */
+    public void untilToast(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
@@ -176,6 +183,19 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The number pickers under the view (a date dialog's year, month and day), in view order. */
+    public List<NumberPicker> pickers(View view) {
+        List<NumberPicker> pickers = new ArrayList<>();
+        if (view instanceof NumberPicker) {
+            pickers.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers.addAll(pickers(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return pickers;
     }
 
     /** The rows of an LRecyclerView, without its refresh header and load-more footer. */

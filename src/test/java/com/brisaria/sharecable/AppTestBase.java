@@ -8,6 +8,9 @@ import com.brisaria.sharecable.util.AppInfoStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +51,19 @@ public abstract class AppTestBase {
         appInfo.setLoginType("1");
         appInfo.setToken(server.session(server.store.agentByAccount(loginAccount)));
         AppInfoStore.put("appInfo", appInfo);
+    }
+
+    /** The code that the server replacement last 'sent' to the phone, read from its log once the screen says so. */
+    protected String smsCode(String phone) {
+        host.untilToast("验证码已发送");
+        String code = null;
+        for (String line : server.log()) {
+            Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(line);
+            if (m.matches()) {
+                code = m.group(1);
+            }
+        }
+        return code;
     }
 
     @After

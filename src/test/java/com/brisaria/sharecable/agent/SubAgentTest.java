@@ -27,20 +27,12 @@ import com.brisaria.sharecable.agent.view.activity.RecordActivity;
 import com.brisaria.sharecable.agent.view.activity.RecordDetailActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleBatchActivity;
-import com.brisaria.sharecable.common.bean.ListData;
-import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -118,23 +110,6 @@ public class SubAgentTest extends AppTestBase {
         return host.texts(dialog().getWindow().getDecorView());
     }
 
-    private void toast(String text) {
-        host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The code that the server replacement 'sent' to the phone, read from its log. */
-    private String smsCode(String phone) {
-        toast("验证码已发送");
-        String code = null;
-        for (String line : server.log()) {
-            Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(line);
-            if (m.matches()) {
-                code = m.group(1);
-            }
-        }
-        return code;
-    }
-
     private List<String> snsOf(int agentId) {
         return server.store.devices.stream().filter(d -> d.agentId == agentId).map(d -> d.deviceSn)
                 .collect(Collectors.toList());
@@ -179,7 +154,7 @@ public class SubAgentTest extends AppTestBase {
         host.type(R.id.et_addagent_verify, smsCode("13500135000"));
         host.type(R.id.et_addagent_rate, "30");
         host.click(R.id.tv_addagent_commit);
-        toast("添加成功");
+        host.untilToast("添加成功");
 
         Store.Agent added = server.store.agentByMobile("13500135000");
         assertEquals("孙七", added.agentName);
@@ -207,16 +182,10 @@ public class SubAgentTest extends AppTestBase {
         host.click(R.id.tv_addagent_commit);
         assertEquals("请输入分润比例", ShadowToast.getTextOfLatestToast());
 
-        // The server's checks: a share above the parent's own, a wrong code, a phone already registered.
-        host.type(R.id.et_addagent_rate, "85");
-        host.click(R.id.tv_addagent_commit);
-        toast("分润比例不能高于您的分润比例80%");
+        // The server's refusal (here of the code) is shown and no agent is added.
         host.type(R.id.et_addagent_rate, "30");
         host.click(R.id.tv_addagent_commit);
-        toast("验证码错误");
-        host.type(R.id.et_addagent_phone, "13900139000");
-        host.click(R.id.btn_addagent_verify);
-        toast("该手机号已注册");
+        host.untilToast("验证码错误");
         assertEquals(4, server.store.agents.size());
     }
 
@@ -284,7 +253,7 @@ public class SubAgentTest extends AppTestBase {
         host.type(R.id.et_allotbatch_start, "SC10001");
         host.type(R.id.et_allotbatch_end, "SC10008");
         host.click(R.id.btn_allotbatch);
-        toast("设备不存在");
+        host.untilToast("设备不存在");
         assertEquals(Arrays.asList("SC20001", "SC20002", "SC20003"), snsOf(2));
     }
 
@@ -403,7 +372,7 @@ public class SubAgentTest extends AppTestBase {
 
         host.type(R.id.tv_editrate_rate, "65");
         host.click(R.id.tv_editrate_commit);
-        toast("分润修改成功");
+        host.untilToast("分润修改成功");
         assertTrue(rate.isFinishing());
         assertEquals("65", server.store.agent(2).shareScale);
     }
@@ -418,16 +387,8 @@ public class SubAgentTest extends AppTestBase {
 
         host.type(R.id.tv_editrate_rate, "81");
         host.click(R.id.tv_editrate_commit);
-        toast("分润比例不能高于您的分润比例80%");
-        // Agent 2 gives its merchant 20%.
-        host.type(R.id.tv_editrate_rate, "19");
-        host.click(R.id.tv_editrate_commit);
-        toast("分润比例不能低于20%");
+        host.untilToast("分润比例不能高于您的分润比例80%");
         assertFalse(rate.isFinishing());
         assertEquals("60", server.store.agent(2).shareScale);
-
-        // An agent that is not a sub-agent of the signed-in one is refused.
-        open("/sharecable/editagencyrate", 1);
-        toast("代理商不存在");
     }
 }

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,7 +25,6 @@ import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentScreenResultActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -63,28 +60,6 @@ public class EquipmentTest extends AppTestBase {
         return host.texts(tabs);
     }
 
-    /** Clicks the list row that shows the text. */
-    private void clickRow(View root, String text) {
-        View view = findText(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The fields of the last request to the path, as the server replacement logged them. */
     private static String lastRequest(String path) {
         List<String> lines = server.log().stream().filter(l -> l.contains(path + " "))
@@ -110,7 +85,7 @@ public class EquipmentTest extends AppTestBase {
         assertEquals(Arrays.asList("SC10009", "SC10010", "SC10011", "SC10012"), sns(tab(1)));
         assertTrue(host.texts(tab(1)).contains("设备未铺货"));
 
-        clickRow(tab(1), "SC10009");
+        host.clickText("SC10009");
         assertEquals("设备未铺货", ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,7 +100,7 @@ public class EquipmentTest extends AppTestBase {
         assertTrue(host.texts(tab(0)).containsAll(Arrays.asList("李四", "王五", "已铺货")));
         assertEquals(Arrays.asList("SC20003", "SC20005", "SC20006", "SC20007", "SC20008"), sns(tab(1)));
 
-        clickRow(tab(0), "SC20001");
+        host.clickText("SC20001");
         assertTrue(host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("此设备已分配给下级用户，不可点击查看详情!"));
     }
@@ -201,7 +176,7 @@ public class EquipmentTest extends AppTestBase {
         signIn("agent01");
         host.launch(EquipmentActivity.class);
         tabCounts();
-        clickRow(tab(0), "SC10006");
+        host.clickText("SC10006");
         assertEquals(EquipmentDetailActivity.class, host.next().getClass());
         TextView sn = host.current.findViewById(R.id.tv_equipmentdetail_sncode);
         host.until(() -> "SC10006".equals(sn.getText().toString()) && host.texts().contains("4元充6小时"));
@@ -242,7 +217,7 @@ public class EquipmentTest extends AppTestBase {
         host.until(() -> "SC10001".equals(sn.getText().toString()));
         server.store.device("SC10001").bindStatus = "0";
         confirmUnbind();
-        host.until(() -> "设备未铺货".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("设备未铺货");
         assertFalse(detail.isFinishing());
     }
 }

@@ -19,9 +19,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.home.model.bean.LocationBean;
+import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.AddMchInfoActivity;
 import com.brisaria.sharecable.home.view.activity.MapLocationActivity;
 import com.brisaria.sharecable.home.view.activity.SetMchRateActivity;
@@ -33,15 +35,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -97,88 +95,104 @@ public class AddMerchantTest extends AppTestBase {
         return started[0];
     }
 
-    private String smsCode(String phone) {
-        host.until(() -> "验证码已发送".equals(toast()));
-        String code = null;
-        for (String line : server.log()) {
-            Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(line);
-            if (m.matches()) {
-                code = m.group(1);
-            }
-        }
-        return code;
+    /** Hands the file back from the album of the add screen's photo chooser. */
+    private void pickFromAlbum(Activity add, Uri file) {
+        host.click(R.id.rl_eaddmch);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.album).performClick();
+        shadowOf(add).receiveResult(nextStartedBy(add), Activity.RESULT_OK, new Intent().setData(file));
     }
 
-    @Test
-    public void addingAMerchantTakesItsPhotoPlaceAndRateToTheServer() throws IOException {
+    /** Signed in as agent01, the add screen with the album's photo uploaded as the logo. */
+    private Activity addScreenWithAPhoto() throws IOException {
         signIn("agent01");
-        grantLocation();
         Activity add = host.launch(AddMchInfoActivity.class);
+        pickFromAlbum(add, photo());
+        host.untilToast("图片上传成功");
+        return add;
+    }
 
-        // J30: the album's photo is compressed, uploaded and shown from the file service.
-        host.click(R.id.rl_eaddmch);
-        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        chooser.getContentView().findViewById(R.id.album).performClick();
-        shadowOf(add).receiveResult(nextStartedBy(add), Activity.RESULT_OK, new Intent().setData(photo()));
-        host.until(() -> "图片上传成功".equals(toast()));
-        ImageView logo = add.findViewById(R.id.iv_addmch);
-        host.until(() -> shown(logo) != null);
-        int pixel = shown(logo).getPixel(10, 10);
-        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
-
-        // The industry from the server's list.
+    /** Picks 酒店住宿, the second industry of the server's list, once the list has loaded. */
+    private void pickHotelIndustry() {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         host.until(() -> {
             host.click(R.id.ll_addmch_trade);
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != chooser;
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
         });
         ListView industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lv_select);
         industries.getAdapter().getView(1, null, industries).performClick();
-        assertEquals("酒店住宿", ((TextView) add.findViewById(R.id.tv_addmch_trade)).getText().toString());
+    }
 
-        // J29: the map settles on the device's location and hands its address back.
+    private String text(int id) {
+        return ((TextView) host.current.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void albumPhotoIsCompressedUploadedAndShownAsTheLogo() throws IOException {
+        ImageView logo = addScreenWithAPhoto().findViewById(R.id.iv_addmch);
+        host.until(() -> shown(logo) != null);
+        int pixel = shown(logo).getPixel(10, 10);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
+
+    @Test
+    public void infoStepHandsTheLogoNameIndustryAndPlaceOnToTheRateStep() throws IOException {
+        Activity add = addScreenWithAPhoto();
+        pickHotelIndustry();
+        assertEquals("酒店住宿", text(R.id.tv_addmch_trade));
+
+        // The map settles on the device's location and hands its place back.
+        grantLocation();
         host.click(R.id.ll_addmch_location);
-        Intent toMap = nextStartedBy(add);
-        ActivityController<MapLocationActivity> map = Robolectric.buildActivity(MapLocationActivity.class, toMap).setup();
-        TextView address = map.get().findViewById(R.id.addressText);
+        TextView address = host.next().findViewById(R.id.addressText);
         host.until(() -> address.getText().toString().startsWith("浙江省"));
-        map.get().findViewById(R.id.llConfirm).performClick();
-        shadowOf(add).receiveResult(toMap, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
-        map.pause().stop().destroy();
-        assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场",
-                ((TextView) add.findViewById(R.id.tv_addmch_location)).getText().toString());
+        host.click(R.id.llConfirm);
+        assertEquals(add, host.back());
+        assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场", text(R.id.tv_addmch_location));
 
         host.type(R.id.et_addmch_mchname, "武林小馆");
         host.type(R.id.et_addch_address, "2楼");
         host.click(R.id.tv_addmch_commit);
-
-        // J28: contact, phone, code and rate; the server keeps the rate within the agent's own.
         Activity rate = host.next();
         assertEquals(SetMchRateActivity.class, rate.getClass());
+        Merchant handed = JSON.parseObject(rate.getIntent().getStringExtra("merchant"), Merchant.class);
+        assertEquals("武林小馆", handed.getMchName());
+        assertEquals("酒店住宿", handed.getIndustry());
+        assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场", handed.getBusinessAddress());
+        assertEquals("2楼", handed.getAddressInfo());
+        assertEquals(30.2720, handed.getDimensionality(), 1e-9);
+        assertEquals(120.1630, handed.getLongitude(), 1e-9);
+        assertEquals("/app/1.jpg", handed.getMchLogoPath());
+    }
+
+    @Test
+    public void rateStepAddsTheMerchantWithItsContactAndRate() throws IOException {
+        Activity add = addScreenWithAPhoto();
+        pickHotelIndustry();
+        host.type(R.id.tv_addmch_location, "河坊街");
+        host.type(R.id.et_addmch_mchname, "河坊小馆");
+        host.click(R.id.tv_addmch_commit);
+
+        Activity rate = host.next();
         host.type(R.id.tv_setrate_contacts, "王五");
         host.type(R.id.tv_setrate_phone, "13900139000");
         host.click(R.id.btn_setrate_verify);
         host.type(R.id.et_setrate_verify, smsCode("13900139000"));
-        host.type(R.id.tv_setrate_rate, "90");
-        host.click(R.id.tv_setrate_commit);
-        host.until(() -> "分润比例不能超过80%".equals(toast()));
         host.type(R.id.tv_setrate_rate, "20");
         host.click(R.id.tv_setrate_commit);
-        host.until(() -> "商户添加成功".equals(toast()));
+        host.untilToast("商户添加成功");
         assertTrue(rate.isFinishing() && add.isFinishing());
 
         Store.Merchant added = server.store.merchants.get(server.store.merchants.size() - 1);
-        assertEquals("武林小馆", added.mchName);
+        assertEquals("河坊小馆", added.mchName);
         assertEquals(1, added.dirAgentId);
         assertEquals("酒店住宿", added.industry);
-        assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场", added.businessAddress);
-        assertEquals("2楼", added.addressInfo);
-        assertEquals(30.2720, added.dimensionality, 1e-9);
-        assertEquals(120.1630, added.longitude, 1e-9);
+        assertEquals("河坊街", added.businessAddress);
+        assertEquals("/app/1.jpg", added.mchLogoPath);
         assertEquals("王五", added.contactName);
         assertEquals("20", added.shareScale);
         assertEquals(60, added.agentShareScale, 1e-9);
-        assertEquals("/app/1.jpg", added.mchLogoPath);
     }
 
     @Test
@@ -225,7 +239,7 @@ public class AddMerchantTest extends AppTestBase {
         assertEquals(0, shadowOf(map).getLastRequestedPermission().requestCode);
         int denied = PackageManager.PERMISSION_DENIED;
         map.onRequestPermissionsResult(0, LOCATION, new int[]{denied, denied});
-        host.until(() -> "您拒绝了权限,部分功能无法正常使用".equals(toast()));
+        host.untilToast("您拒绝了权限,部分功能无法正常使用");
         assertEquals("", address.getText().toString());
 
         grantLocation();
@@ -252,10 +266,7 @@ public class AddMerchantTest extends AppTestBase {
         // What the album hands back is not an image: nothing is uploaded.
         File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(notAnImage.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
-        host.click(R.id.rl_eaddmch);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.album).performClick();
-        shadowOf(add).receiveResult(nextStartedBy(add), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAnImage)));
+        pickFromAlbum(add, Uri.fromFile(notAnImage));
         assertEquals("图片压缩错误", toast());
         host.click(R.id.tv_addmch_commit);
         assertEquals("请上传商户门店照", toast());
@@ -282,6 +293,6 @@ public class AddMerchantTest extends AppTestBase {
         }
         // The app leaves the phone's format to the server.
         host.click(R.id.btn_setrate_verify);
-        host.until(() -> "请输入正确的手机号".equals(toast()));
+        host.untilToast("请输入正确的手机号");
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.brisaria.sharecable.home.view.activity.EarningScreenActivity;
 import com.brisaria.sharecable.home.view.activity.EarningScreenResultActivity;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,20 +30,8 @@ public class EarningTest extends AppTestBase {
     }
 
     /** The year, month and day pickers of the date dialog that is showing. */
-    private static List<NumberPicker> pickers() {
-        List<NumberPicker> pickers = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pickers);
-        return pickers;
-    }
-
-    private static void collect(View view, List<NumberPicker> pickers) {
-        if (view instanceof NumberPicker) {
-            pickers.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), pickers);
-            }
-        }
+    private List<NumberPicker> pickers() {
+        return host.pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Sets the pickers of the showing date dialog and confirms it. */

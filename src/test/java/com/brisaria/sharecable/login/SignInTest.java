@@ -21,8 +21,6 @@ import com.brisaria.sharecable.mine.view.activity.SettingActivity;
 import com.brisaria.sharecable.util.AppInfoStore;
 
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,19 +39,6 @@ public class SignInTest extends AppTestBase {
         host.type(R.id.et_login_account_num, account);
         host.type(R.id.et_login_account_password, password);
         host.click(R.id.tv_login);
-    }
-
-    /** The code that the server replacement 'sent' to the phone, read from its log once the screen says so. */
-    private String smsCode(String phone) {
-        host.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        String code = null;
-        for (String line : server.log()) {
-            Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(line);
-            if (m.matches()) {
-                code = m.group(1);
-            }
-        }
-        return code;
     }
 
     @Test
@@ -84,7 +69,7 @@ public class SignInTest extends AppTestBase {
 
         host.type(R.id.et_login_account_password, "wrong-password");
         host.click(R.id.tv_login);
-        host.until(() -> "帐号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("帐号或密码错误");
         assertNull(AppInfoStore.get("appInfo"));
     }
 
@@ -124,7 +109,7 @@ public class SignInTest extends AppTestBase {
         host.until(() -> host.current.isFinishing());
 
         tryLogIn("agent01", "123456");
-        host.until(() -> "帐号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("帐号或密码错误");
         assertEquals(MainActivity.class, logIn("agent01", "abcdef1").getClass());
     }
 

@@ -62,10 +62,6 @@ public class MerchantTest extends AppTestBase {
         }
     }
 
-    private void waitForToast(String text) {
-        host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The view with this id in a popup window of the current screen. */
     private View popupView(int id) {
         ShadowWindowManagerImpl windows = Shadow.extract(host.current.getWindowManager());
@@ -107,7 +103,7 @@ public class MerchantTest extends AppTestBase {
         host.click(R.id.tv_transfer_btn);
         assertEquals("解除绑定后，用户将无法使用设备，设备将回到未铺货状态。", dialogText(R.id.alertMsg));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        waitForToast("设备已解绑");
+        host.untilToast("设备已解绑");
     }
 
     @Test
@@ -196,10 +192,10 @@ public class MerchantTest extends AppTestBase {
         }
         shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK,
                 new Intent().putExtra("url", photo.getAbsolutePath()));
-        waitForToast("图片上传成功");
+        host.untilToast("图片上传成功");
 
         host.click(R.id.tv_editmch_commit);
-        waitForToast("信息已提交");
+        host.untilToast("信息已提交");
         assertTrue(edit.isFinishing());
         Store.Merchant merchant = server.store.merchant(1);
         assertEquals("老街茶餐厅(二店)", merchant.mchName);
@@ -223,7 +219,7 @@ public class MerchantTest extends AppTestBase {
         // Neither industry nor logo was picked again: both stay as stored.
         host.type(R.id.tv_editmch_mchname, "湖畔酒店");
         host.click(R.id.tv_editmch_commit);
-        waitForToast("信息已提交");
+        host.untilToast("信息已提交");
         Store.Merchant merchant = server.store.merchant(2);
         assertEquals("湖畔酒店", merchant.mchName);
         assertEquals("酒店住宿", merchant.industry);
@@ -246,12 +242,12 @@ public class MerchantTest extends AppTestBase {
         // More than the agent's own share (80) is refused with the server's message.
         host.type(R.id.tv_editrate_rate, "90");
         host.click(R.id.tv_editrate_commit);
-        waitForToast("分润比例须在0到80之间");
+        host.untilToast("分润比例须在0到80之间");
         assertFalse(edit.isFinishing());
 
         host.type(R.id.tv_editrate_rate, "30");
         host.click(R.id.tv_editrate_commit);
-        waitForToast("信息已提交");
+        host.untilToast("信息已提交");
         assertTrue(edit.isFinishing());
         assertEquals(30, server.store.merchant(2).mchShareScale, 0);
         assertEquals(50, server.store.merchant(2).agentShareScale, 0);

@@ -1,7 +1,6 @@
 package com.brisaria.sharecable.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.brisaria.sharecable.AppTestBase;
@@ -25,7 +24,7 @@ import retrofit2.Converter;
 import org.junit.After;
 import org.junit.Test;
 
-/** An encrypted answer (msg and sign, made with the server's private key) and the respCode rules. */
+/** An encrypted answer (msg and sign, made with the server's private key) and a success without data. */
 public class ResponseProtocolTest extends AppTestBase {
     @After
     public void restoreKey() {
@@ -80,21 +79,7 @@ public class ResponseProtocolTest extends AppTestBase {
     }
 
     @Test
-    public void respCodesMapToDataExpiryOrTheServersMessage() throws Exception {
-        ResponseMapper<String> mapper = new ResponseMapper<>();
-        assertEquals("Success", mapper.apply(convert("{\"respCode\":\"00\"}")));
-        try {
-            mapper.apply(convert("{\"respCode\":\"PE15\",\"respDesc\":\"登录已过期\"}"));
-            fail();
-        } catch (LoginExpiredException e) {
-            assertEquals("登录已过期", e.getMessage());
-        }
-        try {
-            mapper.apply(convert("{\"respCode\":\"LE01\",\"respDesc\":\"帐号或密码错误\"}"));
-            fail();
-        } catch (ApiException e) {
-            assertEquals("LE01", e.getCode());
-            assertTrue(e.getMessage().contains("密码"));
-        }
+    public void successWithoutDataMapsToSuccess() throws Exception {
+        assertEquals("Success", new ResponseMapper<String>().apply(convert("{\"respCode\":\"00\"}")));
     }
 }

@@ -27,12 +27,10 @@ import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J13 to J15: the order lists of the two tabs, filtering them, and an order's detail. */
 public class OrderTest extends AppTestBase {
@@ -59,11 +57,6 @@ public class OrderTest extends AppTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The rows listed, without the list's refresh header and load-more footer. */
-    private static int rows(View root, int listId) {
-        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount() - 2;
-    }
-
     /** The texts shown in the listed row at index. */
     private List<String> row(View root, int listId, int index) {
         RecyclerView list = root.findViewById(listId);
@@ -84,7 +77,7 @@ public class OrderTest extends AppTestBase {
 
         // own orders of today: two renting (no earning yet) and one completed
         View own = page(orders, 0);
-        host.until(() -> rows(own, R.id.lrev_order) == 3 && "1.10元".equals(text(own, R.id.tv_order_total_earning)));
+        host.until(() -> host.rows(own.findViewById(R.id.lrev_order)) == 3 && "1.10元".equals(text(own, R.id.tv_order_total_earning)));
         assertEquals("10.00元", text(own, R.id.tv_order_amount));
         List<String> first = row(own, R.id.lrev_order, 0);
         assertTrue(first.toString(), first.containsAll(List.of("ORD0025", "租借中", "SC-B2", "SC10004", "西湖假日酒店",
@@ -96,7 +89,7 @@ public class OrderTest extends AppTestBase {
         ((ViewGroup) orders.findViewById(R.id.tab_order)).getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp_order)).getCurrentItem());
         View lower = page(orders, 1);
-        host.until(() -> rows(lower, R.id.lrev_order) == 1 && "0.80元".equals(text(lower, R.id.tv_order_total_earning)));
+        host.until(() -> host.rows(lower.findViewById(R.id.lrev_order)) == 1 && "0.80元".equals(text(lower, R.id.tv_order_total_earning)));
         assertEquals("4.00元", text(lower, R.id.tv_order_amount));
         List<String> only = row(lower, R.id.lrev_order, 0);
         assertTrue(only.toString(), only.containsAll(List.of("ORD0023", "李四", "0.80元")));
@@ -137,7 +130,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("全部订单", text(orders.findViewById(R.id.head_order), R.id.head_title));
 
         View own = page(orders, 0);
-        host.until(() -> rows(own, R.id.lrev_order) == 20 && "50.95元".equals(text(own, R.id.tv_order_total_earning)));
+        host.until(() -> host.rows(own.findViewById(R.id.lrev_order)) == 20 && "50.95元".equals(text(own, R.id.tv_order_total_earning)));
         assertEquals("93.00元", text(own, R.id.tv_order_amount));
         assertEquals("25", badge(orders, 0));
         assertEquals("7", badge(orders, 1));
@@ -145,7 +138,7 @@ public class OrderTest extends AppTestBase {
         // scrolled to its end, the list loads the second page; then it is at its end
         RecyclerView list = own.findViewById(R.id.lrev_order);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        host.until(() -> rows(own, R.id.lrev_order) == 25);
+        host.until(() -> host.rows(list) == 25);
         host.until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return host.texts(list).contains("已经到底了");
@@ -171,7 +164,7 @@ public class OrderTest extends AppTestBase {
         // the begin date one year back; the end date stays today
         host.click(R.id.ll_orderscreen_begin_time);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker year = firstNumberPicker(picker.getWindow().getDecorView());
+        NumberPicker year = host.pickers(picker.getWindow().getDecorView()).get(0);
         year.setValue(year.getValue() - 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String begin = LocalDate.now().minusYears(1).toString();
@@ -180,7 +173,7 @@ public class OrderTest extends AppTestBase {
         host.click(R.id.tv_orderscreen_screen);
         OrderScreenResultActivity result = (OrderScreenResultActivity) host.next();
         View root = result.getWindow().getDecorView();
-        host.until(() -> rows(root, R.id.lrev_orderscreenresult) == 2
+        host.until(() -> host.rows(root.findViewById(R.id.lrev_orderscreenresult)) == 2
                 && "1.80元".equals(text(root, R.id.tv_orderscreenresult_total_earning)));
         assertEquals("9.00元", text(root, R.id.tv_orderscreenresult_order_amount));
         assertEquals("2条", text(root, R.id.tv_orderscreenresult_num));
@@ -189,26 +182,11 @@ public class OrderTest extends AppTestBase {
         assertTrue(row(root, R.id.lrev_orderscreenresult, 1).contains("ORD0006"));
     }
 
-    private static NumberPicker firstNumberPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detailOfAnOwnOrderFromItsRow() {
         OrderActivity orders = openOrders(R.id.ll_home_today_order);
         View own = page(orders, 0);
-        host.until(() -> rows(own, R.id.lrev_order) == 3);
+        host.until(() -> host.rows(own.findViewById(R.id.lrev_order)) == 3);
         ((RecyclerView) own.findViewById(R.id.lrev_order)).getLayoutManager().findViewByPosition(1).performClick();
 
         OrderDetailActivity detail = (OrderDetailActivity) host.next();
@@ -246,6 +224,6 @@ public class OrderTest extends AppTestBase {
 
         ARouter.getInstance().build("/sharecable/orderdetail").withString("orderId", "ORD9999").navigation();
         host.next();
-        host.until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("订单不存在");
     }
 }

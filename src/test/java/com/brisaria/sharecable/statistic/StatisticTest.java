@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,9 +15,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.home.view.activity.EquipmentActivity;
+import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
 import com.brisaria.sharecable.statistic.view.activity.MchStatisticActivity;
@@ -41,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -139,20 +140,12 @@ public class StatisticTest extends AppTestBase {
         return intents;
     }
 
-    /**
-     * The device count opens the equipment list of the model (issue 6's screens); while those
-     * screens are not in the build, ARouter reports their route missing.
-     */
-    private void assertOpensWithModel(View count, String path, String model) {
-        ARouter.openDebug();
-        started();
+    /** The device count opens the equipment list (own or subordinate) of the row's model. */
+    private void assertOpensWithModel(View count, Class<?> screen, String model) {
         count.performClick();
-        List<Intent> opened = new ArrayList<>();
-        host.until(() -> opened.addAll(started()) || !opened.isEmpty()
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Path = [" + path + "]"));
-        if (!opened.isEmpty()) {
-            assertEquals(model, opened.get(0).getStringExtra("model"));
-        }
+        Activity opened = host.next();
+        assertEquals(screen, opened.getClass());
+        assertEquals(model, opened.getIntent().getStringExtra("model"));
     }
 
     @Test
@@ -181,8 +174,8 @@ public class StatisticTest extends AppTestBase {
         assertEquals(Arrays.asList("SC-A1", "5", "3"), host.texts(table.getChildAt(0)));
         assertEquals(Arrays.asList("SC-B2", "4", "3"), host.texts(table.getChildAt(1)));
         assertEquals(Arrays.asList("SC-C3", "3", "2"), host.texts(table.getChildAt(2)));
-        assertOpensWithModel(table.getChildAt(1).findViewById(R.id.ll_statistic_myequipment_count), "/sharecable/equipment", "SC-B2");
-        assertOpensWithModel(table.getChildAt(2).findViewById(R.id.ll_statistic_subequipment_count), "/sharecable/subequipment", "SC-C3");
+        assertOpensWithModel(table.getChildAt(1).findViewById(R.id.ll_statistic_myequipment_count), EquipmentActivity.class, "SC-B2");
+        assertOpensWithModel(table.getChildAt(2).findViewById(R.id.ll_statistic_subequipment_count), SubEquipmentActivity.class, "SC-C3");
     }
 
     @Test

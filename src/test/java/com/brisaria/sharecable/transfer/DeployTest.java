@@ -21,7 +21,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J34 and J35: choosing undeployed devices and deploying them to a merchant. */
 public class DeployTest extends AppTestBase {
@@ -64,7 +63,7 @@ public class DeployTest extends AppTestBase {
         host.until(() -> host.texts().contains(merchant));
         assertTrue(!host.texts().contains(server.store.merchant(5).mchName));
         host.clickText(merchant);
-        host.until(() -> "铺货成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("铺货成功");
         assertTrue(picker.isFinishing());
         assertEquals(3, server.store.device("SC10009").mchId);
         assertEquals("1", server.store.device("SC10011").bindStatus);
@@ -107,7 +106,7 @@ public class DeployTest extends AppTestBase {
         String merchant = server.store.merchant(3).mchName;
         host.until(() -> host.texts().contains(merchant));
         host.clickText(merchant);
-        host.until(() -> "铺货成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("铺货成功");
         assertEquals(3, server.store.device("SC91019").mchId);
         assertEquals("0", server.store.device("SC10009").bindStatus);
         assertEquals("0", server.store.device("SC91020").bindStatus);
@@ -125,7 +124,7 @@ public class DeployTest extends AppTestBase {
         String merchant = server.store.merchant(1).mchName;
         host.until(() -> host.texts().contains(merchant));
         host.clickText(merchant);
-        host.until(() -> "设备不可铺货".equals(ShadowToast.getTextOfLatestToast()));
+        host.untilToast("设备不可铺货");
         assertTrue(!picker.isFinishing());
     }
 }
