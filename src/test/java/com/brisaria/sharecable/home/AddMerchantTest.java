@@ -124,6 +124,16 @@ public class AddMerchantTest extends AppTestBase {
         industries.getAdapter().getView(1, null, industries).performClick();
     }
 
+    /** Picks the place where the map settles (the device's location) and comes back to the add screen. */
+    private void pickPlaceOnMap(Activity add) {
+        grantLocation();
+        host.click(R.id.ll_addmch_location);
+        TextView address = host.next().findViewById(R.id.addressText);
+        host.until(() -> address.getText().toString().startsWith("浙江省"));
+        host.click(R.id.llConfirm);
+        assertEquals(add, host.back());
+    }
+
     private String text(int id) {
         return ((TextView) host.current.findViewById(id)).getText().toString();
     }
@@ -143,12 +153,7 @@ public class AddMerchantTest extends AppTestBase {
         assertEquals("酒店住宿", text(R.id.tv_addmch_trade));
 
         // The map settles on the device's location and hands its place back.
-        grantLocation();
-        host.click(R.id.ll_addmch_location);
-        TextView address = host.next().findViewById(R.id.addressText);
-        host.until(() -> address.getText().toString().startsWith("浙江省"));
-        host.click(R.id.llConfirm);
-        assertEquals(add, host.back());
+        pickPlaceOnMap(add);
         assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场", text(R.id.tv_addmch_location));
 
         host.type(R.id.et_addmch_mchname, "武林小馆");
@@ -170,8 +175,9 @@ public class AddMerchantTest extends AppTestBase {
     public void rateStepAddsTheMerchantWithItsContactAndRate() throws IOException {
         Activity add = addScreenWithAPhoto();
         pickHotelIndustry();
-        host.type(R.id.tv_addmch_location, "河坊街");
+        pickPlaceOnMap(add);
         host.type(R.id.et_addmch_mchname, "河坊小馆");
+        host.type(R.id.et_addch_address, "2楼");
         host.click(R.id.tv_addmch_commit);
 
         Activity rate = host.next();
@@ -188,7 +194,10 @@ public class AddMerchantTest extends AppTestBase {
         assertEquals("河坊小馆", added.mchName);
         assertEquals(1, added.dirAgentId);
         assertEquals("酒店住宿", added.industry);
-        assertEquals("河坊街", added.businessAddress);
+        assertEquals("浙江省杭州市拱墅区体育场路武林广场1号武林广场", added.businessAddress);
+        assertEquals("2楼", added.addressInfo);
+        assertEquals(30.2720, added.dimensionality, 1e-9);
+        assertEquals(120.1630, added.longitude, 1e-9);
         assertEquals("/app/1.jpg", added.mchLogoPath);
         assertEquals("王五", added.contactName);
         assertEquals("20", added.shareScale);
