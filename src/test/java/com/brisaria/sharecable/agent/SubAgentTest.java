@@ -28,17 +28,22 @@ import com.brisaria.sharecable.agent.view.activity.RecordDetailActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleBatchActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
+import com.brisaria.sharecable.server.AgentServer;
 import com.brisaria.sharecable.server.Store;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J41 to J50: the sub-agents tab, adding a sub-agent, its menu, allocating and recovering devices
@@ -329,6 +334,75 @@ public class SubAgentTest extends AppTestBase {
         host.until(() -> dialogTexts().contains("回收成功"));
         assertEquals(Arrays.asList("SC20003"), snsOf(2));
         assertEquals(1, server.store.device("SC20001").agentId);
+    }
+
+    /**
+     * Scrolls the screen's list to its end while the server answers the ask for the next page with
+     * a failure, then up and to the end again: the page that failed follows the first.
+     */
+    private void loadsPage2AfterItFailed(String path, Activity screen, int listId, int page1Rows, int rows) {
+        RecyclerView list = screen.findViewById(listId);
+        host.until(() -> host.rows(list) == page1Rows);
+        Map<String, AgentServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        AgentServer.Route route = routes.get(AgentServer.PREFIX + path);
+        server.route(path, call -> {
+            throw new AgentServer.Fail("SE99", "系统错误");
+        });
+        try {
+            ShadowToast.reset();
+            host.scrollToEnd(list);
+            host.untilToast("系统错误");
+        } finally {
+            server.route(path, route);
+        }
+        list.scrollToPosition(0);
+        host.runFor(Duration.ofMillis(100));
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == rows);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
+    public void aLaterPageThatFailedLoadsAtTheNextScroll() {
+        // 21 more sub-agents and undeployed devices of agent01, 21 more devices of 李四, and 21 more
+        // records of 李四, each of 李四's new devices.
+        List<String> sns = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            Store.Agent agent = new Store.Agent();
+            agent.agentId = 10 + i;
+            agent.parentId = 1;
+            agent.agentName = "代理" + i;
+            server.store.agents.add(agent);
+            for (int agentId = 1; agentId <= 2; agentId++) {
+                Store.Equipment device = new Store.Equipment();
+                device.deviceId = "8" + agentId + i;
+                device.deviceSn = "SC" + (agentId + 3) + (1000 + i);
+                device.modelNo = "SC-A1";
+                device.agentId = agentId;
+                device.bindStatus = "0";
+                server.store.devices.add(device);
+            }
+            sns.add("SC5" + (1000 + i));
+            Store.Record record = new Store.Record();
+            record.allocationId = 10 + i;
+            record.type = "1";
+            record.agentId = 2;
+            record.deviceSns = sns;
+            server.store.records.add(record);
+        }
+        Activity main = host.launch(MainActivity.class);
+        host.click(R.id.bottomtab_agent);
+        loadsPage2AfterItFailed("/agent/queryListSubAgent", main, R.id.lrev_agent, 20, 24);
+        // the title row and 20 devices, then the other 5 of agent01 or 4 of 李四
+        loadsPage2AfterItFailed("/device/queryListDevice", open("/sharecable/allot", 2), R.id.lrev_allot, 21, 26);
+        loadsPage2AfterItFailed("/device/queryListRecoveryDevice", open("/sharecable/recycle", 2), R.id.lrev_recycle,
+                21, 25);
+        loadsPage2AfterItFailed("/device/queryListAllocationRecord", open("/sharecable/record", 2), R.id.lrev_record,
+                20, 22);
+        ARouter.getInstance().build("/sharecable/historyrecord").withString("type", "1")
+                .withInt("allocationId", 10).navigation();
+        loadsPage2AfterItFailed("/device/queryListAllocationRecordDevice", host.next(), R.id.lrev_recorddetail,
+                20, 21);
     }
 
     @Test

@@ -71,15 +71,14 @@ public class EquipmentPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // This follows loadModels, but an unmatched throwable leads only to
-                        // onEquipmentsFailed, with no message.
+                        // This follows loadModels for the message, but every failure then leads
+                        // to onEquipmentsFailed; an unmatched throwable shows no message.
                         if(throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
-                        }else {
-                            view.onEquipmentsFailed();
                         }
+                        view.onEquipmentsFailed();
                     }
                 });
     }

@@ -72,9 +72,8 @@ public class MerchantPresenter {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
-                        }else {
-                            view.onMerchantsFailed();
                         }
+                        view.onMerchantsFailed();
                     }
                 });
     }

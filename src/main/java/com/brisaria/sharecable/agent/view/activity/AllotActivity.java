@@ -81,7 +81,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     /**
      * 已加载的设备数量
      */
-    private static int allottedCount = 0;
+    private int allottedCount = 0;
 
     /**
      * 设备总数
@@ -204,18 +204,21 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
 
         snAdapter.setData(snCodes);
 
-        // Resets the static count, which is shared by every instance of this screen. For example,
-        // 20 equipment give 21 list items but a count of 20.
+        // Resets the count. For example, 20 equipment give 21 list items but a count of 20.
         allottedCount = snCode.size();
     }
 
     @Override
     public void showError() {
         // Only a failed first page swaps the list for the empty view. A failed later page leaves
-        // the loaded items shown.
+        // the loaded items shown, steps the page back and ends the load-more, so the next one asks
+        // for the failed page again.
         if (currentPage == 1) {
             viewEmpty.show("获取设备失败", (String) null);
             lrevAllot.setVisibility(View.GONE);
+            lrevAllot.refreshComplete(20);
+        } else {
+            currentPage--;
             lrevAllot.refreshComplete(20);
         }
     }

@@ -44,10 +44,9 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     private RecordPresenter presenter;
 
     /**
-     * This is static, so it is shared by every RecordActivity instance and outlives this one. Only
-     * a first page resets it.
+     * The rows this screen has loaded. Only a first page resets it.
      */
-    private static int loadedCount;
+    private int loadedCount;
     /**
      * Holds the last page received. getPageNo pre-increments it, so 0 means the next request asks
      * for page 1.
@@ -152,9 +151,14 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     @Override
     public void onRecordsDone() {
         // For a first-page request, getPageNo has already set pageNo to 1. So only a failed first
-        // page shows the error view, and later failures keep the rows on screen.
+        // page shows the error view; a later failure keeps the rows on screen, steps pageNo back
+        // and ends the load-more, so the next one asks for the failed page again.
         if (pageNo == 1)
             stateView.showError();
+        else {
+            pageNo--;
+            lrevRecord.refreshComplete(20);
+        }
     }
 
     @Override

@@ -53,10 +53,9 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     private RecordDetailPresenter presenter;
 
     /**
-     * This is static, so it is shared by every RecordDetailActivity instance and outlives this
-     * one. Only a first page resets it.
+     * The rows this screen has loaded. Only a first page resets it.
      */
-    private static int loadedCount;
+    private int loadedCount;
     /**
      * Holds the last page received. getPageNo pre-increments it, so 0 means the next request asks
      * for page 1.
@@ -192,9 +191,14 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     @Override
     public void onRecordsEmpty() {
         // For a first-page request, getPageNo has already set pageNo to 1, so only a failed first
-        // page shows the error view.
+        // page shows the error view. A later failure steps pageNo back and ends the load-more, so
+        // the next one asks for the failed page again.
         if (pageNo == 1)
             stateView.showError();
+        else {
+            pageNo--;
+            lrevRecorddetail.refreshComplete(20);
+        }
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     private LRecyclerViewAdapter lRecyclerAdapter;
     private List<SnCode> snCodes;
     private int totalRows;
-    private static int loadedCount = 0;
+    private int loadedCount = 0;
     private RecyclePresenter presenter;
     private String selectedModel;
     private String selectedSns = "";
@@ -200,10 +200,14 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     @Override
     public void onLoadMoreDone() {
         // Only a page-1 result replaces the list with the failure message; later pages leave the
-        // loaded devices visible.
+        // loaded devices visible, step pageNo back and end the load-more, so the next one asks
+        // for the failed page again.
         if (pageNo == 1) {
             viewEmpty.show("获取设备失败", (String) null);
             lrevRecycle.setVisibility(View.GONE);
+            lrevRecycle.refreshComplete(20);
+        } else {
+            pageNo--;
             lrevRecycle.refreshComplete(20);
         }
     }

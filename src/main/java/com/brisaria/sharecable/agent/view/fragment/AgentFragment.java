@@ -38,7 +38,7 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
     private Unbinder unbinder;
     private LRecyclerViewAdapter wrapperAdapter;
     private AgentListAdapter agentAdapter;
-    private static int totalLoaded = 0; //总加载数据量
+    private int totalLoaded = 0; //总加载数据量
     private int totalRows;
     private StateViewHelper loadingHelper;
 
@@ -132,6 +132,9 @@ public class AgentFragment extends BaseFragment implements AgentListView, StateV
     public void onRefreshDone() {
         if(pageNo == 1){
             loadingHelper.showError();
+        }else{
+            pageNo--;
+            lrevAgent.refreshComplete(getPageSize());
         }
     }
 

@@ -55,9 +55,9 @@ public class SelectorMchActivity extends BaseActivity
     private int pageNo = 0;
     private int totalCount;
     /**
-     * Static, so this one count is shared by every instance of this activity.
+     * The merchants this screen has loaded.
      */
-    private static int loadedCount;
+    private int loadedCount;
 
     private String selectedMchId;
 
@@ -206,7 +206,8 @@ public class SelectorMchActivity extends BaseActivity
 
     @Override
     public void onReload() {
-
+        pageNo = 0;
+        presenter.loadMerchants();
     }
 
     @Override
@@ -217,7 +218,7 @@ public class SelectorMchActivity extends BaseActivity
 
     @Override
     public void onTransferFailed() {
-
+        showFail("铺货失败");
     }
 
     @Override
@@ -254,9 +255,13 @@ public class SelectorMchActivity extends BaseActivity
     @Override
     public void onMerchantsFailed() {
         // Only a first-page failure switches to the error state. Later-page failures keep the
-        // current list.
+        // current list, step pageNo back and end the load-more, so the next one asks for the
+        // failed page again.
         if (pageNo == 1) {
             statusView.showError();
+        } else {
+            pageNo--;
+            lvSelectormch.refreshComplete(getPageSize());
         }
     }
 }

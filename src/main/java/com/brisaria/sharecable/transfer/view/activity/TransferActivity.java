@@ -60,10 +60,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     private int pageNo = 0;
     private int totalCount;
     /**
-     * Static, so this one count is shared by every instance of this activity. It counts devices
-     * only.
+     * It counts devices only.
      */
-    private static int loadedCount;
+    private int loadedCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,7 +216,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
 
     @Override
     public void onModelsFailed() {
-
+        showFail("获取型号失败");
     }
 
     @Override
@@ -254,10 +253,14 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     @Override
     public void onEquipmentsFailed() {
         // Only a first-page failure hides the list and shows the message. Later-page failures
-        // leave the list as is.
+        // leave the list as is, step pageNo back and end the load-more, so the next one asks for
+        // the failed page again.
         if (pageNo == 1) {
             viewEmpty.show("获取设备失败", (String) null);
             lrevTransfer.setVisibility(View.GONE);
+            lrevTransfer.refreshComplete(getPageSize());
+        } else {
+            pageNo--;
             lrevTransfer.refreshComplete(getPageSize());
         }
     }
