@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import com.brisaria.sharecable.transfer.view.activity.SelectorMchActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,6 +89,23 @@ public class DeployTest extends AppTestBase {
         host.until(() -> host.rows(grid) == 26);
         host.scrollToEnd(grid);
         assertEquals(26, host.rows(grid));
+        // Scrolled down, the devices are told by their place in the list: each gets its strips below
+        // and right of it, and each first of a row one left of it.
+        List<RectF> strips = new ArrayList<>();
+        grid.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                strips.add(new RectF(left, top, right, bottom));
+            }
+        }, grid, new RecyclerView.State());
+        int firstColumn = grid.getChildAt(0).getLeft();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View device = grid.getChildAt(i);
+            assertTrue(strips.stream().anyMatch(s -> s.top == device.getBottom() && s.left == device.getLeft()));
+            assertTrue(strips.stream().anyMatch(s -> s.left == device.getRight() && s.top == device.getTop()));
+            assertTrue(device.getLeft() != firstColumn
+                    || strips.stream().anyMatch(s -> s.right == device.getLeft() && s.top == device.getTop()));
+        }
         // the device chosen on the first page is still chosen
         host.click(R.id.tv_transfer_btn);
         assertEquals("SC10009", host.next().getIntent().getStringExtra("deviceStr"));

@@ -40,8 +40,12 @@ public class TimeButton extends AppCompatButton {
      * 开始计时
      */
     public void startCountdown() {
-        // The loop runs on a background thread. Text and enabled state change only through handler
-        // messages.
+        // A countdown already running (the button is disabled) is not started twice. The loop runs
+        // on a background thread; afterwards text and enabled state change through handler messages.
+        if (!isEnabled()) {
+            return;
+        }
+        setEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {

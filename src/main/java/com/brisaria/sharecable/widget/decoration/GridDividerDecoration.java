@@ -63,15 +63,17 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         LRecyclerView lRecyclerView = (LRecyclerView) parent;
         LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
-        // With adapter.d() equal to 1, headerStart is 2, and children 2, 3 and 4 also get a strip
-        // above them.
+        // With adapter.d() equal to 1, headerStart is 2, and the rows at positions 2, 3 and 4 also
+        // get a strip above them.
         int headerStart = adapter.getHeaderViewsCount() + 1;
         for (int i = 0; i < childCount; i++) {
-            if (adapter.isFooter(i) || adapter.isRefreshHeader(i) || adapter.isHeader(i)) {
+            // Rows are told apart by their adapter position, not by their index among the children.
+            int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+            if (adapter.isFooter(position) || adapter.isRefreshHeader(position) || adapter.isHeader(position)) {
                 // A zero-size rectangle paints nothing, so these children get no divider.
                 c.drawRect(0, 0, 0, 0, paint);
             } else {
-                if (i>=headerStart && i<=headerStart+2){
+                if (position>=headerStart && position<=headerStart+2){
                     View view =parent.getChildAt(i);//获取每一个position对应的view
                     int top1 = view.getTop();//拿到view 头部的坐标
                     int bottom = top1-verticalSpacing;//根据顶部的坐标，得到上边框的顶部坐标
@@ -99,9 +101,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         int headerStart = adapter.getHeaderViewsCount() + 1;
         for (int i = 0; i < childCount; i++) {
+            int position = parent.getChildAdapterPosition(parent.getChildAt(i));
             // getSpanCount runs once per child. If it returns -1 the remainder is always 0, so
             // every child from headerStart gets a left strip.
-            if (i >= headerStart && (i - headerStart) % getSpanCount(parent) == 0) {
+            if (position >= headerStart && (position - headerStart) % getSpanCount(parent) == 0) {
                 View view = parent.getChildAt(i);//获取每一个position对应的view
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 //根据view的坐标和分割线的宽度，计算得到绘制分割线需要用到的坐标
@@ -115,7 +118,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 // positive.
                 c.drawRect(right, top, left, bottom, paint);
             }
-            if (adapter.isFooter(i) || adapter.isRefreshHeader(i) || adapter.isHeader(i)) {
+            if (adapter.isFooter(position) || adapter.isRefreshHeader(position) || adapter.isHeader(position)) {
                 c.drawRect(0, 0, 0, 0, paint);
             } else {
                 View view = parent.getChildAt(i);

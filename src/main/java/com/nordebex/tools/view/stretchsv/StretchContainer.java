@@ -51,6 +51,7 @@ public class StretchContainer extends FrameLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StretchContainer);
             // The default of 1.0 applies only when inflated from XML.
             ratio = typedArray.getFloat(R.styleable.StretchContainer_ratio, 1.0f);
+            typedArray.recycle();
         }
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
@@ -131,6 +132,7 @@ public class StretchContainer extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (stretching) {
                     int startY = getScrollY();
                     // Animates from the current offset back to 0. For example, startY = -60 moves
@@ -138,7 +140,7 @@ public class StretchContainer extends FrameLayout {
                     scroller.startScroll(0, startY, 0, -startY, duration);
                     stretching = false;
                     invalidate();
-                    // The child never receives this ACTION_UP.
+                    // The child never receives this ACTION_UP or ACTION_CANCEL.
                     return true;
                 }
                 break;

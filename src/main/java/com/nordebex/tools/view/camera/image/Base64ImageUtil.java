@@ -27,7 +27,12 @@ public class Base64ImageUtil {
             return false;
         }
 
-        Bitmap bitmap = decodeBase64Image(base64Data);
+        Bitmap bitmap = null;
+        try {
+            bitmap = decodeBase64Image(base64Data);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         if (bitmap == null) {
             try {
                 outStream.close();
