@@ -3,8 +3,8 @@
  * (uCrop is served by no registry this build reaches). It crops without a screen of its own: the
  * source image, turned upright by its EXIF orientation, is center-cropped to the requested aspect
  * ratio, scaled down to the max result size, and written as a JPEG to the destination Uri. It
- * finishes with RESULT_OK and the output Uri (UCrop.getOutput), or with UCrop.RESULT_ERROR. The
- * gesture constants are those UCrop.Options.setAllowedGestures takes.
+ * finishes with RESULT_OK and the output Uri (UCrop.getOutput), or with UCrop.RESULT_ERROR and the
+ * error. The gesture constants are those UCrop.Options.setAllowedGestures takes.
  */
 package com.yalantis.ucrop;
 
@@ -47,7 +47,7 @@ public class UCropActivity extends Activity {
                     intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception | OutOfMemoryError e) {
-            setResult(UCrop.RESULT_ERROR);
+            setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
         }
         finish();
     }

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  * shown) and its place picked on the map, and the map screen's location, search and result.
  */
 public class AddMerchantTest extends AppTestBase {
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Before

@@ -169,7 +169,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals("休闲娱乐", ((TextView) edit.findViewById(R.id.tv_editmch_trade)).getText().toString());
 
         // The place picked on the map; what was typed and picked stays when the screen comes back.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         host.click(R.id.ll_editmch_location);
         Activity map = host.next();

@@ -23,6 +23,7 @@ import com.brisaria.sharecable.server.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,16 +60,21 @@ public class MineTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
 
+        // A picked file that is no image fails to crop and is dropped; the photo picked next is used.
+        File notAnImage = new File(photo.getParent(), "picked.txt");
+        Files.write(notAnImage.toPath(), "no image".getBytes());
         Activity info = host.launch(UserInfoActivity.class);
-        host.click(R.id.ll_userinfo_headimg);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.album).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(1001, album.requestCode);
-        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (File picked : new File[]{notAnImage, photo}) {
+            host.click(info.findViewById(R.id.ll_userinfo_headimg));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.album).performClick();
+            ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
+            assertEquals(1001, album.requestCode);
+            shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        Activity crop = host.next();
-        shadowOf(info).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            Activity crop = host.next();
+            shadowOf(info).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        }
         host.untilToast("修改成功");
 
         String headImg = server.store.agentByAccount("agent01").headImg;

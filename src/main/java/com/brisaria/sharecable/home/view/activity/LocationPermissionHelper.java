@@ -13,7 +13,7 @@ import permissions.dispatcher.PermissionUtils;
 
 final class LocationPermissionHelper {
     private static final String[] permissions = {
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
     static void requestLocationPermission(MapLocationActivity activity) {

@@ -16,7 +16,7 @@ final class PermissionHelper {
      * granted.
      */
     private static final String[] requiredPermissions =
-            {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE ,Manifest.permission.READ_PHONE_STATE , Manifest.permission.ACCESS_BACKGROUND_LOCATION , Manifest.permission.ACCESS_COARSE_LOCATION};
+            {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE ,Manifest.permission.READ_PHONE_STATE , Manifest.permission.ACCESS_FINE_LOCATION , Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /**
      * Handles {@link #requestPermissions(MainActivity)} permission result

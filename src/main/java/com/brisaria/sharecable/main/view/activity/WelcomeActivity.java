@@ -38,9 +38,11 @@ public class WelcomeActivity extends BaseActivity {
         setImmersiveMode();
         StatusBarHelper.forActivity(this).applyStatusBar();
 
-        // After a 2000 ms delay, navigates to the main route through ARouter and closes.
+        // After a 2000 ms delay, navigates to the main route through ARouter and closes, unless the
+        // user has left the screen by then.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing()) return;
                 ARouter.getInstance().build("/sharecable/main").navigation();
                 finish();
             }

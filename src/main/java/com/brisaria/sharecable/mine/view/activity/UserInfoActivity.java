@@ -180,8 +180,8 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
     //回调相关
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results without an Intent are ignored entirely. Dispatch looks at requestCode only;
-        // resultCode is just passed on to super.
+        // Results without an Intent are ignored entirely. Dispatch looks at requestCode; a crop is
+        // read only when it succeeded.
         if (data != null) {
             if (requestCode == 1001) {
                 //相册
@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
             } else if (requestCode == 1000) {
                 //拍照
                 startCrop(Uri.fromFile(new File(data.getStringExtra("url"))));
-            } else if (requestCode == UCrop.REQUEST_CROP) {
+            } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 //裁切
                 final Uri resultUri = UCrop.getOutput(data);
                 // imageUrl is the local path of the cropped file and is what getUrl returns.
