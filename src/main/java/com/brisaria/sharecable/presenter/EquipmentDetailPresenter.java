@@ -105,10 +105,9 @@ public class EquipmentDetailPresenter {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
-                        } else {
-                            // Unclassified failures only clear the loading state.
-                            view.hideLoading();
                         }
+                        // Every failure clears the loading state, after any message.
+                        view.hideLoading();
                     }
                 });
     }

@@ -78,11 +78,9 @@ public class EquipmentPresenter2 {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
-                        } else {
-                            // Failures other than the two handled kinds fall back to onRefresh
-                            // instead of a message.
-                            view.onRefresh();
                         }
+                        // Every failure ends in onRefresh, after any message.
+                        view.onRefresh();
                     }
                 });
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +25,7 @@ import com.brisaria.sharecable.home.view.activity.EquipmentScreenResultActivity;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentScreenResultActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
+import com.brisaria.sharecable.server.Store;
 
 import java.util.Arrays;
 import java.util.List;
@@ -169,6 +171,52 @@ public class EquipmentTest extends AppTestBase {
         String sent = lastRequest("/device/queryListLowerDeviceOfApp");
         assertTrue(sent, sent.contains("bindStatus=1") && sent.contains("agentName=李四")
                 && !sent.contains("modelNo") && !sent.contains("mchName"));
+    }
+
+    /** More devices held by the agent, not deployed: SC9, the agent's id and a number. */
+    private static void addDevices(int agentId, int count) {
+        for (int i = 1; i <= count; i++) {
+            Store.Equipment device = new Store.Equipment();
+            device.deviceId = "9" + agentId + i;
+            device.deviceSn = String.format("SC9%d%03d", agentId, i);
+            device.modelNo = "SC-A1";
+            device.agentId = agentId;
+            device.bindStatus = "0";
+            server.store.devices.add(device);
+        }
+    }
+
+    /**
+     * On the filter's result the list's second page fails once, a network error; scrolled to its
+     * end again, the list asks for that page again and holds all the rows.
+     */
+    private void secondPageFailsOnceThenLoads(String path, int rows) {
+        host.click(R.id.tv_orderscreen_screen);
+        host.next();
+        RecyclerView list = host.current.findViewById(R.id.lrev_equipmentresult);
+        host.until(() -> host.rows(list) == 20);
+        ShadowToast.reset();
+        server.unreachable.add(path);
+        host.scrollToEnd(list);
+        host.untilToast("网络错误");
+        server.unreachable.clear();
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == rows);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void filteredEquipmentAsksAgainForAFailedLaterPage() {
+        addDevices(1, 17);
+        addDevices(2, 16);
+        signIn("agent01");
+        host.launch(EquipmentActivity.class);
+        openFilter(1, "全部");
+        secondPageFailsOnceThenLoads("/device/queryListDeviceOfApp", 21);
+
+        host.launch(SubEquipmentActivity.class);
+        openFilter(1, "全部");
+        secondPageFailsOnceThenLoads("/device/queryListLowerDeviceOfApp", 21);
     }
 
     @Test

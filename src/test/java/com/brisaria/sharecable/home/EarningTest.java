@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11 the earnings list and J12 filtering it. */
 public class EarningTest extends AppTestBase {
@@ -43,6 +44,20 @@ public class EarningTest extends AppTestBase {
         host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    /**
+     * The next page of the list fails once, a network error; scrolled to its end again, the list
+     * asks for that page once more and shows all the rows.
+     */
+    private void laterPageFailsOnceThenLoads(RecyclerView list, int rows) {
+        ShadowToast.reset();
+        server.unreachable.add("/shareRecord/queryListShareRecordOfApp");
+        host.scrollToEnd(list);
+        host.untilToast("网络错误");
+        server.unreachable.clear();
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == rows);
+    }
+
     @Test
     public void earningsAreTotalledAndPagedTwentyAtATime() {
         signIn("agent01");
@@ -52,8 +67,7 @@ public class EarningTest extends AppTestBase {
         host.until(() -> host.rows(list) == 20);
         assertTrue(host.texts().containsAll(Arrays.asList("SC20001", "李四", "0.80元")));
 
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == 23);
+        laterPageFailsOnceThenLoads(list, 23);
         // at the end the list asks once more, finds no more and says so when scrolled to again
         host.scrollToEnd(list);
         host.scrollToEnd(list);
@@ -82,6 +96,19 @@ public class EarningTest extends AppTestBase {
         assertEquals("1900-01-01至" + today, text(R.id.tv_earningresult_time));
         RecyclerView list = host.current.findViewById(R.id.lrev_earningresult);
         host.until(() -> host.rows(list) == 4);
+    }
+
+    @Test
+    public void filteredEarningsAskForAFailedPageAgain() {
+        signIn("agent01");
+        host.launch(EarningScreenActivity.class);
+        host.click(R.id.ll_earningscreen_begin_time);
+        pick(1900, 1, 1);
+        host.click(R.id.tv_earningscreen_screen);
+        host.next();
+        RecyclerView list = host.current.findViewById(R.id.lrev_earningresult);
+        host.until(() -> host.rows(list) == 20);
+        laterPageFailsOnceThenLoads(list, 23);
     }
 
     @Test

@@ -94,6 +94,16 @@ public class WithdrawalTest extends AppTestBase {
     }
 
     @Test
+    public void amountTypedWhileTheBalanceIsUnknownCannotBeWithdrawn() {
+        signIn("agent01");
+        server.unreachable.add("/agent/queryOneBasicData");
+        host.launch(ExtractActivity.class);
+        host.untilToast("网络错误");
+        host.type(R.id.et_extract_amount, "5");
+        assertFalse(host.current.findViewById(R.id.tv_extract).isEnabled());
+    }
+
+    @Test
     public void recordsArePagedTwentyAtATime() {
         signIn("agent01");
         // 22 newer withdrawals over the 3 seeded ones
@@ -113,6 +123,11 @@ public class WithdrawalTest extends AppTestBase {
         RecyclerView list = host.current.findViewById(R.id.lrev_extractrecord);
         host.until(() -> host.rows(list) == 20);
 
+        // the second page fails once, a network error; scrolled to the end again, it is asked again
+        server.unreachable.add("/withdrawals/queryList");
+        host.scrollToEnd(list);
+        host.untilToast("网络错误");
+        server.unreachable.clear();
         host.scrollToEnd(list);
         host.until(() -> host.rows(list) == 25);
         host.scrollToEnd(list);

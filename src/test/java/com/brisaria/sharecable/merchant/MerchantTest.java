@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.home.model.bean.LocationBean;
@@ -30,10 +31,12 @@ import com.brisaria.sharecable.server.Store;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +101,20 @@ public class MerchantTest extends AppTestBase {
         return view == null ? null : view.getText().toString();
     }
 
+    /**
+     * The list's next page fails once, a network error; scrolled to its end again, the list asks for
+     * that page again and then holds the rows (with its header rows).
+     */
+    private void laterPageFailsOnceThenLoads(RecyclerView list, String path, int rows) {
+        ShadowToast.reset();
+        server.unreachable.add(path);
+        host.scrollToEnd(list);
+        host.untilToast("网络错误");
+        server.unreachable.clear();
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == rows);
+    }
+
     /** Clicks the unbind button, confirms in the dialog it opens and waits for the answer. */
     private void confirmUnbind() {
         host.click(R.id.tv_transfer_btn);
@@ -132,6 +149,22 @@ public class MerchantTest extends AppTestBase {
         row(R.id.lrev_merchant, R.id.tv_mer_name, "星光KTV").performClick();
         assertEquals(MerchantDetailActivity.class, host.next().getClass());
         waitFor("周杰");
+    }
+
+    @Test
+    public void merchantListAsksAgainForAFailedLaterPage() {
+        // 17 more merchants of agent01: 21 in all
+        Gson gson = new Gson();
+        for (int i = 1; i <= 17; i++) {
+            Store.Merchant merchant = gson.fromJson(gson.toJson(server.store.merchant(1)), Store.Merchant.class);
+            merchant.mchId = 100 + i;
+            merchant.mchName = "分店" + i;
+            server.store.merchants.add(merchant);
+        }
+        host.launch(MerchantActivity.class);
+        RecyclerView list = host.current.findViewById(R.id.lrev_merchant);
+        host.until(() -> host.rows(list) == 20);
+        laterPageFailsOnceThenLoads(list, "/merchant/queryListMerchantOfApp", 21);
     }
 
     @Test
@@ -224,6 +257,26 @@ public class MerchantTest extends AppTestBase {
         assertEquals("湖畔酒店", merchant.mchName);
         assertEquals("酒店住宿", merchant.industry);
         assertEquals("/app/mch2.jpg", merchant.mchLogoPath);
+        // the edit sent holds them as loaded
+        List<String> sent = server.log().stream().filter(l -> l.contains("/merchant/modifyMerchantData "))
+                .collect(Collectors.toList());
+        String last = sent.get(sent.size() - 1);
+        assertTrue(last, last.contains("industry=酒店住宿") && last.contains("mchLogoPath=/app/mch2.jpg"));
+    }
+
+    @Test
+    public void placePickedWhileTheMerchantIsNotLoadedIsNotTaken() {
+        server.unreachable.add("/merchant/modifyMerchant");
+        Activity edit = open("/sharecable/editmchinfo", 1);
+        host.untilToast("网络错误");
+        host.click(R.id.ll_editmch_location);
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        host.until(() -> (pick[0] = shadowOf(edit).getNextStartedActivityForResult()) != null
+                && pick[0].requestCode == 2000);
+        shadowOf(edit).receiveResult(pick[0].intent, Activity.RESULT_OK,
+                new Intent().putExtra("address", new LocationBean(120.1, 30.2, "西湖文化广场", "")));
+        assertEquals("", ((TextView) edit.findViewById(R.id.tv_editmch_location)).getText().toString());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -319,6 +372,7 @@ public class MerchantTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
     public void laterPagesAppendOnceAndKeepTheCheckedDevices() {
         for (int i = 1; i <= 42; i++) {
             Store.Equipment device = new Store.Equipment();
@@ -330,11 +384,19 @@ public class MerchantTest extends AppTestBase {
             device.bindStatus = "1";
             server.store.devices.add(device);
         }
+        // the merchant's detail lists them 20 at a time (after its 3 header rows)
+        open("/sharecable/merchantdetail", 1);
+        RecyclerView detail = host.current.findViewById(R.id.lrev_mchdetail);
+        host.until(() -> host.rows(detail) == 3 + 20);
+        laterPageFailsOnceThenLoads(detail, "/device/queyrListDeviceLease", 3 + 40);
+
         open("/sharecable/unbindequipment", 1);
         waitFor("SC10001");
         row(R.id.lrev_unbindequipment, R.id.tv_sncode, "SC10001").performClick();
 
         RecyclerView list = host.current.findViewById(R.id.lrev_unbindequipment);
+        host.until(() -> host.rows(list) == 1 + 20);
+        laterPageFailsOnceThenLoads(list, "/device/queryListMchDevice", 1 + 40);
         host.until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return host.texts().contains("SC90042");

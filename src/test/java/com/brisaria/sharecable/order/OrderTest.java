@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
+import com.brisaria.sharecable.home.model.bean.OrderParam;
 import com.brisaria.sharecable.home.view.activity.OrderActivity;
 import com.brisaria.sharecable.home.view.activity.OrderDetailActivity;
 import com.brisaria.sharecable.home.view.activity.OrderScreenActivity;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13 to J15: the order lists of the two tabs, filtering them, and an order's detail. */
 public class OrderTest extends AppTestBase {
@@ -105,9 +107,8 @@ public class OrderTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_orderscreen_agency).getVisibility());
     }
 
-    @Test
-    public void allOwnOrdersAreListedTwentyAPage() {
-        // 7 more completed orders: 25 of agent01's own in all
+    /** 7 more completed orders: 25 of agent01's own in all. */
+    private static void addOwnOrders() {
         for (int i = 1; i <= 7; i++) {
             Store.Order order = new Store.Order();
             order.orderId = "ORD10" + i;
@@ -126,6 +127,11 @@ public class OrderTest extends AppTestBase {
             order.payTime = System.currentTimeMillis() - 50L * 24 * 3600 * 1000;
             server.store.orders.add(order);
         }
+    }
+
+    @Test
+    public void allOwnOrdersAreListedTwentyAPage() {
+        addOwnOrders();
         OrderActivity orders = openOrders(R.id.ql_home_order);
         assertEquals("全部订单", text(orders.findViewById(R.id.head_order), R.id.head_title));
 
@@ -180,6 +186,34 @@ public class OrderTest extends AppTestBase {
         assertEquals(begin + "至" + LocalDate.now(), text(root, R.id.tv_orderscreenresult_time));
         assertTrue(row(root, R.id.lrev_orderscreenresult, 0).containsAll(List.of("ORD0014", "SC-B2", "李四", "0.60元")));
         assertTrue(row(root, R.id.lrev_orderscreenresult, 1).contains("ORD0006"));
+    }
+
+    @Test
+    public void filteredOrdersAskAgainForAFailedFirstOrLaterPage() {
+        addOwnOrders();
+        signIn("agent01");
+        OrderParam param = new OrderParam();
+        param.setBeginTime("1900-01-01");
+        param.setEndTime(LocalDate.now().toString());
+        server.unreachable.add("/tradeOrder/queryListTradeOrder");
+        ARouter.getInstance().build("/sharecable/orderscreenresult").withObject("param", param).navigation();
+        host.next();
+        host.untilToast("网络错误");
+
+        // the error view's retry asks for the first page again
+        server.unreachable.clear();
+        host.clickText("加载失败，点击重试");
+        RecyclerView list = host.current.findViewById(R.id.lrev_orderscreenresult);
+        host.until(() -> host.rows(list) == 20);
+
+        // a failed second page is asked for again when the list is scrolled to its end once more
+        ShadowToast.reset();
+        server.unreachable.add("/tradeOrder/queryListTradeOrder");
+        host.scrollToEnd(list);
+        host.untilToast("网络错误");
+        server.unreachable.clear();
+        host.scrollToEnd(list);
+        host.until(() -> host.rows(list) == 25);
     }
 
     @Test

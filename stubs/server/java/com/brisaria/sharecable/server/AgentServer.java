@@ -101,6 +101,11 @@ public class AgentServer {
     private final FileStore files = new FileStore();
     private HttpServer http;
     public Store store;
+    /**
+     * Paths (without PREFIX) answered with HTTP 502, as a gateway answers while the server is out
+     * of reach: the app's network error. reset() empties it.
+     */
+    public final List<String> unreachable = Collections.synchronizedList(new ArrayList<>());
 
     public AgentServer() throws NoSuchAlgorithmException {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -154,6 +159,7 @@ public class AgentServer {
         sessions.clear();
         smsCodes.clear();
         files.clear();
+        unreachable.clear();
     }
 
     /** One page of the list as the app's ListData, by the request's pageNo (from 1) and pageSize. */
@@ -229,6 +235,11 @@ public class AgentServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (unreachable.contains(exchange.getRequestURI().getPath().replace(PREFIX, ""))) {
+            exchange.sendResponseHeaders(502, -1);
+            exchange.close();
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             answer.put("data", answer(exchange.getRequestURI().getPath(), readForm(exchange)));

@@ -152,10 +152,12 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
     @Override
     public void finishRefresh() {
         // The error state covers the list only while pageNo is 1. Failures on later pages keep the
-        // rows already shown.
+        // rows already shown, and the next load-more asks for the failed page again.
         if (pageNo == 1) {
             statusLayout.showError();
         }
+        pageNo--;
+        lrevEarning.refreshComplete(20);
     }
 
     @Override

@@ -82,13 +82,15 @@ public class EarningScreenResultActivity extends BaseActivity
 
     /**
      * An error state is shown only when page 1 failed. A failure on a later page keeps the rows
-     * already shown.
+     * already shown, and the next load-more asks for the failed page again.
      */
     @Override
     public void finishRefresh() {
         if (pageNo == 1) {
             statusLayout.showError();
         }
+        pageNo--;
+        lrevEarningresult.refreshComplete(20);
     }
 
     /**

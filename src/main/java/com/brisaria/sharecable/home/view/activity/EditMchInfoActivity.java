@@ -67,8 +67,8 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     private Merchant merchant;
     private ImagePicker photoPicker;
     /**
-     * mchLogoPath is set only by showMessage and industry only by the trade popup. imageUrl holds
-     * the last picked or compressed image.
+     * mchLogoPath and industry start as the loaded merchant's; showMessage and the trade popup
+     * replace them. imageUrl holds the last picked or compressed image.
      */
     private String mchLogoPath, industry, imageUrl;
     private List<String> tradeList;
@@ -156,11 +156,12 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
             } else if (requestCode == 1000) {
                 imageUrl = data.getStringExtra("url");
                 presenter.upload();
-            } else if (requestCode == 2000) {
+            } else if (requestCode == 2000 && merchant != null) {
                 //地图定位
                 LocationBean locationBean = (LocationBean) data.getSerializableExtra("address");
                 // Request code 2000 matches onLlEditmchLocationClicked. The coordinates go
-                // straight into merchant so the next commit sends them.
+                // straight into merchant so the next commit sends them; with no merchant loaded
+                // there is nothing to edit and the place is not taken.
                 merchant.setLongitude(locationBean.getLon());
                 merchant.setDimensionality(locationBean.getLat());
                 tvEditmchLocation.setText(locationBean.getTitle());
@@ -205,6 +206,8 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     @Override
     public void showMerchant(Merchant merchant) {
         this.merchant = merchant;
+        mchLogoPath = merchant.getMchLogoPath();
+        industry = merchant.getIndustry();
         ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + merchant.getMchLogoPath(), 2131165468, ivEditmch);
         tvEditmchMchname.setText(merchant.getMchName());
         tvEditmchTrade.setText(merchant.getIndustry());

@@ -195,10 +195,13 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
     @Override
     public void finishRefresh() {
         // getMap has already advanced pageNo, so 1 here means the first page failed. Failures on
-        // later pages keep the rows already shown.
+        // later pages keep the rows already shown, and the next load-more asks for the failed page
+        // again.
         if (pageNo == 1) {
             statusLayout.showError();
         }
+        pageNo--;
+        lrevEquipmentresult.refreshComplete(20);
     }
 
     @Override

@@ -89,8 +89,9 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
             @Override
             public void afterTextChanged(Editable s) {
                 String origin = s.toString();
-                // Empty or non-numeric text hides the error but keeps the submit button disabled.
-                if (MoneyFormatter.isEmpty(origin)||!MoneyFormatter.isNumber(origin)) {
+                // Empty or non-numeric text, or a balance not loaded yet, hides the error but keeps
+                // the submit button disabled.
+                if (MoneyFormatter.isEmpty(origin)||!MoneyFormatter.isNumber(origin)||balance == null) {
                     tvExtractError.setVisibility(View.GONE);
                     tvExtract.setEnabled(false);
                 } else {

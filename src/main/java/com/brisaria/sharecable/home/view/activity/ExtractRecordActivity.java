@@ -191,10 +191,12 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     @Override
     public void onLoadFailed() {
         // nextPageNo has already advanced, so 1 means the first page failed. Failures on later
-        // pages keep the rows already shown.
+        // pages keep the rows already shown, and the next load-more asks for the failed page again.
         if (pageNo == 1) {
             statusLayout.showError();
         }
+        pageNo--;
+        lrevExtractrecord.refreshComplete(20);
     }
 
     @Override

@@ -57,10 +57,13 @@ public class MerchantActivity extends BaseActivity implements MerchantListView, 
 
     @Override
     public void onRefresh() {
-        // An error state is shown only when the last page received was the first one.
+        // An error state is shown only when the failed page was the first one. The next load-more
+        // asks for the failed page again.
         if (pageNo == 1) {
             loadingView.showError();
         }
+        pageNo--;
+        lrevMerchant.refreshComplete(20);
     }
 
     @Override

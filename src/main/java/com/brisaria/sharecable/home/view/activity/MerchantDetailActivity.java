@@ -240,7 +240,9 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
 
     @Override
     public void onRefresh() {
-
+        // A failed page is asked for again by the next load-more.
+        pageNo--;
+        lrevMchdetail.refreshComplete(20);
     }
 
     @Override

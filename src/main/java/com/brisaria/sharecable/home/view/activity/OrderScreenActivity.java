@@ -58,9 +58,9 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
 
     @BindView(R.id.head_orderscreen)
     HeadView headOrderscreen;
-    @BindView(R.id.tv_orderscreen_begintime)
+    @BindView(R.id.tv_orderscreen_begin_time)
     TextView tvOrderscreenBeginTime;
-    @BindView(R.id.tv_orderscreen_endtime)
+    @BindView(R.id.tv_orderscreen_end_time)
     TextView tvOrderscreenEndTime;
     @BindView(R.id.et_orderscreen_orderid)
     EditText etOrderscreenOrderid;
@@ -76,9 +76,9 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
     LinearLayout llOrderscreenMchname;
     @BindView(R.id.ll_orderscreen_agency)
     LinearLayout llOrderscreenAgency;
-    @BindView(R.id.ll_orderscreen_begintime)
+    @BindView(R.id.ll_orderscreen_begin_time)
     LinearLayout llOrderscreenBeginTime;
-    @BindView(R.id.ll_orderscreen_endtime)
+    @BindView(R.id.ll_orderscreen_end_time)
     LinearLayout llOrderscreenEndTime;
     @BindView(R.id.ll_orderscreen_orderid)
     LinearLayout llOrderscreenOrderid;
@@ -167,7 +167,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
         });
     }
 
-    @OnClick(R.id.ll_orderscreen_begintime)
+    @OnClick(R.id.ll_orderscreen_begin_time)
     public void onLlOrderscreenBeginTimeClicked() {
         // The begin date may not exceed the chosen end date; with no end date it is capped at
         // today.
@@ -193,7 +193,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
         beginTimePicker.show(endDate);
     }
 
-    @OnClick(R.id.ll_orderscreen_endtime)
+    @OnClick(R.id.ll_orderscreen_end_time)
     public void onLlOrderscreenEndTimeClicked() {
         String maxDate = dateFormat.format(new Date());
         String startDate = beginTime;

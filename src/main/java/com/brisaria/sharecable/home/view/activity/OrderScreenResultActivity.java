@@ -164,10 +164,12 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
     @Override
     public void showEmptyView() {
         // The full error view is shown only for the first page. A failed later page leaves the
-        // current list on screen.
+        // current list on screen, and the next load-more asks for the failed page again.
         if (pageNo == 1) {
             statusView.showError();
         }
+        pageNo--;
+        lrevOrderscreenresult.refreshComplete(20);
     }
 
     @Override
@@ -202,11 +204,13 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
 
     @Override
     public void onReload() {
+        onRetry();
     }
 
     @Override
     public void onRetry() {
-        // Retry reloads both the list and the totals.
+        // Retry reloads both the list, from page 1, and the totals.
+        pageNo = 0;
         presenter.loadOrders();
         presenter.loadOrderTotal();
     }

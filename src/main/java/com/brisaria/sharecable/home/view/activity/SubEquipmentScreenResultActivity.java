@@ -187,11 +187,13 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
 
    @Override
    public void showEmptyView() {
-      // Only an empty first page shows the error state. A later empty page leaves the loaded rows
-      // on screen.
+      // Only a failed first page shows the error state. A failed later page leaves the loaded rows
+      // on screen, and the next load-more asks for it again.
       if (pageNo == 1) {
          stateLayout.showError();
       }
+      pageNo--;
+      lrevEquipmentresult.refreshComplete(20);
    }
 
    @Override

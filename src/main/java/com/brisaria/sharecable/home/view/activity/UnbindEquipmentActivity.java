@@ -281,10 +281,13 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
     @Override
     public void hideLoading() {
         // A failure is only shown in place of the list on page 1. A failed later page keeps the
-        // rows already loaded.
+        // rows already loaded, and the next load-more asks for it again.
         if (pageNo == 1) {
             viewEmpty.show("获取设备失败", null);
             lrevUnbindequipment.setVisibility(View.GONE);
+            lrevUnbindequipment.refreshComplete(20);
+        } else {
+            pageNo--;
             lrevUnbindequipment.refreshComplete(20);
         }
     }
