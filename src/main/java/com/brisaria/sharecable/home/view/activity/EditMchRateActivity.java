@@ -54,13 +54,6 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
         //初始化
         initHeadView();
         initPresenter();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // Reloads on each return to the foreground, refilling the rate field from the loaded
-        // merchant.
         presenter.loadMerchant();
     }
 

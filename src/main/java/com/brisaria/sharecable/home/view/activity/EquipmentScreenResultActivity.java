@@ -68,10 +68,10 @@ public class EquipmentScreenResultActivity extends BaseActivity implements Equip
     private int totalCount;
 
     /**
-     * Static, so the value is shared by every instance of this activity. Compared against
-     * totalCount to decide whether another page exists.
+     * Rows loaded on this screen. Compared against totalCount to decide whether another page
+     * exists.
      */
-    private static int loadedCount;
+    private int loadedCount;
     private EquipmentListPresenter presenter;
     /**
      * Holds the last page requested or received. 0 means the next getMap call asks for page 1.

@@ -45,10 +45,9 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     private List<ExtractRecord> records;
 
     /**
-     * Static, so the value is shared by every instance of this activity. Compared with totalCount
-     * before each further page.
+     * Rows loaded on this screen. Compared with totalCount before each further page.
      */
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
     private ExtractRecordPresenter presenter;
     /**

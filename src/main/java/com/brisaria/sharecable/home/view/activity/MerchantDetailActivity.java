@@ -53,7 +53,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
     @Autowired(name = "mchid")
     protected int mchId;
     // Number of equipment items currently shown in the list
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
     private int pageNo = 0;
     private List<Equipment> equipments;

@@ -47,7 +47,7 @@ public class OrderScreenResultActivity extends BaseActivity implements OrderView
      * Count of orders currently in the adapter. It is compared with totalCount to decide whether
      * another page exists.
      */
-    private static int loadedCount;
+    private int loadedCount;
     @Autowired(name = "param")
     protected OrderParam orderParam;
     HeadView headOrderscreenresult;
