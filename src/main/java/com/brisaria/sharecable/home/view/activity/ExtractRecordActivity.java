@@ -45,10 +45,9 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     private List<ExtractRecord> records;
 
     /**
-     * Static, so the value is shared by every instance of this activity. Compared with totalCount
-     * before each further page.
+     * Rows loaded on this screen. Compared with totalCount before each further page.
      */
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
     private ExtractRecordPresenter presenter;
     /**
@@ -191,10 +190,12 @@ public class ExtractRecordActivity extends BaseActivity implements ExtractRecord
     @Override
     public void onLoadFailed() {
         // nextPageNo has already advanced, so 1 means the first page failed. Failures on later
-        // pages keep the rows already shown.
+        // pages keep the rows already shown, and the next load-more asks for the failed page again.
         if (pageNo == 1) {
             statusLayout.showError();
         }
+        pageNo--;
+        lrevExtractrecord.refreshComplete(20);
     }
 
     @Override

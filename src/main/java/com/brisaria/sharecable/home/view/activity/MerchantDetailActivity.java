@@ -53,7 +53,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
     @Autowired(name = "mchid")
     protected int mchId;
     // Number of equipment items currently shown in the list
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
     private int pageNo = 0;
     private List<Equipment> equipments;
@@ -240,7 +240,9 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
 
     @Override
     public void onRefresh() {
-
+        // A failed page is asked for again by the next load-more.
+        pageNo--;
+        lrevMchdetail.refreshComplete(20);
     }
 
     @Override
