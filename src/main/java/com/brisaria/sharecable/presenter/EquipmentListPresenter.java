@@ -23,7 +23,7 @@ public class EquipmentListPresenter {
     }
 
     public void loadEquipmentList() {
-        repository.listLowerEquipment(view.getMap()).subscribe(new Consumer<ListData<Equipment>>() {
+        repository.listEquipment(view.getMap()).subscribe(new Consumer<ListData<Equipment>>() {
             @Override
             public void accept(ListData<Equipment> equipmentListData) throws Exception {
                 view.showEquipments(equipmentListData);

@@ -53,6 +53,10 @@ public class InputTipsHelper implements Inputtips.InputtipsListener {
             if (list != null) {
                 locations.clear();
                 for (Tip tip : list) {
+                    // A tip without a point (a bus line or a category) has no place to move to.
+                    if (tip.getPoint() == null) {
+                        continue;
+                    }
                     names.add(tip.getName());
                     // Locations are added in the same order as names, so adapter position i
                     // matches getLocations().get(i).

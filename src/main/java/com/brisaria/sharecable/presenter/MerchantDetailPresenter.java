@@ -46,7 +46,7 @@ public class MerchantDetailPresenter {
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.showLoading();
+                    view.showFail("网络错误");
                 }
             }
         });

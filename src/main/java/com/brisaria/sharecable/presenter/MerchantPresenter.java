@@ -49,13 +49,12 @@ public class MerchantPresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.dissLoad();
-                // Unrecognised failures call showLoading() instead of showing a message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.showLoading();
+                    view.showFail("网络错误");
                 }
             }
         });

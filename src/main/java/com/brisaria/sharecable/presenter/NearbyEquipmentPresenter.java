@@ -23,7 +23,7 @@ public class NearbyEquipmentPresenter {
     }
 
     public void loadNearbyEquipments() {
-        repository.listEquipment(view.getMap())
+        repository.listLowerEquipment(view.getMap())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> data) throws Exception {

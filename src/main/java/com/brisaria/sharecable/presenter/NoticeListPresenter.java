@@ -39,11 +39,9 @@ public class NoticeListPresenter {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
-                        } else {
-                            // Only failures outside the ApiException, i_2 and timeout cases show
-                            // the error state.
-                            view.showErrorState();
                         }
+                        // Every failure, after any message, ends the loading state.
+                        view.showErrorState();
                     }
                 });
     }

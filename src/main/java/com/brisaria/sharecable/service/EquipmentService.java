@@ -30,13 +30,13 @@ public class EquipmentService extends SchedulerTransformer {
      * Params become form fields, and a null key or value makes Retrofit throw.
      */
     public Observable<ListData<Equipment>> listLowerEquipment(Map<String, Object> params) {
-        return transform(api.queryEquipmentList(params))
+        return transform(api.queryLowerEquipmentList(params))
                 .map(new ResponseMapper<ListData<Equipment>>())
                 .retryWhen(new LoginRetryHandler<ListData<Equipment>>());
     }
 
     public Observable<ListData<Equipment>> listEquipment(Map<String, Object> params) {
-        return transform(api.queryLowerEquipmentList(params))
+        return transform(api.queryEquipmentList(params))
                 .map(new ResponseMapper<ListData<Equipment>>())
                 .retryWhen(new LoginRetryHandler<ListData<Equipment>>());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +25,9 @@ import com.brisaria.sharecable.home.view.activity.EquipmentScreenResultActivity;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentScreenResultActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
+import com.brisaria.sharecable.server.Store;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -103,6 +106,50 @@ public class EquipmentTest extends AppTestBase {
         host.clickText("SC20001");
         assertTrue(host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("此设备已分配给下级用户，不可点击查看详情!"));
+    }
+
+    /** Adds deployed devices SC3aann of the agent, at merchant 1. */
+    private static void addDeployedDevices(int agentId, int count) {
+        for (int i = 1; i <= count; i++) {
+            Store.Equipment device = new Store.Equipment();
+            device.deviceId = "3" + agentId + i;
+            device.deviceSn = String.format("SC3%02d%02d", agentId, i);
+            device.modelNo = "SC-A1";
+            device.agentId = agentId;
+            device.mchId = 1;
+            device.bindStatus = "1";
+            server.store.devices.add(device);
+        }
+    }
+
+    /** The first tab's second page fails once; scrolled to its end again, the list asks for it again. */
+    private void failedSecondPageLoadsOnTheNextLoadMore(String path, int all) {
+        RecyclerView list = tab(0).findViewById(R.id.lrev_equipment);
+        host.until(() -> host.rows(list) == 20);
+        server.fail(path, 0);
+        host.scrollToEnd(list);
+        server.answer(path);
+        host.until(() -> {
+            list.scrollToPosition(0);
+            host.runFor(Duration.ofMillis(100));
+            host.scrollToEnd(list);
+            return host.rows(list) == all;
+        });
+        host.scrollToEnd(list);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFailedLaterPageOfOwnAndSubordinateEquipmentIsAskedForAgain() {
+        addDeployedDevices(1, 22);
+        addDeployedDevices(2, 22);
+        signIn("agent01");
+        host.launch(EquipmentActivity.class);
+        failedSecondPageLoadsOnTheNextLoadMore("/device/queryListDeviceOfApp", 30);
+        assertTrue(sns(tab(0)).contains("SC30122"));
+        host.launch(SubEquipmentActivity.class);
+        failedSecondPageLoadsOnTheNextLoadMore("/device/queryListLowerDeviceOfApp", 25);
+        assertTrue(sns(tab(0)).contains("SC30222"));
     }
 
     @Test

@@ -254,6 +254,17 @@ public class MerchantTest extends AppTestBase {
     }
 
     @Test
+    public void aMerchantThatFailsToLoadForEditingSaysSo() {
+        server.fail("/merchant/modifyMerchant", 0);
+        open("/sharecable/editmchinfo", 1);
+        host.untilToast("网络错误");
+        ShadowToast.reset();
+        server.fail("/merchant/modifyMerchantShare", 0);
+        open("/sharecable/editmchrete", 2);
+        host.untilToast("网络错误");
+    }
+
+    @Test
     public void unbindsTheCheckedDevicesOfTheMerchant() {
         open("/sharecable/merchantdetail", 1);
         waitFor("SC10001");

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.home.view.activity.NoticeActivity;
 import com.brisaria.sharecable.home.view.activity.NoticeDetialActivity;
 import com.brisaria.sharecable.server.Store;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -44,5 +48,36 @@ public class NoticeTest extends AppTestBase {
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains(news));
         assertFalse(html.contains(system));
+    }
+
+    @Test
+    public void aLaterPageOfEitherTabThatFailedIsAskedForAgain() {
+        for (int i = 1; i <= 42; i++) {
+            Store.Notice notice = new Store.Notice();
+            notice.noticeId = 100 + i;
+            notice.noticeLabel = i <= 21 ? "1" : "2";
+            notice.title = "通知" + i;
+            notice.content = "内容" + i;
+            notice.creTime = System.currentTimeMillis();
+            server.store.notices.add(notice);
+        }
+        signIn("agent01");
+        host.launch(NoticeActivity.class);
+        RecyclerView news = host.current.findViewById(R.id.lrev_notice);
+        RecyclerView system = host.current.findViewById(R.id.lrev_sysnotice);
+        host.until(() -> host.rows(news) == 20 && host.rows(system) == 20);
+        server.fail("/notice/queryListOfApp", 500);
+        host.scrollToEnd(news);
+        host.scrollToEnd(system);
+        host.untilToast("网络错误");
+        server.answer("/notice/queryListOfApp");
+        host.until(() -> {
+            news.scrollToPosition(0);
+            system.scrollToPosition(0);
+            host.runFor(Duration.ofMillis(100));
+            host.scrollToEnd(news);
+            host.scrollToEnd(system);
+            return host.rows(news) == 24 && host.rows(system) == 24;
+        });
     }
 }

@@ -26,6 +26,7 @@ import com.brisaria.sharecable.home.view.activity.OrderScreenResultActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -135,8 +136,14 @@ public class OrderTest extends AppTestBase {
         assertEquals("25", badge(orders, 0));
         assertEquals("7", badge(orders, 1));
 
-        // scrolled to its end, the list loads the second page; then it is at its end
+        // scrolled to its end, the list loads the second page (asked for again after it failed); then
+        // it is at its end
         RecyclerView list = own.findViewById(R.id.lrev_order);
+        server.fail("/tradeOrder/queryListTradeOrder", 0);
+        host.scrollToEnd(list);
+        server.answer("/tradeOrder/queryListTradeOrder");
+        list.scrollToPosition(0);
+        host.runFor(Duration.ofMillis(100));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.until(() -> host.rows(list) == 25);
         host.until(() -> {
@@ -144,6 +151,17 @@ public class OrderTest extends AppTestBase {
             return host.texts(list).contains("已经到底了");
         });
         assertTrue(row(own, R.id.lrev_order, 24).contains("ORD107"));
+    }
+
+    @Test
+    public void aFailedFirstPageIsLoadedAgainFromTheErrorView() {
+        server.fail("/tradeOrder/queryListTradeOrder", 0);
+        OrderActivity orders = openOrders(R.id.ll_home_today_order);
+        host.until(() -> host.texts().contains("加载失败，点击重试"));
+        server.answer("/tradeOrder/queryListTradeOrder");
+        host.clickText("加载失败，点击重试");
+        host.until(() -> host.rows(page(orders, 0).findViewById(R.id.lrev_order)) == 3);
+        assertFalse(host.texts().contains("加载失败，点击重试"));
     }
 
     @Test

@@ -98,6 +98,8 @@ public class AgentServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Random random = new Random();
+    /** Paths whose requests fail, by the HTTP status they get (0: dropped unanswered). */
+    private final Map<String, Integer> failing = Collections.synchronizedMap(new HashMap<>());
     private final FileStore files = new FileStore();
     private HttpServer http;
     public Store store;
@@ -152,6 +154,7 @@ public class AgentServer {
             throw new IllegalStateException(e);
         }
         sessions.clear();
+        failing.clear();
         smsCodes.clear();
         files.clear();
     }
@@ -206,6 +209,18 @@ public class AgentServer {
         return log;
     }
 
+    /**
+     * Makes every request to the path fail until answer(path): with the HTTP status, or with 0
+     * dropped unanswered, as by a broken connection.
+     */
+    public void fail(String path, int status) {
+        failing.put(PREFIX + path, status);
+    }
+
+    public void answer(String path) {
+        failing.remove(PREFIX + path);
+    }
+
     /** Opens a session for the agent and returns its token. */
     public synchronized String session(Store.Agent agent) {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
@@ -230,6 +245,14 @@ public class AgentServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> answer = new LinkedHashMap<>();
+        Integer status = failing.get(exchange.getRequestURI().getPath());
+        if (status != null) {
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
+            }
+            exchange.close();
+            return;
+        }
         try {
             answer.put("data", answer(exchange.getRequestURI().getPath(), readForm(exchange)));
             answer.put("respCode", "00");

@@ -74,9 +74,12 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
     @Override
     public void finishRefresh() {
         // Only a failed first page swaps the list for the error view. A later page failing leaves
-        // the rows already shown.
+        // the rows already shown and steps back, so the next load-more asks for that page again.
         if(pageNo == 1)
         stateLayout.showError();
+        else
+            pageNo--;
+        lrevEquipment.refreshComplete(20);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
      * request is for page 1.
      */
     private int pageNo = 0;
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
 
 
@@ -79,9 +79,12 @@ public class NoticeFragment extends BaseFragment implements NoticeView, StateLis
     @Override
     public void showErrorState() {
         // Only a failed first page shows the error view; later failures keep the rows already
-        // loaded.
+        // loaded and step back, so the next load-more asks for that page again.
         if(pageNo == 1)
             stateLayout.showError();
+        else
+            pageNo--;
+        lrevNotice.refreshComplete(20);
     }
 
     @Override

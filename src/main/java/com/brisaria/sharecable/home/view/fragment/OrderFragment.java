@@ -181,10 +181,14 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     @Override
     public void showEmptyView() {
         // Only a failure while pageNo is 1 shows the error layout. Failures on later pages keep
-        // the rows already listed.
+        // the rows already listed and step back, so the next load-more asks for that page again.
         if(pageNo == 1) {
             stateLayout.showError();
         }
+        else{
+            pageNo--;
+        }
+        lrevOrder.refreshComplete(20);
     }
 
     @Override
@@ -237,8 +241,8 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
 
     @Override
     public void onReload() {
-        // Reloads both the list and the totals. pageNo is left as it is, so the list request
-        // continues from the current counter.
+        // Reloads both the list and the totals, from page 1.
+        pageNo = 0;
         presenter.loadOrders();
         presenter.loadOrderTotal();
     }

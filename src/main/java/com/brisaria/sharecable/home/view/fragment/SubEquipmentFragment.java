@@ -179,10 +179,14 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     @Override
     public void showEmptyView() {
         // Only a failure while pageNo is 1 shows the error layout. Failures on later pages keep
-        // the existing rows.
+        // the existing rows and step back, so the next load-more asks for that page again.
         if(pageNo == 1) {
             stateLayout.showError();
         }
+        else{
+            pageNo--;
+        }
+        lrevEquipment.refreshComplete(20);
     }
 
     @Override

@@ -36,11 +36,7 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
     private Unbinder unbinder;
     private NoticeSimpleAdapter adapter;
     private LRecyclerViewAdapter lRecyclerAdapter;
-    /**
-     * Static, so it is shared by every SysNoticeFragment instance. totalCount, by contrast, is per
-     * instance.
-     */
-    private static int loadedCount;
+    private int loadedCount;
     private int totalCount;
     private int pageNo = 0;
     private NoticeListPresenter presenter;
@@ -138,10 +134,14 @@ public class SysNoticeFragment extends BaseFragment implements NoticeView, State
 
     @Override
     public void showErrorState() {
-        // Only a failure while pageNo is 1 shows the error layout.
+        // Only a failure while pageNo is 1 shows the error layout. A later page's failure steps
+        // back, so the next load-more asks for that page again.
         if (pageNo == 1) {
             stateLayout.showError();
+        } else {
+            pageNo--;
         }
+        lrevSysnotice.refreshComplete(20);
     }
 
     @Override
