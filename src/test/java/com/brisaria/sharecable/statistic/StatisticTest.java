@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.home.view.activity.EquipmentActivity;
@@ -27,6 +28,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -230,6 +233,18 @@ public class StatisticTest extends AppTestBase {
     }
 
     @Test
+    public void dailyFiguresThatFailToLoadSaySo() {
+        server.fail("/agent/statisticsDayShare", 0);
+        openStatisticsTab();
+        host.untilToast("网络错误");
+        ShadowToast.reset();
+        server.fail("/merchant/mchDayShare", 0);
+        ARouter.getInstance().build("/sharecable/mchstatistic").withString("mchId", "2").navigation();
+        host.next();
+        host.untilToast("网络错误");
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h2000dp-xhdpi")
     public void merchantTableShowsEachMerchantsMonthAndSearchesByName() {
         server.store.device("SC10008").mchId = 0;
@@ -252,6 +267,29 @@ public class StatisticTest extends AppTestBase {
         host.type(R.id.etStatisticSearch, "酒店");
         host.click(R.id.tv_statistic_search);
         host.until(() -> merchantNames(list).equals(Arrays.asList("西湖假日酒店")));
+    }
+
+    @Test
+    public void aLaterPageOfTheMerchantTableThatFailedIsAskedForAgain() {
+        for (int i = 1; i <= 20; i++) {
+            Store.Merchant merchant = new Store.Merchant();
+            merchant.mchId = 100 + i;
+            merchant.dirAgentId = 1;
+            merchant.mchName = "商户" + i;
+            merchant.creTime = System.currentTimeMillis();
+            server.store.merchants.add(merchant);
+        }
+        LRecyclerView list = openMerchantTab();
+        host.until(() -> host.rows(list) == 20);
+        server.fail("/merchant/mchStatistics", 500);
+        host.scrollToEnd(list);
+        server.answer("/merchant/mchStatistics");
+        host.until(() -> {
+            list.scrollToPosition(0);
+            host.runFor(Duration.ofMillis(100));
+            host.scrollToEnd(list);
+            return host.rows(list) == 24;
+        });
     }
 
     @Test

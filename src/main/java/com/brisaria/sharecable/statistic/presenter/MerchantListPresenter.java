@@ -43,15 +43,14 @@ public class MerchantListPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Unclassified errors call refreshData instead of showing a message.
+                        // Every failure, after any message, calls refreshData.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException)
                             view.showFail("网络错误");
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
-                        else
-                            view.refreshData();
+                        view.refreshData();
                     }
                 });
     }

@@ -44,8 +44,8 @@ public class StatisticActivityPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
-                        // ApiException shows its message, and i_2 or a timeout shows the generic
-                        // network text. Anything else calls showLoading.
+                        // ApiException shows its message; any other failure shows the generic
+                        // network text.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException)
@@ -53,7 +53,7 @@ public class StatisticActivityPresenter {
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
                         else
-                            view.showLoading();
+                            view.showFail("网络错误");
                     }
                 });
     }

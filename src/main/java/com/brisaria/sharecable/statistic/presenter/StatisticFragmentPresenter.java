@@ -104,7 +104,6 @@ public class StatisticFragmentPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Unclassified errors here call showLoading rather than showing a message.
                         if (throwable instanceof ApiException)
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException)
@@ -112,7 +111,7 @@ public class StatisticFragmentPresenter {
                         else if (throwable instanceof SocketTimeoutException)//链接超时
                             view.showFail("网络错误");
                         else
-                            view.showLoading();
+                            view.showFail("网络错误");
                     }
                 });
     }

@@ -81,8 +81,8 @@ public class MchDateAdapter extends BaseAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         buildDays(month);
+        super.notifyDataSetChanged();
     }
 
     public void buildDays(String month) {

@@ -44,11 +44,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
     private StaMerchantAdapter merchantAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
-    /**
-     * Static, so the count is shared by every instance of this fragment and is not reset when a
-     * new instance is created.
-     */
-    private static int loadedCount = 0;  // 初始化页已经加载的数据项
+    private int loadedCount = 0;  // 初始化页已经加载的数据项
     private int totalCount;   // 总共需要加载的数据
     /**
      * 0 means no page loaded yet. nextPage pre-increments, so the first request asks for page 1.
@@ -145,6 +141,9 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
 
     @Override
     public void refreshData() {
+        // The failed page steps back, so the next load-more asks for it again.
+        pageNo--;
+        lrevStatistic.refreshComplete(20);
     }
 
     @Override
