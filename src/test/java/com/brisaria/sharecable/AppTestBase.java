@@ -1,5 +1,7 @@
 package com.brisaria.sharecable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.common.bean.AppInfo;
 import com.brisaria.sharecable.server.AgentServer;
@@ -8,6 +10,7 @@ import com.brisaria.sharecable.util.AppInfoStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,6 +67,22 @@ public abstract class AppTestBase {
             }
         }
         return code;
+    }
+
+    /**
+     * Scrolls the list to its end while the server fails the path (HTTP 502, the app's network error),
+     * then up and to its end again until it holds the rows: the page that failed is asked for again.
+     */
+    protected void laterPageFailsOnceThenLoads(RecyclerView list, String path, int rows) {
+        server.fail(path, 502);
+        host.scrollToEnd(list);
+        server.answer(path);
+        host.until(() -> {
+            list.scrollToPosition(0);
+            host.runFor(Duration.ofMillis(100));
+            host.scrollToEnd(list);
+            return host.rows(list) == rows;
+        });
     }
 
     @After

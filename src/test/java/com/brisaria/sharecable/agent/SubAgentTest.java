@@ -28,14 +28,11 @@ import com.brisaria.sharecable.agent.view.activity.RecordDetailActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleActivity;
 import com.brisaria.sharecable.agent.view.activity.RecycleBatchActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
-import com.brisaria.sharecable.server.AgentServer;
 import com.brisaria.sharecable.server.Store;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -43,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J41 to J50: the sub-agents tab, adding a sub-agent, its menu, allocating and recovering devices
@@ -336,29 +332,11 @@ public class SubAgentTest extends AppTestBase {
         assertEquals(1, server.store.device("SC20001").agentId);
     }
 
-    /**
-     * Scrolls the screen's list to its end while the server answers the ask for the next page with
-     * a failure, then up and to the end again: the page that failed follows the first.
-     */
+    /** The screen's list shows its first page; its second fails once, then follows it. */
     private void loadsPage2AfterItFailed(String path, Activity screen, int listId, int page1Rows, int rows) {
         RecyclerView list = screen.findViewById(listId);
         host.until(() -> host.rows(list) == page1Rows);
-        Map<String, AgentServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        AgentServer.Route route = routes.get(AgentServer.PREFIX + path);
-        server.route(path, call -> {
-            throw new AgentServer.Fail("SE99", "系统错误");
-        });
-        try {
-            ShadowToast.reset();
-            host.scrollToEnd(list);
-            host.untilToast("系统错误");
-        } finally {
-            server.route(path, route);
-        }
-        list.scrollToPosition(0);
-        host.runFor(Duration.ofMillis(100));
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == rows);
+        laterPageFailsOnceThenLoads(list, path, rows);
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.brisaria.sharecable.home.view.activity.SubEquipmentScreenResultActivi
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -126,15 +125,7 @@ public class EquipmentTest extends AppTestBase {
     private void failedSecondPageLoadsOnTheNextLoadMore(String path, int all) {
         RecyclerView list = tab(0).findViewById(R.id.lrev_equipment);
         host.until(() -> host.rows(list) == 20);
-        server.fail(path, 0);
-        host.scrollToEnd(list);
-        server.answer(path);
-        host.until(() -> {
-            list.scrollToPosition(0);
-            host.runFor(Duration.ofMillis(100));
-            host.scrollToEnd(list);
-            return host.rows(list) == all;
-        });
+        laterPageFailsOnceThenLoads(list, path, all);
         host.scrollToEnd(list);
     }
 
@@ -240,13 +231,7 @@ public class EquipmentTest extends AppTestBase {
         host.next();
         RecyclerView list = host.current.findViewById(R.id.lrev_equipmentresult);
         host.until(() -> host.rows(list) == 20);
-        ShadowToast.reset();
-        server.unreachable.add(path);
-        host.scrollToEnd(list);
-        host.untilToast("网络错误");
-        server.unreachable.clear();
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == rows);
+        laterPageFailsOnceThenLoads(list, path, rows);
     }
 
     @Test

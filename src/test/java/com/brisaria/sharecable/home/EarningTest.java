@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J11 the earnings list and J12 filtering it. */
 public class EarningTest extends AppTestBase {
@@ -44,20 +43,6 @@ public class EarningTest extends AppTestBase {
         host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /**
-     * The next page of the list fails once, a network error; scrolled to its end again, the list
-     * asks for that page once more and shows all the rows.
-     */
-    private void laterPageFailsOnceThenLoads(RecyclerView list, int rows) {
-        ShadowToast.reset();
-        server.unreachable.add("/shareRecord/queryListShareRecordOfApp");
-        host.scrollToEnd(list);
-        host.untilToast("网络错误");
-        server.unreachable.clear();
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == rows);
-    }
-
     @Test
     public void earningsAreTotalledAndPagedTwentyAtATime() {
         signIn("agent01");
@@ -67,7 +52,7 @@ public class EarningTest extends AppTestBase {
         host.until(() -> host.rows(list) == 20);
         assertTrue(host.texts().containsAll(Arrays.asList("SC20001", "李四", "0.80元")));
 
-        laterPageFailsOnceThenLoads(list, 23);
+        laterPageFailsOnceThenLoads(list, "/shareRecord/queryListShareRecordOfApp", 23);
         // at the end the list asks once more, finds no more and says so when scrolled to again
         host.scrollToEnd(list);
         host.scrollToEnd(list);
@@ -108,7 +93,7 @@ public class EarningTest extends AppTestBase {
         host.next();
         RecyclerView list = host.current.findViewById(R.id.lrev_earningresult);
         host.until(() -> host.rows(list) == 20);
-        laterPageFailsOnceThenLoads(list, 23);
+        laterPageFailsOnceThenLoads(list, "/shareRecord/queryListShareRecordOfApp", 23);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class WithdrawalTest extends AppTestBase {
     @Test
     public void amountTypedWhileTheBalanceIsUnknownCannotBeWithdrawn() {
         signIn("agent01");
-        server.unreachable.add("/agent/queryOneBasicData");
+        server.fail("/agent/queryOneBasicData", 502);
         host.launch(ExtractActivity.class);
         host.untilToast("网络错误");
         host.type(R.id.et_extract_amount, "5");
@@ -123,13 +123,7 @@ public class WithdrawalTest extends AppTestBase {
         RecyclerView list = host.current.findViewById(R.id.lrev_extractrecord);
         host.until(() -> host.rows(list) == 20);
 
-        // the second page fails once, a network error; scrolled to the end again, it is asked again
-        server.unreachable.add("/withdrawals/queryList");
-        host.scrollToEnd(list);
-        host.untilToast("网络错误");
-        server.unreachable.clear();
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == 25);
+        laterPageFailsOnceThenLoads(list, "/withdrawals/queryList", 25);
         host.scrollToEnd(list);
         host.scrollToEnd(list);
         assertTrue(host.texts().containsAll(Arrays.asList("TX0001", "已经到底了")));

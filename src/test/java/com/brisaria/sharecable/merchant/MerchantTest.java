@@ -101,20 +101,6 @@ public class MerchantTest extends AppTestBase {
         return view == null ? null : view.getText().toString();
     }
 
-    /**
-     * The list's next page fails once, a network error; scrolled to its end again, the list asks for
-     * that page again and then holds the rows (with its header rows).
-     */
-    private void laterPageFailsOnceThenLoads(RecyclerView list, String path, int rows) {
-        ShadowToast.reset();
-        server.unreachable.add(path);
-        host.scrollToEnd(list);
-        host.untilToast("网络错误");
-        server.unreachable.clear();
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == rows);
-    }
-
     /** Clicks the unbind button, confirms in the dialog it opens and waits for the answer. */
     private void confirmUnbind() {
         host.click(R.id.tv_transfer_btn);
@@ -266,7 +252,7 @@ public class MerchantTest extends AppTestBase {
 
     @Test
     public void placePickedWhileTheMerchantIsNotLoadedIsNotTaken() {
-        server.unreachable.add("/merchant/modifyMerchant");
+        server.fail("/merchant/modifyMerchant", 502);
         Activity edit = open("/sharecable/editmchinfo", 1);
         host.untilToast("网络错误");
         host.click(R.id.ll_editmch_location);

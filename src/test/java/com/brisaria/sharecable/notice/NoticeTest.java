@@ -15,8 +15,6 @@ import com.brisaria.sharecable.home.view.activity.NoticeActivity;
 import com.brisaria.sharecable.home.view.activity.NoticeDetialActivity;
 import com.brisaria.sharecable.server.Store;
 
-import java.time.Duration;
-
 import org.junit.Test;
 
 /** J31 to J33: the announcements and system notices tabs, and a notice's page. */
@@ -66,18 +64,7 @@ public class NoticeTest extends AppTestBase {
         RecyclerView news = host.current.findViewById(R.id.lrev_notice);
         RecyclerView system = host.current.findViewById(R.id.lrev_sysnotice);
         host.until(() -> host.rows(news) == 20 && host.rows(system) == 20);
-        server.fail("/notice/queryListOfApp", 500);
-        host.scrollToEnd(news);
-        host.scrollToEnd(system);
-        host.untilToast("网络错误");
-        server.answer("/notice/queryListOfApp");
-        host.until(() -> {
-            news.scrollToPosition(0);
-            system.scrollToPosition(0);
-            host.runFor(Duration.ofMillis(100));
-            host.scrollToEnd(news);
-            host.scrollToEnd(system);
-            return host.rows(news) == 24 && host.rows(system) == 24;
-        });
+        laterPageFailsOnceThenLoads(news, "/notice/queryListOfApp", 24);
+        laterPageFailsOnceThenLoads(system, "/notice/queryListOfApp", 24);
     }
 }

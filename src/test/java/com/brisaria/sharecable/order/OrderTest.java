@@ -27,13 +27,11 @@ import com.brisaria.sharecable.home.view.activity.OrderScreenResultActivity;
 import com.brisaria.sharecable.main.view.activity.MainActivity;
 import com.brisaria.sharecable.server.Store;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J13 to J15: the order lists of the two tabs, filtering them, and an order's detail. */
 public class OrderTest extends AppTestBase {
@@ -145,13 +143,7 @@ public class OrderTest extends AppTestBase {
         // scrolled to its end, the list loads the second page (asked for again after it failed); then
         // it is at its end
         RecyclerView list = own.findViewById(R.id.lrev_order);
-        server.fail("/tradeOrder/queryListTradeOrder", 0);
-        host.scrollToEnd(list);
-        server.answer("/tradeOrder/queryListTradeOrder");
-        list.scrollToPosition(0);
-        host.runFor(Duration.ofMillis(100));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        host.until(() -> host.rows(list) == 25);
+        laterPageFailsOnceThenLoads(list, "/tradeOrder/queryListTradeOrder", 25);
         host.until(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return host.texts(list).contains("已经到底了");
@@ -213,25 +205,19 @@ public class OrderTest extends AppTestBase {
         OrderParam param = new OrderParam();
         param.setBeginTime("1900-01-01");
         param.setEndTime(LocalDate.now().toString());
-        server.unreachable.add("/tradeOrder/queryListTradeOrder");
+        server.fail("/tradeOrder/queryListTradeOrder", 502);
         ARouter.getInstance().build("/sharecable/orderscreenresult").withObject("param", param).navigation();
         host.next();
         host.untilToast("网络错误");
 
         // the error view's retry asks for the first page again
-        server.unreachable.clear();
+        server.answer("/tradeOrder/queryListTradeOrder");
         host.clickText("加载失败，点击重试");
         RecyclerView list = host.current.findViewById(R.id.lrev_orderscreenresult);
         host.until(() -> host.rows(list) == 20);
 
         // a failed second page is asked for again when the list is scrolled to its end once more
-        ShadowToast.reset();
-        server.unreachable.add("/tradeOrder/queryListTradeOrder");
-        host.scrollToEnd(list);
-        host.untilToast("网络错误");
-        server.unreachable.clear();
-        host.scrollToEnd(list);
-        host.until(() -> host.rows(list) == 25);
+        laterPageFailsOnceThenLoads(list, "/tradeOrder/queryListTradeOrder", 25);
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -281,15 +280,7 @@ public class StatisticTest extends AppTestBase {
         }
         LRecyclerView list = openMerchantTab();
         host.until(() -> host.rows(list) == 20);
-        server.fail("/merchant/mchStatistics", 500);
-        host.scrollToEnd(list);
-        server.answer("/merchant/mchStatistics");
-        host.until(() -> {
-            list.scrollToPosition(0);
-            host.runFor(Duration.ofMillis(100));
-            host.scrollToEnd(list);
-            return host.rows(list) == 24;
-        });
+        laterPageFailsOnceThenLoads(list, "/merchant/mchStatistics", 24);
     }
 
     @Test

@@ -15,22 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaria.sharecable.AppTestBase;
 import com.brisaria.sharecable.R;
-import com.brisaria.sharecable.server.AgentServer;
 import com.brisaria.sharecable.server.Store;
 import com.brisaria.sharecable.transfer.view.activity.SelectorMchActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferActivity;
 import com.brisaria.sharecable.transfer.view.activity.TransferBatchActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J34 and J35: choosing undeployed devices and deploying them to a merchant. */
 public class DeployTest extends AppTestBase {
@@ -46,27 +42,6 @@ public class DeployTest extends AppTestBase {
             device.bindStatus = "0";
             server.store.devices.add(device);
         }
-    }
-
-    /** Runs the step while the server answers every ask of the path with a failure. */
-    private void whileFailing(String path, Runnable step) {
-        Map<String, AgentServer.Route> routes = ReflectionHelpers.getField(server, "routes");
-        AgentServer.Route route = routes.get(AgentServer.PREFIX + path);
-        server.route(path, call -> {
-            throw new AgentServer.Fail("SE99", "系统错误");
-        });
-        try {
-            step.run();
-        } finally {
-            server.route(path, route);
-        }
-    }
-
-    /** Scrolls the list up and to its end again, as a user who tries once more. */
-    private void scrollToEndAgain(RecyclerView list) {
-        list.scrollToPosition(0);
-        host.runFor(Duration.ofMillis(100));
-        host.scrollToEnd(list);
     }
 
     @Test
@@ -111,11 +86,7 @@ public class DeployTest extends AppTestBase {
         // the title row, then 20 devices
         host.until(() -> host.rows(grid) == 21);
         host.clickText("SC10009");
-        // The second page fails at the first scroll to the end and loads at the next.
-        whileFailing("/device/queryListDevice", () -> host.scrollToEnd(grid));
-        host.untilToast("系统错误");
-        scrollToEndAgain(grid);
-        host.until(() -> host.rows(grid) == 26);
+        laterPageFailsOnceThenLoads(grid, "/device/queryListDevice", 26);
         host.scrollToEnd(grid);
         assertEquals(26, host.rows(grid));
         // Scrolled down, the devices are told by their place in the list: each gets its strips below
@@ -152,18 +123,15 @@ public class DeployTest extends AppTestBase {
         }
         signIn("agent01");
         // The first page fails as the picker opens: its error view asks again when tapped.
-        whileFailing("/merchant/queryListDirMch", () -> {
-            ARouter.getInstance().build("/sharecable/selectormch").withString("deviceStr", "SC10009").navigation();
-            host.next();
-        });
-        host.untilToast("系统错误");
+        server.fail("/merchant/queryListDirMch", 502);
+        ARouter.getInstance().build("/sharecable/selectormch").withString("deviceStr", "SC10009").navigation();
+        host.next();
+        host.until(() -> host.texts().contains("加载失败，点击重试"));
+        server.answer("/merchant/queryListDirMch");
         host.clickText("加载失败，点击重试");
         RecyclerView list = host.current.findViewById(R.id.lv_selectormch);
         host.until(() -> host.rows(list) == 20);
-        // The second page fails at the first scroll to the end and loads at the next.
-        whileFailing("/merchant/queryListDirMch", () -> host.scrollToEnd(list));
-        scrollToEndAgain(list);
-        host.until(() -> host.rows(list) == 25);
+        laterPageFailsOnceThenLoads(list, "/merchant/queryListDirMch", 25);
     }
 
     @Test

@@ -103,11 +103,6 @@ public class AgentServer {
     private final FileStore files = new FileStore();
     private HttpServer http;
     public Store store;
-    /**
-     * Paths (without PREFIX) answered with HTTP 502, as a gateway answers while the server is out
-     * of reach: the app's network error. reset() empties it.
-     */
-    public final List<String> unreachable = Collections.synchronizedList(new ArrayList<>());
 
     public AgentServer() throws NoSuchAlgorithmException {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -162,7 +157,6 @@ public class AgentServer {
         failing.clear();
         smsCodes.clear();
         files.clear();
-        unreachable.clear();
     }
 
     /** One page of the list as the app's ListData, by the request's pageNo (from 1) and pageSize. */
@@ -250,11 +244,6 @@ public class AgentServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        if (unreachable.contains(exchange.getRequestURI().getPath().replace(PREFIX, ""))) {
-            exchange.sendResponseHeaders(502, -1);
-            exchange.close();
-            return;
-        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Integer status = failing.get(exchange.getRequestURI().getPath());
         if (status != null) {
