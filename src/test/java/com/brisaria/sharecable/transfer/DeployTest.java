@@ -77,6 +77,23 @@ public class DeployTest extends AppTestBase {
     }
 
     @Test
+    public void modelsOrADeployThatFailSaySo() {
+        signIn("agent01");
+        // dropped unanswered: neither a server message nor an HTTP error
+        server.fail("/device/queryListDeviceModelNo", 0);
+        host.launch(TransferActivity.class);
+        host.untilToast("获取型号失败");
+        server.fail("/device/transferDevice", 0);
+        ARouter.getInstance().build("/sharecable/selectormch").withString("deviceStr", "SC10009").navigation();
+        host.next();
+        String merchant = server.store.merchant(3).mchName;
+        host.until(() -> host.texts().contains(merchant));
+        host.clickText(merchant);
+        host.untilToast("铺货失败");
+        assertEquals("0", server.store.device("SC10009").bindStatus);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h480dp-xhdpi")
     public void aSecondPageOfDevicesFollowsTheFirstAndKeepsTheChoice() {
         addUndeployedDevices();
