@@ -244,7 +244,6 @@ public class AgentServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Map<String, Object> answer = new LinkedHashMap<>();
         Integer status = failing.get(exchange.getRequestURI().getPath());
         if (status != null) {
             if (status > 0) {
@@ -253,6 +252,7 @@ public class AgentServer {
             exchange.close();
             return;
         }
+        Map<String, Object> answer = new LinkedHashMap<>();
         try {
             answer.put("data", answer(exchange.getRequestURI().getPath(), readForm(exchange)));
             answer.put("respCode", "00");
