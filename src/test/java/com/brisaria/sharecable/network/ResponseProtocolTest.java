@@ -74,7 +74,8 @@ public class ResponseProtocolTest extends AppTestBase {
             convert("{\"msg\":\"" + msg + "\",\"sign\":\"" + sign.replace(sign.charAt(5), sign.charAt(5) == 'A' ? 'B' : 'A') + "\"}");
             fail();
         } catch (ApiException e) {
-            assertEquals("解密失败!", e.getMessage());
+            assertEquals("AN10", e.getCode());
+            assertEquals("验签失败!", e.getMessage());
         }
     }
 

@@ -328,8 +328,23 @@ public class DatePickerView extends View {
         // offset on its own thread.
         scrollTask = new ScrollTask(scrollHandler);
 
-
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(scrollTask, 0, 10);
+    }
+
+    /**
+     * The timer's thread ends with the view's time on screen; a snap-back after the view comes
+     * back starts a new one.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**

@@ -12,18 +12,14 @@ public class FrameViewSwapper implements ViewSwapper {
     public ViewSwapper swapper;
 
     public FrameViewSwapper(View view) {
-        ViewGroup parent;
-        if (view.getParent()!= null){
-            parent= (ViewGroup) view.getParent();
-        }else{
-            // A view with no parent falls back to the content container of its window.
-            parent= (ViewGroup) view.getRootView().findViewById(android.R.id.content);
-        }
+        // A view with no parent has no slot to take: it is only wrapped, and the frame becomes its
+        // parent.
+        ViewGroup parent = (ViewGroup) view.getParent();
 
 
-        // Stays 0 if the view is not among the parent's children.
-        int index = 0;
-        int count = parent.getChildCount();
+        // Stays -1 if the view has no parent.
+        int index = -1;
+        int count = parent == null ? 0 : parent.getChildCount();
         for (int i = 0; i < count; i++){
             if (view == parent.getChildAt(i)){
                 index = i;
@@ -36,8 +32,10 @@ public class FrameViewSwapper implements ViewSwapper {
 
         // Removing first lets the frame take the host's exact slot; reusing originalLp keeps the
         // same size and position.
-        parent.removeViewAt(index);
-        parent.addView(frame, index, originalLp);
+        if (index != -1) {
+            parent.removeViewAt(index);
+            parent.addView(frame, index, originalLp);
+        }
         //原始View
         ViewGroup.LayoutParams frameLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View view2 = new View(view.getContext());

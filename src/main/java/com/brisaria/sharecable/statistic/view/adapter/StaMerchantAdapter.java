@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -209,8 +210,14 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
         tvDeviceNum.setText("线充：" + merchant.getDeviceNum() + "条");
         tvBusinessAddress.setText(merchant.getBusinessAddress());
 
-        // The expanded state lives only in llDetail's visibility, and this method does not set
-        // that visibility itself.
+        // The expanded state lives only in llDetail's visibility: a row bound to another merchant
+        // than before starts collapsed.
+        if (!TextUtils.equals(merchant.getMchId(), (String) llDetail.getTag())) {
+            llDetail.setTag(merchant.getMchId());
+            llDetail.setVisibility(View.GONE);
+            tvMore.setText("查看更多");
+            ivArrow.clearAnimation();
+        }
         llExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
