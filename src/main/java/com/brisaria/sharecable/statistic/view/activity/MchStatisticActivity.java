@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.util.MoneyFormatter;
@@ -128,7 +129,7 @@ public class MchStatisticActivity extends BaseActivity implements MchStatisticVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427379);
+        setContentView(R.layout.activity_mch_statistic);
         // Injection must precede initViews and initPresenter, so that mchId is set before any
         // load.
         ARouter.getInstance().inject(this);
@@ -136,7 +137,7 @@ public class MchStatisticActivity extends BaseActivity implements MchStatisticVi
         ButterKnife.bind(this);
 
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 

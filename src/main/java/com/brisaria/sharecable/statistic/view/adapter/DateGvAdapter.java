@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brisaria.sharecable.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class DateGvAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         // A fresh view is inflated on every call. Because no state carries over, disabled cells
         // never need setSelected(false).
-        View v = LayoutInflater.from(context).inflate(2131427442, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_date_gv, null, false);
         ViewHolder holder = new ViewHolder(v);
         holder.tvDateMonth.setText(months.get(position));
         // 只有起止月份之间的月份可选，起始月份不小于结束月份时按跨年处理

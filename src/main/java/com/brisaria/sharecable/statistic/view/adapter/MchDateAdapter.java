@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.statistic.model.bean.MchDayData;
 
@@ -65,7 +66,7 @@ public class MchDateAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View v = LayoutInflater.from(context).inflate(2131427445, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_mch_date, null, false);
         ViewHolder holder = new ViewHolder(v);
         MchDayData day = days.get(i);
         if (day.isEmpty()) {

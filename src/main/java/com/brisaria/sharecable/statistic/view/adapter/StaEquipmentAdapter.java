@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.statistic.model.bean.StaEquipment;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class StaEquipmentAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A fresh view is inflated per row, so click listeners never carry over from another row.
-        View v = LayoutInflater.from(context).inflate(2131427456, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_sta_equipment, null, false);
         ViewHolder holder = new ViewHolder(v);
 
         // Final so both click listeners capture this row's item.

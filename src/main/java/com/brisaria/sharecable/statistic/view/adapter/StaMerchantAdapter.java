@@ -42,7 +42,7 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
 
     @Override
     public int getLayoutId() {
-        return 2131427457;
+        return R.layout.item_sta_merchant;
     }
 
     @Override
@@ -130,19 +130,19 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
             tvTotalShareRate.setText("----");
             // The unit label always takes the same color as the rate text, so both must be set in
             // every branch.
-            tvTotalShareRate.setTextColor(mContext.getResources().getColor(2131034193));
-            tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(2131034193));
+            tvTotalShareRate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+            tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else {
             // BigDecimal.compareTo returns exactly -1, 0 or 1, so this test means strictly below
             // zero.
             if (totalShareScale.compareTo(BigDecimal.ZERO) == -1) {
                 tvTotalShareRate.setText("-" + MoneyFormatter.formatNumber(Math.abs(totalShareScale.doubleValue())) + "%");
-                tvTotalShareRate.setTextColor(mContext.getResources().getColor(2131034204));
-                tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(2131034204));
+                tvTotalShareRate.setTextColor(mContext.getResources().getColor(R.color.rate_down));
+                tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_down));
             } else {
                 tvTotalShareRate.setText("+" + MoneyFormatter.formatNumber(Math.abs(totalShareScale.doubleValue())) + "%");
-                tvTotalShareRate.setTextColor(mContext.getResources().getColor(2131034310));
-                tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(2131034310));
+                tvTotalShareRate.setTextColor(mContext.getResources().getColor(R.color.rate_up));
+                tvTotalShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_up));
             }
         }
 
@@ -151,17 +151,17 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
         BigDecimal mchShareScale = merchant.getMchShareScale();
         if (mchShareScale == null) {
             tvMchShareRate.setText("----");
-            tvMchShareRate.setTextColor(mContext.getResources().getColor(2131034193));
-            tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(2131034193));
+            tvMchShareRate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+            tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else {
             if (mchShareScale.compareTo(BigDecimal.ZERO) == -1) {
                 tvMchShareRate.setText("-" + MoneyFormatter.formatNumber(Math.abs(mchShareScale.doubleValue())) + "%");
-                tvMchShareRate.setTextColor(mContext.getResources().getColor(2131034204));
-                tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(2131034204));
+                tvMchShareRate.setTextColor(mContext.getResources().getColor(R.color.rate_down));
+                tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_down));
             } else {
                 tvMchShareRate.setText("+" + MoneyFormatter.formatNumber(Math.abs(mchShareScale.doubleValue())) + "%");
-                tvMchShareRate.setTextColor(mContext.getResources().getColor(2131034310));
-                tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(2131034310));
+                tvMchShareRate.setTextColor(mContext.getResources().getColor(R.color.rate_up));
+                tvMchShareRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_up));
             }
         }
 
@@ -170,17 +170,17 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
         BigDecimal couOrderScale = merchant.getCouOrderScale();
         if (couOrderScale == null) {
             tvCouOrderRate.setText("----");
-            tvCouOrderRate.setTextColor(mContext.getResources().getColor(2131034193));
-            tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034193));
+            tvCouOrderRate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+            tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else {
             if (couOrderScale.compareTo(BigDecimal.ZERO) == -1) {
                 tvCouOrderRate.setText("-" + MoneyFormatter.formatNumber(Math.abs(couOrderScale.doubleValue())) + "%");
-                tvCouOrderRate.setTextColor(mContext.getResources().getColor(2131034204));
-                tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034204));
+                tvCouOrderRate.setTextColor(mContext.getResources().getColor(R.color.rate_down));
+                tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_down));
             } else {
                 tvCouOrderRate.setText("+" + MoneyFormatter.formatNumber(Math.abs(couOrderScale.doubleValue())) + "%");
-                tvCouOrderRate.setTextColor(mContext.getResources().getColor(2131034310));
-                tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034310));
+                tvCouOrderRate.setTextColor(mContext.getResources().getColor(R.color.rate_up));
+                tvCouOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_up));
             }
         }
 
@@ -189,17 +189,17 @@ public class StaMerchantAdapter extends SingleTypeAdapter<StaMerchant> {
         BigDecimal payOrderScale = merchant.getPayOrderScale();
         if (payOrderScale == null) {
             tvPayOrderRate.setText("----");
-            tvPayOrderRate.setTextColor(mContext.getResources().getColor(2131034193));
-            tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034193));
+            tvPayOrderRate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+            tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else {
             if (payOrderScale.compareTo(BigDecimal.ZERO) == -1) {
                 tvPayOrderRate.setText("-" + MoneyFormatter.formatNumber(Math.abs(payOrderScale.doubleValue())) + "%");
-                tvPayOrderRate.setTextColor(mContext.getResources().getColor(2131034204));
-                tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034204));
+                tvPayOrderRate.setTextColor(mContext.getResources().getColor(R.color.rate_down));
+                tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_down));
             } else {
                 tvPayOrderRate.setText("+" + MoneyFormatter.formatNumber(Math.abs(payOrderScale.doubleValue())) + "%");
-                tvPayOrderRate.setTextColor(mContext.getResources().getColor(2131034310));
-                tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(2131034310));
+                tvPayOrderRate.setTextColor(mContext.getResources().getColor(R.color.rate_up));
+                tvPayOrderRateUnit.setTextColor(mContext.getResources().getColor(R.color.rate_up));
             }
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.statistic.view.adapter.DateGvAdapter;
 
 import java.util.Calendar;
@@ -39,7 +40,7 @@ public class DateChooseDialog extends Dialog {
     private DateSelectListener listener;
 
     public DateChooseDialog(Context context, DateSelectListener listener) {
-        super(context, 2131690072);
+        super(context, R.style.DateChooseDialogTheme);
         this.context = context;
         this.listener = listener;
     }
@@ -47,7 +48,7 @@ public class DateChooseDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427420);
+        setContentView(R.layout.dialog_date_choose);
         // Back press and outside taps do not close the dialog. Only the close and search buttons
         // do.
         setCancelable(false);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.MyViewPager;
 import com.brisaria.sharecable.fragment.adapter.FragmentPageAdapter;
@@ -44,7 +45,7 @@ public class StatisticFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427432, null, false);
+        View view = inflater.inflate(R.layout.fragment_statistic_main, null, false);
         // Binding must come before setupViewPager, which uses the bound views.
         unbinder = ButterKnife.bind(this, view);
         setupViewPager();

@@ -16,6 +16,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.state.StateViewHelper;
@@ -107,8 +108,8 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
             }
         });
 
-        lrevStatistic.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevStatistic.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevStatistic.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevStatistic.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
 
         lrevStatistic.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
@@ -186,7 +187,7 @@ public class StatisticMchFragment extends BaseFragment implements MerchantStatVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427434, null, false);
+        View view = inflater.inflate(R.layout.fragment_statistic_mch, null, false);
         // Binding must come before initRecyclerView, which configures lrevStatistic.
         unbinder = ButterKnife.bind(this, view);
         initRecyclerView();

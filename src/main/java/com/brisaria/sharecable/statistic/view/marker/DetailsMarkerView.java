@@ -9,6 +9,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.brisaria.sharecable.R;
 
 import java.math.BigDecimal;
 
@@ -22,10 +23,10 @@ public class DetailsMarkerView extends MarkerView {
 	private TextView tvValue;
 
 	public DetailsMarkerView(Context context) {
-		super(context, 2131427463);
-		tvMonth = findViewById(2131231330);
-		tvValue = findViewById(2131231329);
-		QMUILinearLayout layout = findViewById(2131231206);
+		super(context, R.layout.marker_details);
+		tvMonth = findViewById(R.id.tv_month);
+		tvValue = findViewById(R.id.tv_value);
+		QMUILinearLayout layout = findViewById(R.id.layout);
 		layout.setRadiusAndShadow(QMUIDisplayHelper.dp2px(context, 5), QMUIDisplayHelper.dp2px(context, 2), 0.25f);
 	}
 
