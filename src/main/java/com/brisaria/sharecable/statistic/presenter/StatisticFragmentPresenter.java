@@ -42,7 +42,7 @@ public class StatisticFragmentPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // ApiException shows its own message. i_2 and SocketTimeoutException both
+                        // ApiException shows its own message. HttpException and SocketTimeoutException both
                         // show the same generic network error text. Any other error only hides the
                         // loading indicator, with no message.
                         if (throwable instanceof ApiException)

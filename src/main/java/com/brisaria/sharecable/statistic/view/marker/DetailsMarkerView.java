@@ -40,7 +40,7 @@ public class DetailsMarkerView extends MarkerView {
 			} else {
 				tvValue.setText(formatAmount(e.getY(), "支出："));
 			}
-			// Truncates d() to an int and adds one, so 0 shows as 1月 and 11 shows as 12月.
+			// Truncates getX() to an int and adds one, so 0 shows as 1月 and 11 shows as 12月.
 			tvMonth.setText(String.valueOf((int) e.getX() + 1).concat("月"));
 		} catch (Exception exc) {
 			exc.printStackTrace();
