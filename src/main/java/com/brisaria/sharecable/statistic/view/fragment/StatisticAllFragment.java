@@ -60,7 +60,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
     TextView tvStatisticLastmon;  //上月
     TextView tvStatisticThisweek;  //本周
     TextView tvStatisticLastweek;  //上周
-    QMUILinearLayout qlStatistic1;
+    QMUILinearLayout qlMonthCard;
     TextView tvMonthEarningLabel;  // 本月收益
     TextView tvMonthAmount;  // 金额
     ImageView ivMonthAmountTrend;  //箭头
@@ -77,9 +77,9 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
     TextView tvWeekOrder;
     ImageView ivWeekOrderTrend;
     TextView tvWeekOrderTrend;
-    QMUILinearLayout qlStatistic2;
+    QMUILinearLayout qlWeekCard;
     ExpandableListView elvEquipment;  //设备列表
-    QMUILinearLayout qlStatistic3;
+    QMUILinearLayout qlEquipmentCard;
 
     private Unbinder unbinder;
 
@@ -130,9 +130,9 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         int betweenPadding = QMUIDisplayHelper.dp2px(getContext(),10);
         int aroundPadding = QMUIDisplayHelper.dp2px(getContext(),5);
 
-        qlStatistic1.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
-        qlStatistic2.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
-        qlStatistic3.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
+        qlMonthCard.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
+        qlWeekCard.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
+        qlEquipmentCard.setRadiusAndShadow(betweenPadding,aroundPadding,0.35F);
 
         equipmentAdapter = new StaEquipmentAdapter(getContext());
         elvEquipment.setAdapter(equipmentAdapter);
@@ -588,9 +588,9 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         // An empty list hides the whole equipment card and leaves the adapter's previous list in
         // place. A null list throws NullPointerException.
         if(equipments.size() <=0){
-            qlStatistic3.setVisibility(View.GONE);
+            qlEquipmentCard.setVisibility(View.GONE);
         }else {
-            qlStatistic3.setVisibility(View.VISIBLE);
+            qlEquipmentCard.setVisibility(View.VISIBLE);
 
             equipmentAdapter.setEquipments(equipments);
             equipmentAdapter.notifyDataSetChanged();

@@ -70,7 +70,7 @@ public class StatisticAllFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.qlStatistic1 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_1, "field 'qlStatistic1'", QMUILinearLayout.class);
+    target.qlMonthCard = Utils.findRequiredViewAsType(source, R.id.ql_statistic_1, "field 'qlMonthCard'", QMUILinearLayout.class);
     target.tvMonthEarningLabel = Utils.findRequiredViewAsType(source, R.id.tv_month_earning_label, "field 'tvMonthEarningLabel'", TextView.class);
     target.tvMonthAmount = Utils.findRequiredViewAsType(source, R.id.tv_month_amount, "field 'tvMonthAmount'", TextView.class);
     target.ivMonthAmountTrend = Utils.findRequiredViewAsType(source, R.id.iv_month_amount_trend, "field 'ivMonthAmountTrend'", ImageView.class);
@@ -87,9 +87,9 @@ public class StatisticAllFragment_ViewBinding implements Unbinder {
     target.tvWeekOrder = Utils.findRequiredViewAsType(source, R.id.tv_week_order, "field 'tvWeekOrder'", TextView.class);
     target.ivWeekOrderTrend = Utils.findRequiredViewAsType(source, R.id.iv_week_order_trend, "field 'ivWeekOrderTrend'", ImageView.class);
     target.tvWeekOrderTrend = Utils.findRequiredViewAsType(source, R.id.tv_week_order_trend, "field 'tvWeekOrderTrend'", TextView.class);
-    target.qlStatistic2 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_2, "field 'qlStatistic2'", QMUILinearLayout.class);
+    target.qlWeekCard = Utils.findRequiredViewAsType(source, R.id.ql_statistic_2, "field 'qlWeekCard'", QMUILinearLayout.class);
     target.elvEquipment = Utils.findRequiredViewAsType(source, R.id.elv_equipment, "field 'elvEquipment'", ExpandableListView.class);
-    target.qlStatistic3 = Utils.findRequiredViewAsType(source, R.id.ql_statistic_3, "field 'qlStatistic3'", QMUILinearLayout.class);
+    target.qlEquipmentCard = Utils.findRequiredViewAsType(source, R.id.ql_statistic_3, "field 'qlEquipmentCard'", QMUILinearLayout.class);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class StatisticAllFragment_ViewBinding implements Unbinder {
     target.tvStatisticLastmon = null;
     target.tvStatisticThisweek = null;
     target.tvStatisticLastweek = null;
-    target.qlStatistic1 = null;
+    target.qlMonthCard = null;
     target.tvMonthEarningLabel = null;
     target.tvMonthAmount = null;
     target.ivMonthAmountTrend = null;
@@ -123,9 +123,9 @@ public class StatisticAllFragment_ViewBinding implements Unbinder {
     target.tvWeekOrder = null;
     target.ivWeekOrderTrend = null;
     target.tvWeekOrderTrend = null;
-    target.qlStatistic2 = null;
+    target.qlWeekCard = null;
     target.elvEquipment = null;
-    target.qlStatistic3 = null;
+    target.qlEquipmentCard = null;
 
     // Each listener holds a reference to target. Removing them drops the link from the views back
     // to the fragment.
