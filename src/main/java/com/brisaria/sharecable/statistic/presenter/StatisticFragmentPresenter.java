@@ -92,10 +92,10 @@ public class StatisticFragmentPresenter {
     /**
      * 加载日度分成统计列表
      */
-    public void loadMerchantDayData() {
+    public void loadAgentDayList() {
         // Both dates are read from the view when this method runs, so the range is whatever the
         // view holds at that moment.
-        repository.getMchDayList(view.getStartDate(), view.getEndDate())
+        repository.getAgentDayList(view.getStartDate(), view.getEndDate())
                 .subscribe(new Consumer<List<MchDayData>>() {
                     @Override
                     public void accept(List<MchDayData> mchDayData) throws Exception {

@@ -61,24 +61,24 @@ public class StatisticRepository extends SchedulerTransformer {
                 .retryWhen(new LoginRetryHandler());
     }
 
-    public Observable<List<MchDayData>> getMchDayData(String month, String bizno) {
-        return applySchedulers(api.queryMerchantDayShare(month, bizno))
+    public Observable<List<MchDayData>> getMchDayData(String month, String mchId) {
+        return applySchedulers(api.queryMerchantDayShare(month, mchId))
                 .map(new ResponseMapper())
                 .retryWhen(new LoginRetryHandler());
     }
 
-    public Observable<StaMchTotal> getMchTotal(String month, String bizno) {
-        return applySchedulers(api.queryMerchantMonthTotal(month, bizno))
+    public Observable<StaMchTotal> getMchTotal(String month, String mchId) {
+        return applySchedulers(api.queryMerchantMonthTotal(month, mchId))
                 .map(new ResponseMapper())
                 .retryWhen(new LoginRetryHandler());
     }
 
     /**
-     * Calls queryAgentDayShare, not queryMerchantDayShare, though both take month and bizno and
+     * Calls queryAgentDayShare, not queryMerchantDayShare, though both take two strings and
      * return List<MchDayData>.
      */
-    public Observable<List<MchDayData>> getMchDayList(String month, String bizno) {
-        return applySchedulers(api.queryAgentDayShare(month, bizno))
+    public Observable<List<MchDayData>> getAgentDayList(String beginDate, String endDate) {
+        return applySchedulers(api.queryAgentDayShare(beginDate, endDate))
                 .map(new ResponseMapper())
                 .retryWhen(new LoginRetryHandler());
     }

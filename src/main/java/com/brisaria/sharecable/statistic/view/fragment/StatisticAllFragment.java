@@ -113,7 +113,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         // Binding comes first because initViews reads the bound fields.
         unbinder = ButterKnife.bind(this, view);
         // The presenter must exist before initViews, since selectDateRange ends by calling
-        // presenter.loadMerchantDayData.
+        // presenter.loadAgentDayList.
         initPresenter();
         initViews();
 
@@ -146,7 +146,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
 
     @Override
     public void initData() {
-        presenter.loadMerchantDayData();
+        presenter.loadAgentDayList();
         presenter.loadShareStatistics();
     }
 
@@ -160,7 +160,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         super.onStart();
         // Reloads on every start, so the figures refresh whenever the fragment comes back into
         // view.
-        presenter.loadMerchantDayData();
+        presenter.loadAgentDayList();
         presenter.loadShareStatistics();
     }
 
@@ -266,7 +266,7 @@ public class StatisticAllFragment extends BaseFragment implements StatisticView 
         }
 
         // Only the day series depends on the range, so share totals are not reloaded here.
-        presenter.loadMerchantDayData();
+        presenter.loadAgentDayList();
 
     }
 
