@@ -130,6 +130,6 @@ public class DateGvAdapter extends BaseAdapter {
     }
 
     public interface OnMonthClickListener {
-        void onMonthClick(int month);
+        void onMonthClick(int index);
     }
 }
