@@ -44,7 +44,7 @@ public class LineChartMarkView extends MarkerView {
                 LineDataSet lineDataSet = (LineDataSet) dataSets.get(i);
                 // Every data set is read at the highlighted entry's index, so each set must have
                 // an entry at that position.
-                Entry entry = (Entry) lineDataSet.getValues().get((int) e.getX());
+                Entry entry = lineDataSet.getValues().get((int) e.getX());
                 float v1 = entry.getY();
                 if (i == 0) {
                     // The value is multiplied by 100 before formatting, so 0.25 becomes 25 plus
