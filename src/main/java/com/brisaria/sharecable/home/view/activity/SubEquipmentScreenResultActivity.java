@@ -25,7 +25,7 @@ import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
-import com.brisaria.sharecable.home.view.adapter.EquipmentAdapter2;
+import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
 import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
 import com.brisaria.sharecable.presenter.NearbyEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
@@ -57,7 +57,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
    private static int loadedCount;
    private List<Equipment> equipments;
    private LRecyclerViewAdapter lRecyclerViewAdapter;
-   private EquipmentAdapter2 adapter;
+   private SubEquipmentAdapter adapter;
    private StateViewHelper stateLayout;
 
    //UI监听器
@@ -102,7 +102,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
 
    private void initRecyclerView() {
       equipments = new ArrayList<>();
-      adapter = new EquipmentAdapter2(this);
+      adapter = new SubEquipmentAdapter(this);
       lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
       lrevEquipmentresult.setLayoutManager(new LinearLayoutManager(this));
       lrevEquipmentresult.setAdapter(lRecyclerViewAdapter);

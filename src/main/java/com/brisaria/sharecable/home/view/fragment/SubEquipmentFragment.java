@@ -23,7 +23,7 @@ import com.brisaria.sharecable.common.widget.state.StateViewHelper;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
-import com.brisaria.sharecable.home.view.adapter.EquipmentAdapter2;
+import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
 import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.presenter.NearbyEquipmentPresenter;
@@ -50,7 +50,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
 
     private Unbinder unbinder;
 
-    private EquipmentAdapter2 adapter;
+    private SubEquipmentAdapter adapter;
     private LRecyclerViewAdapter lRecyclerAdapter;
 
     private int loadedCount;
@@ -78,7 +78,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     private void initList() {
         //Init equipments.
         equipments = new ArrayList<>();
-        adapter = new EquipmentAdapter2(getContext());
+        adapter = new SubEquipmentAdapter(getContext());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lrevEquipment.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevEquipment.setAdapter(lRecyclerAdapter);

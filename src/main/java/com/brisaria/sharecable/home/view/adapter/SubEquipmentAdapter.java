@@ -11,8 +11,8 @@ import com.brisaria.sharecable.viewholder.ViewHolder;
 /**
  * Binds equipment rows showing serial, model, agent and placement status.
  */
-public class EquipmentAdapter2 extends SingleTypeAdapter<Equipment> {
-    public EquipmentAdapter2(Context context) {
+public class SubEquipmentAdapter extends SingleTypeAdapter<Equipment> {
+    public SubEquipmentAdapter(Context context) {
         super(context);
     }
 
