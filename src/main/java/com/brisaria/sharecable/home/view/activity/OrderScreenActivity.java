@@ -24,7 +24,7 @@ import com.brisaria.sharecable.home.model.bean.Model;
 import com.brisaria.sharecable.home.model.bean.OrderParam;
 import com.brisaria.sharecable.home.view.activity.contract.ModelListPickerView;
 import com.brisaria.sharecable.home.view.adapter.StringListAdapter;
-import com.brisaria.sharecable.presenter.ModelPresenter2;
+import com.brisaria.sharecable.presenter.ModelPickerPresenter;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
     @BindView(R.id.tv_orderscreen_screen)
     TextView tvOrderscreenScreen;
 
-    private ModelPresenter2 presenter;
+    private ModelPickerPresenter presenter;
 
     /**
      * Day strings from this format are also what the pickers take as bounds.
@@ -244,7 +244,7 @@ public class OrderScreenActivity extends BaseActivity implements ModelListPicker
     }
 
     private void initPresenter() {
-        presenter = new ModelPresenter2(this);
+        presenter = new ModelPickerPresenter(this);
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.List;
  * Presenter that loads the model list for the ModelListPickerView. The models come from
  * OrderService.
  */
-public class ModelPresenter2 {
+public class ModelPickerPresenter {
     private OrderService repository;
     private ModelListPickerView view;
 
-    public ModelPresenter2(ModelListPickerView v) {
+    public ModelPickerPresenter(ModelListPickerView v) {
         view = v;
         repository = new OrderService();
     }
