@@ -32,7 +32,7 @@ import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.contract.EquipmentListView;
 import com.brisaria.sharecable.home.view.adapter.ChargesAdapter;
 import com.brisaria.sharecable.home.view.adapter.EquipmentAdapter;
-import com.brisaria.sharecable.presenter.EquipmentPresenter2;
+import com.brisaria.sharecable.presenter.MerchantEquipmentPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
     private EquipmentAdapter equipmentAdapter;
     private LRecyclerViewAdapter lrecyclerAdapter;
     private ChargesAdapter chargesAdapter;
-    private EquipmentPresenter2 presenter;
+    private MerchantEquipmentPresenter presenter;
     ExpandableListView elvCharges;
 
     private void appendEquipments(List<Equipment> equipments) {
@@ -147,7 +147,7 @@ public class MerchantDetailActivity extends BaseActivity implements EquipmentLis
     }
 
     private void initPresenter() {
-        presenter = new EquipmentPresenter2(this);
+        presenter = new MerchantEquipmentPresenter(this);
     }
 
     private void initHeadView() {

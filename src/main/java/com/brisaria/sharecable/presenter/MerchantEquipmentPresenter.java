@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter that fetches merchant, leased-equipment and package data through MerchantService and
  * passes results or failures to the EquipmentListView.
  */
-public class EquipmentPresenter2 {
+public class MerchantEquipmentPresenter {
     private MerchantService repository;
     private EquipmentListView view;
 
@@ -24,7 +24,7 @@ public class EquipmentPresenter2 {
      * Calls initLoad on the view during construction, so the view must be ready to take that call
      * before it creates this presenter.
      */
-    public EquipmentPresenter2(EquipmentListView v) {
+    public MerchantEquipmentPresenter(EquipmentListView v) {
         view = v;
         repository = new MerchantService();
         view.initLoad();
