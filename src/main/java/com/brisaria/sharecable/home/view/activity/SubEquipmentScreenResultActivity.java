@@ -27,7 +27,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
 import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
 import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
-import com.brisaria.sharecable.presenter.NearbyEquipmentPresenter;
+import com.brisaria.sharecable.presenter.SubEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
 
    @Autowired(name = "param")
    protected EquipmentParam param;
-   private NearbyEquipmentPresenter presenter;
+   private SubEquipmentPresenter presenter;
    /**
     * pageNo is the last page requested or received. getMap increments it before use, so resetting
     * it to 0 makes the next request page 1.
@@ -65,7 +65,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
    public void onReload() {
       // Reload starts again from page 1.
       pageNo = 0;
-      presenter.loadNearbyEquipments();
+      presenter.loadSubEquipments();
    }
 
    @Override
@@ -117,7 +117,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
          @Override
          public void onRefresh() {
             pageNo = 0;
-            presenter.loadNearbyEquipments();
+            presenter.loadSubEquipments();
          }
       });
       lrevEquipmentresult.setLoadMoreEnabled(true);
@@ -128,7 +128,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
             // with rowsCount 45, loads of 20 and 20 give 40, so one more page is fetched; at 45,
             // no more is shown.
             if (loadedCount < rowsCount) {
-               presenter.loadNearbyEquipments();
+               presenter.loadSubEquipments();
             } else {
                lrevEquipmentresult.setNoMore(true);
             }
@@ -147,7 +147,7 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Eq
    }
 
    private void initPresenter() {
-      presenter = new NearbyEquipmentPresenter(this);
+      presenter = new SubEquipmentPresenter(this);
    }
 
    private void initHeader() {

@@ -26,7 +26,7 @@ import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
 import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
 import com.brisaria.sharecable.util.RequestParams;
-import com.brisaria.sharecable.presenter.NearbyEquipmentPresenter;
+import com.brisaria.sharecable.presenter.SubEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     private int loadedCount;
     private int totalCount;
 
-    private NearbyEquipmentPresenter presenter;
+    private SubEquipmentPresenter presenter;
 
     private StateViewHelper stateLayout;//error|empty layout
 
@@ -97,7 +97,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
             public void onRefresh() {
                 // Reset so the next getMap asks for page 1 and showPage replaces the list.
                 pageNo = 0;
-                presenter.loadNearbyEquipments();
+                presenter.loadSubEquipments();
             }
         });
 
@@ -109,7 +109,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
                 // Example: with 20 of 25 loaded, another page is requested. With 25 of 25, the
                 // list is marked as ended.
                 if(loadedCount < totalCount){
-                    presenter.loadNearbyEquipments();
+                    presenter.loadSubEquipments();
                 }
                 else{
                     lrevEquipment.setNoMore(true);
@@ -134,7 +134,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     }
 
     private void initPresenter() {
-        presenter = new NearbyEquipmentPresenter(this);
+        presenter = new SubEquipmentPresenter(this);
     }
 
     private void initStateLayout(){
@@ -215,7 +215,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     public void onReload() {
         // Reset so the reload starts again from page 1.
         pageNo =  0;
-        presenter.loadNearbyEquipments();
+        presenter.loadSubEquipments();
     }
 
     @Override

@@ -10,19 +10,19 @@ import retrofit2.HttpException;
 import java.net.SocketTimeoutException;
 
 /**
- * Presenter that lists nearby equipment from EquipmentService using the query map supplied by the
+ * Presenter that lists sub-agent equipment from EquipmentService using the query map supplied by the
  * fragment view.
  */
-public class NearbyEquipmentPresenter {
+public class SubEquipmentPresenter {
     private EquipmentService repository;
     private EquipmentListView view;
 
-    public NearbyEquipmentPresenter(EquipmentListView v) {
+    public SubEquipmentPresenter(EquipmentListView v) {
         view = v;
         repository = new EquipmentService();
     }
 
-    public void loadNearbyEquipments() {
+    public void loadSubEquipments() {
         repository.listLowerEquipment(view.getMap())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
