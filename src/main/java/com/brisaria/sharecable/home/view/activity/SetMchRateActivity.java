@@ -28,7 +28,7 @@ import com.brisaria.sharecable.home.view.activity.contract.StatsView;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.presenter.MapPresenter;
+import com.brisaria.sharecable.presenter.AddMerchantPresenter;
 
 import java.util.Map;
 
@@ -49,10 +49,10 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
     EditText etSetrateVerify;
     TimeButton btnSetrateVerify;
     private FormValidator validator;
-    private MapPresenter presenter;
+    private AddMerchantPresenter presenter;
 
     private void initPresenter() {
-        presenter = new MapPresenter(this);
+        presenter = new AddMerchantPresenter(this);
     }
 
     private void initHead() {
@@ -140,7 +140,7 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
         if (phone == null || "".equals(phone)) {
             ToastUtils.makeText(this, "请输入手机号", false).show();
         } else {
-            presenter.loadToken();
+            presenter.sendCode();
         }
     }
 
@@ -162,14 +162,14 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
     public void onTvSetrateCommitClicked() {
         initValidator();
         if (validator.validate()) {
-            // Form values are copied into merchant only after validation passes. loadMap then
+            // Form values are copied into merchant only after validation passes. addMerchant then
             // sends them through getMap().
             merchant.setContactName(tvSetrateContacts.getText().toString().trim());
             merchant.setContactMobile(tvSetratePhone.getText().toString().trim());
             String r = tvSetrateRate.getText().toString().trim();
             // The ratio is stored as the trimmed text, not parsed to a number.
             merchant.setShareScale(r);
-            presenter.loadMap();
+            presenter.addMerchant();
         }
     }
 }

@@ -11,11 +11,11 @@ import java.net.SocketTimeoutException;
  * Presenter for the StatsView. The code goes through sendMerchantCode, the submit through
  * addMerchant, with inputs from the view.
  */
-public class MapPresenter {
+public class AddMerchantPresenter {
     private MerchantService repository;
     private StatsView view;
 
-    public MapPresenter(StatsView v) {
+    public AddMerchantPresenter(StatsView v) {
         view = v;
         repository = new MerchantService();
         view.initLoad();
@@ -26,7 +26,7 @@ public class MapPresenter {
      * Sends the view's date range. The returned string is not read, and success only calls
      * showLoading.
      */
-    public void loadToken() {
+    public void sendCode() {
         repository.sendMerchantCode(view.getDateRange())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
@@ -51,7 +51,7 @@ public class MapPresenter {
      * Sends the view's map, with showLoad before the request and dissLoad in both callbacks. On
      * success the returned string is ignored and the stats are refreshed.
      */
-    public void loadMap() {
+    public void addMerchant() {
         view.showLoad();
         repository.addMerchant(view.getMap())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
