@@ -30,7 +30,7 @@ import com.brisaria.sharecable.home.model.bean.SnCode;
 import com.brisaria.sharecable.home.view.activity.contract.EquipmentModelView;
 import com.brisaria.sharecable.home.view.adapter.SnCodeAdapter;
 import com.brisaria.sharecable.home.view.adapter.StringListAdapter;
-import com.brisaria.sharecable.presenter.EquipmentDetailPresenter;
+import com.brisaria.sharecable.presenter.UnbindEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.support.toast.ToastUtils;
@@ -58,7 +58,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
     private SnCodeAdapter snCodeAdapter;
     private LRecyclerViewAdapter lRecyclerAdapter;
 
-    private EquipmentDetailPresenter presenter;
+    private UnbindEquipmentPresenter presenter;
 
     private String selectedModel;
     private String selectedSns = "";
@@ -161,7 +161,7 @@ public class UnbindEquipmentActivity extends BaseActivity implements EquipmentMo
     }
 
     private void initPresenter() {
-        presenter = new EquipmentDetailPresenter(this);
+        presenter = new UnbindEquipmentPresenter(this);
     }
 
     private void initModelGrid() {

@@ -18,13 +18,13 @@ import java.util.List;
  * MerchantService, and the equipment list comes from HomeRepository. initLoad is called on the
  * view from the constructor.
  */
-public class EquipmentDetailPresenter {
+public class UnbindEquipmentPresenter {
     private HomeRepository modelRepository;
     private OrderService orderRepository;
     private MerchantService equipmentRepository;
     private EquipmentModelView view;
 
-    public EquipmentDetailPresenter(EquipmentModelView v) {
+    public UnbindEquipmentPresenter(EquipmentModelView v) {
         view = v;
         modelRepository = new HomeRepository();
         orderRepository = new OrderService();
