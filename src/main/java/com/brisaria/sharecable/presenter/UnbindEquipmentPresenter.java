@@ -19,16 +19,16 @@ import java.util.List;
  * view from the constructor.
  */
 public class UnbindEquipmentPresenter {
-    private HomeRepository modelRepository;
+    private HomeRepository homeRepository;
     private OrderService orderRepository;
-    private MerchantService equipmentRepository;
+    private MerchantService merchantRepository;
     private EquipmentModelView view;
 
     public UnbindEquipmentPresenter(EquipmentModelView v) {
         view = v;
-        modelRepository = new HomeRepository();
+        homeRepository = new HomeRepository();
         orderRepository = new OrderService();
-        equipmentRepository = new MerchantService();
+        merchantRepository = new MerchantService();
         view.initLoad();
     }
 
@@ -62,7 +62,7 @@ public class UnbindEquipmentPresenter {
      */
     public void unbindEquipment() {
         view.showLoad();
-        equipmentRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceIds())
+        merchantRepository.unbindMerchantDevices(view.getKeyword(), view.getDeviceIds())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
@@ -92,7 +92,7 @@ public class UnbindEquipmentPresenter {
      * view at call time.
      */
     public void loadEquipments() {
-        modelRepository.queryMerchantDevices(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
+        homeRepository.queryMerchantDevices(view.getPageSize(), view.getPageNum(), view.getKeyword(), view.getModelNo(), view.getSn())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> data) throws Exception {
