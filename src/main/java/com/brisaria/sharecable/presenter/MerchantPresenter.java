@@ -60,7 +60,7 @@ public class MerchantPresenter {
         });
     }
 
-    public void loadMap() {
+    public void saveMerchant() {
         view.showLoad();
         repository.updateMerchantData(view.getMap()).subscribe(new Consumer<String>() {
             @Override

@@ -264,7 +264,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     }
 
     /**
-     * The form is copied into merchant only after validation passes, then presenter.loadMap is
+     * The form is copied into merchant only after validation passes, then presenter.saveMerchant is
      * called.
      */
     public void onTvEditmchCommitClicked() {
@@ -277,7 +277,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
             merchant.setIndustry(industry);
             merchant.setBusinessAddress(tvEditmchLocation.getText().toString().trim());
             merchant.setAddressInfo(etEditmchAddress.getText().toString().trim());
-            presenter.loadMap();
+            presenter.saveMerchant();
         }
     }
 }
