@@ -21,7 +21,7 @@ import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 import com.brisaria.sharecable.home.view.activity.contract.MerchantInfoView;
-import com.brisaria.sharecable.presenter.MerchantDetailPresenter;
+import com.brisaria.sharecable.presenter.MerchantRatePresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.support.toast.ToastUtils;
@@ -38,7 +38,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
     TextView tvEditratePhone;
     EditText tvEditrateRate;
 
-    private MerchantDetailPresenter presenter;
+    private MerchantRatePresenter presenter;
     private FormValidator formValidator;
 
     @Override
@@ -58,7 +58,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
     }
 
     private void initPresenter() {
-        presenter = new MerchantDetailPresenter(this);
+        presenter = new MerchantRatePresenter(this);
     }
 
     private void initHeadView() {

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * Loads a merchant for sharing and submits its scale. Both calls are keyed by the view's merchant
  * id.
  */
-public class MerchantDetailPresenter {
+public class MerchantRatePresenter {
     private MerchantService repository;
 
     private MerchantInfoView view;
@@ -21,7 +21,7 @@ public class MerchantDetailPresenter {
     /**
      * initLoad() is called during construction, so the view must already be usable.
      */
-    public MerchantDetailPresenter(MerchantInfoView view) {
+    public MerchantRatePresenter(MerchantInfoView view) {
         this.view = view;
         repository = new MerchantService();
         view.initLoad();
