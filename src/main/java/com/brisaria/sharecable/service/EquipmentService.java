@@ -53,8 +53,8 @@ public class EquipmentService extends SchedulerTransformer {
     /**
      * The device id is posted under the form field deviceId, as in getEquipment.
      */
-    public Observable<List<EquipmentCharges>> getEquipmentCharges(String deviceSn) {
-        return transform(api.queryEquipmentCharges(deviceSn))
+    public Observable<List<EquipmentCharges>> getEquipmentCharges(String deviceId) {
+        return transform(api.queryEquipmentCharges(deviceId))
                 .map(new ResponseMapper<List<EquipmentCharges>>())
                 .retryWhen(new LoginRetryHandler<List<EquipmentCharges>>());
     }

@@ -46,10 +46,10 @@ public class MerchantService extends SchedulerTransformer {
     }
 
     /**
-     * sn is posted as the mchId field.
+     * The merchant id is posted as the mchId field.
      */
-    public Observable<Merchant> getMerchant(String sn) {
-        return transform(api.queryMerchant(sn))
+    public Observable<Merchant> getMerchant(String mchId) {
+        return transform(api.queryMerchant(mchId))
                 .map(new ResponseMapper<Merchant>())
                 .retryWhen(new LoginRetryHandler<Merchant>());
     }
