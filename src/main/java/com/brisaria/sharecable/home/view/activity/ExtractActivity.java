@@ -19,7 +19,7 @@ import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
-import com.brisaria.sharecable.presenter.SubmitPresenter;
+import com.brisaria.sharecable.presenter.WithdrawalPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.view.activity.contract.OperationView;
@@ -42,7 +42,7 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     TextView tvExtractError;
     TextView tvExtractLabel;
     TextView tvExtract;
-    private SubmitPresenter presenter;
+    private WithdrawalPresenter presenter;
     /**
      * Parsed from the field on each valid edit. The confirm dialog shows this value formatted.
      */
@@ -152,7 +152,7 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     }
 
     private void initPresenters() {
-        presenter = new SubmitPresenter(this);
+        presenter = new WithdrawalPresenter(this);
         balancePresenter = new BasicInfoPresenter(this);
     }
 

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Requests a withdrawal using the view's operation name. No loading indicator is shown.
  */
-public class SubmitPresenter {
+public class WithdrawalPresenter {
     private WithdrawalService repository;
 
     private OperationView view;
 
-    public SubmitPresenter(OperationView view) {
+    public WithdrawalPresenter(OperationView view) {
         this.view = view;
         repository = new WithdrawalService();
         view.initLoad();
