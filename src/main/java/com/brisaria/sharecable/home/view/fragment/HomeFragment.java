@@ -24,7 +24,7 @@ import com.brisaria.sharecable.home.view.dialog.EditAccountDialog;
 import com.brisaria.sharecable.home.view.fragment.contract.ProfileView;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
-import com.brisaria.sharecable.presenter.ConfirmPresenter;
+import com.brisaria.sharecable.presenter.AccountPresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -62,13 +62,13 @@ public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileV
     QMUILinearLayout qlHomeEarning;
 
     private BasicInfoPresenter presenter;
-    private ConfirmPresenter accountPresenter;
+    private AccountPresenter accountPresenter;
 
     private BasicInfo basicInfo;
 
     private void initPresenters() {
         presenter = new BasicInfoPresenter(this);
-        accountPresenter = new ConfirmPresenter(this);
+        accountPresenter = new AccountPresenter(this);
     }
 
     private void initViews(){

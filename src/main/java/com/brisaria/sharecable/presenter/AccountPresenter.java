@@ -11,11 +11,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Updates the account name and number taken from the profile view.
  */
-public class ConfirmPresenter {
+public class AccountPresenter {
     private AccountService repository;
     private ProfileView view;
 
-    public ConfirmPresenter(ProfileView view) {
+    public AccountPresenter(ProfileView view) {
         this.view = view;
         repository = new AccountService();
     }
