@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.presenter;
 
-import com.brisaria.sharecable.home.view.fragment.contract.ProfileView;
+import com.brisaria.sharecable.home.view.fragment.contract.AccountView;
 import com.brisaria.sharecable.service.AccountService;
 import com.brisaria.sharecable.network.ApiException;
 
@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
  */
 public class AccountPresenter {
     private AccountService repository;
-    private ProfileView view;
+    private AccountView view;
 
-    public AccountPresenter(ProfileView view) {
+    public AccountPresenter(AccountView view) {
         this.view = view;
         repository = new AccountService();
     }

@@ -21,7 +21,7 @@ import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.view.dialog.EditAccountDialog;
-import com.brisaria.sharecable.home.view.fragment.contract.ProfileView;
+import com.brisaria.sharecable.home.view.fragment.contract.AccountView;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
 import com.brisaria.sharecable.presenter.AccountPresenter;
@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Home dashboard. It shows balance and earnings from BasicInfo, routes tile clicks to other
  * screens, and asks for a payout account before extraction when none is known.
  */
-public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileView{
+public class HomeFragment extends BaseFragment implements BasicInfoView,AccountView{
     private Unbinder unbinder;
 
     @BindView(R.id.view_home_statusbar)

@@ -6,7 +6,7 @@ import com.brisaria.sharecable.common.base.contract.LoadView;
  * Contract for the withdrawal-account dialog of the home tab. The presenter reads the account name
  * and number through it and reports the outcome.
  */
-public interface ProfileView extends LoadView {
+public interface AccountView extends LoadView {
     /**
      * 获取支付宝实名
      */
