@@ -3,7 +3,7 @@ package com.brisaria.sharecable.presenter;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.service.EquipmentService;
 import com.brisaria.sharecable.home.model.bean.Equipment;
-import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
+import com.brisaria.sharecable.home.view.fragment.contract.SubEquipmentView;
 import com.brisaria.sharecable.network.ApiException;
 import retrofit2.HttpException;
 
@@ -15,9 +15,9 @@ import java.net.SocketTimeoutException;
  */
 public class SubEquipmentPresenter {
     private EquipmentService repository;
-    private EquipmentListView view;
+    private SubEquipmentView view;
 
-    public SubEquipmentPresenter(EquipmentListView v) {
+    public SubEquipmentPresenter(SubEquipmentView v) {
         view = v;
         repository = new EquipmentService();
     }

@@ -26,7 +26,7 @@ import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
 import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
-import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
+import com.brisaria.sharecable.home.view.fragment.contract.SubEquipmentView;
 import com.brisaria.sharecable.presenter.SubEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/sharecable/subequipmentresult")
-public class SubEquipmentScreenResultActivity extends BaseActivity implements EquipmentListView, StateViewHelper.StateListener {
+public class SubEquipmentScreenResultActivity extends BaseActivity implements SubEquipmentView, StateViewHelper.StateListener {
    //UI
    HeadView headEquipmentresult;
    TextView tvEquipmentresultAmount;

@@ -24,7 +24,7 @@ import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
 import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
-import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
+import com.brisaria.sharecable.home.view.fragment.contract.SubEquipmentView;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.presenter.SubEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Equipment list tab. position selects the bind status sent with each request, and the optional
  * "model" argument narrows results by model number.
  */
-public class SubEquipmentFragment extends BaseFragment implements EquipmentListView,StateViewHelper.StateListener{
+public class SubEquipmentFragment extends BaseFragment implements SubEquipmentView,StateViewHelper.StateListener{
 
     /**
      * getMap increments pageNo before use, so starting at 0 makes the first request ask for page

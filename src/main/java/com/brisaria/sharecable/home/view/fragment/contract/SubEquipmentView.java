@@ -10,7 +10,7 @@ import java.util.Map;
  * Same shape as EquipmentView but a separate type, so a screen can implement one without the
  * other.
  */
-public interface EquipmentListView extends LoadView {
+public interface SubEquipmentView extends LoadView {
     /**
      * 显示 设备 列表
      *
