@@ -21,10 +21,10 @@ import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.view.dialog.EditAccountDialog;
-import com.brisaria.sharecable.home.view.fragment.contract.ProfileView;
+import com.brisaria.sharecable.home.view.fragment.contract.AccountView;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
-import com.brisaria.sharecable.presenter.ConfirmPresenter;
+import com.brisaria.sharecable.presenter.AccountPresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Home dashboard. It shows balance and earnings from BasicInfo, routes tile clicks to other
  * screens, and asks for a payout account before extraction when none is known.
  */
-public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileView{
+public class HomeFragment extends BaseFragment implements BasicInfoView,AccountView{
     private Unbinder unbinder;
 
     @BindView(R.id.view_home_statusbar)
@@ -62,13 +62,13 @@ public class HomeFragment extends BaseFragment implements BasicInfoView,ProfileV
     QMUILinearLayout qlHomeEarning;
 
     private BasicInfoPresenter presenter;
-    private ConfirmPresenter accountPresenter;
+    private AccountPresenter accountPresenter;
 
     private BasicInfo basicInfo;
 
     private void initPresenters() {
         presenter = new BasicInfoPresenter(this);
-        accountPresenter = new ConfirmPresenter(this);
+        accountPresenter = new AccountPresenter(this);
     }
 
     private void initViews(){

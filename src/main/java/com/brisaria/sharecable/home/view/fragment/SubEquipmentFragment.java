@@ -23,10 +23,10 @@ import com.brisaria.sharecable.common.widget.state.StateViewHelper;
 import com.brisaria.sharecable.home.model.bean.Equipment;
 import com.brisaria.sharecable.home.model.bean.EquipmentParam;
 import com.brisaria.sharecable.home.view.activity.SubEquipmentActivity;
-import com.brisaria.sharecable.home.view.adapter.EquipmentAdapter2;
-import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
+import com.brisaria.sharecable.home.view.adapter.SubEquipmentAdapter;
+import com.brisaria.sharecable.home.view.fragment.contract.SubEquipmentView;
 import com.brisaria.sharecable.util.RequestParams;
-import com.brisaria.sharecable.presenter.NearbyEquipmentPresenter;
+import com.brisaria.sharecable.presenter.SubEquipmentPresenter;
 import com.brisaria.sharecable.transfer.view.dialog.PromptDialog;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Equipment list tab. position selects the bind status sent with each request, and the optional
  * "model" argument narrows results by model number.
  */
-public class SubEquipmentFragment extends BaseFragment implements EquipmentListView,StateViewHelper.StateListener{
+public class SubEquipmentFragment extends BaseFragment implements SubEquipmentView,StateViewHelper.StateListener{
 
     /**
      * getMap increments pageNo before use, so starting at 0 makes the first request ask for page
@@ -50,13 +50,13 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
 
     private Unbinder unbinder;
 
-    private EquipmentAdapter2 adapter;
+    private SubEquipmentAdapter adapter;
     private LRecyclerViewAdapter lRecyclerAdapter;
 
     private int loadedCount;
     private int totalCount;
 
-    private NearbyEquipmentPresenter presenter;
+    private SubEquipmentPresenter presenter;
 
     private StateViewHelper stateLayout;//error|empty layout
 
@@ -78,7 +78,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     private void initList() {
         //Init equipments.
         equipments = new ArrayList<>();
-        adapter = new EquipmentAdapter2(getContext());
+        adapter = new SubEquipmentAdapter(getContext());
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lrevEquipment.setLayoutManager(new LinearLayoutManager(getContext()));
         lrevEquipment.setAdapter(lRecyclerAdapter);
@@ -97,7 +97,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
             public void onRefresh() {
                 // Reset so the next getMap asks for page 1 and showPage replaces the list.
                 pageNo = 0;
-                presenter.loadNearbyEquipments();
+                presenter.loadSubEquipments();
             }
         });
 
@@ -109,7 +109,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
                 // Example: with 20 of 25 loaded, another page is requested. With 25 of 25, the
                 // list is marked as ended.
                 if(loadedCount < totalCount){
-                    presenter.loadNearbyEquipments();
+                    presenter.loadSubEquipments();
                 }
                 else{
                     lrevEquipment.setNoMore(true);
@@ -134,7 +134,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     }
 
     private void initPresenter() {
-        presenter = new NearbyEquipmentPresenter(this);
+        presenter = new SubEquipmentPresenter(this);
     }
 
     private void initStateLayout(){
@@ -215,7 +215,7 @@ public class SubEquipmentFragment extends BaseFragment implements EquipmentListV
     public void onReload() {
         // Reset so the reload starts again from page 1.
         pageNo =  0;
-        presenter.loadNearbyEquipments();
+        presenter.loadSubEquipments();
     }
 
     @Override

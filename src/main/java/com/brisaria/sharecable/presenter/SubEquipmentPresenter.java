@@ -3,26 +3,26 @@ package com.brisaria.sharecable.presenter;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.service.EquipmentService;
 import com.brisaria.sharecable.home.model.bean.Equipment;
-import com.brisaria.sharecable.home.view.fragment.contract.EquipmentListView;
+import com.brisaria.sharecable.home.view.fragment.contract.SubEquipmentView;
 import com.brisaria.sharecable.network.ApiException;
 import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
 /**
- * Presenter that lists nearby equipment from EquipmentService using the query map supplied by the
+ * Presenter that lists sub-agent equipment from EquipmentService using the query map supplied by the
  * fragment view.
  */
-public class NearbyEquipmentPresenter {
+public class SubEquipmentPresenter {
     private EquipmentService repository;
-    private EquipmentListView view;
+    private SubEquipmentView view;
 
-    public NearbyEquipmentPresenter(EquipmentListView v) {
+    public SubEquipmentPresenter(SubEquipmentView v) {
         view = v;
         repository = new EquipmentService();
     }
 
-    public void loadNearbyEquipments() {
+    public void loadSubEquipments() {
         repository.listLowerEquipment(view.getMap())
                 .subscribe(new io.reactivex.functions.Consumer<ListData<Equipment>>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.presenter;
 
-import com.brisaria.sharecable.home.view.fragment.contract.ProfileView;
+import com.brisaria.sharecable.home.view.fragment.contract.AccountView;
 import com.brisaria.sharecable.service.AccountService;
 import com.brisaria.sharecable.network.ApiException;
 
@@ -11,11 +11,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Updates the account name and number taken from the profile view.
  */
-public class ConfirmPresenter {
+public class AccountPresenter {
     private AccountService repository;
-    private ProfileView view;
+    private AccountView view;
 
-    public ConfirmPresenter(ProfileView view) {
+    public AccountPresenter(AccountView view) {
         this.view = view;
         repository = new AccountService();
     }
