@@ -33,7 +33,7 @@ public class AgentPresenter {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.hideLoading();
+                        view.onCodeSent();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -44,23 +44,23 @@ public class AgentPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onSaveSuccess();
+                            view.onCodeFailed();
                         }
                     }
                 });
     }
 
     /**
-     * 添加代理商, getAddress为验证码
+     * 添加代理商
      */
     public void addAgent() {
         view.showLoad();
-        repository.addAgent(view.getAgentName(), view.getPhone(), view.getAddress(), view.getShareRate())
+        repository.addAgent(view.getAgentName(), view.getPhone(), view.getVerifyCode(), view.getShareRate())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.showLoading();
+                        view.onAgentAdded();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -71,7 +71,7 @@ public class AgentPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onRetry();
+                            view.onAddFailed();
                         }
                     }
                 });

@@ -134,7 +134,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     }
 
     @Override
-    public String getAddress() {
+    public String getVerifyCode() {
         return etAddagentVerify.getText().toString();
     }
 
@@ -144,25 +144,25 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onCodeFailed() {
         // 验证码获取失败
         ToastUtils.makeText(AddAgentActivity.this, "验证码获取失败", false).show();
     }
 
     @Override
-    public void onRetry() {
+    public void onAddFailed() {
         // 添加失败
         ToastUtils.makeText(AddAgentActivity.this, "添加失败", false).show();
     }
 
     @Override
-    public void showLoading() {
+    public void onAgentAdded() {
         // 添加成功
         ToastUtils.makeText(AddAgentActivity.this, "添加成功", true).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onCodeSent() {
         // 验证码已发送
         ToastUtils.makeText(AddAgentActivity.this, "验证码已发送", true).show();
         btnAddagentVerify.startCountdown();

@@ -9,24 +9,24 @@ public interface AgentDetailView extends LoadView {
     String getShareRate();
 
     /**
-     * 展示加载中
+     * 添加成功
      */
-    void showLoading();
+    void onAgentAdded();
 
     /**
-     * 关闭加载中
+     * 验证码已发送
      */
-    void hideLoading();
+    void onCodeSent();
 
     /**
-     * 保存成功
+     * 验证码获取失败
      */
-    void onSaveSuccess();
+    void onCodeFailed();
 
     /**
      * 添加失败
      */
-    void onRetry();
+    void onAddFailed();
 
     /**
      * 获取代理商新名称
@@ -39,7 +39,7 @@ public interface AgentDetailView extends LoadView {
     String getPhone();
 
     /**
-     * 获取代理商新地址
+     * 获取验证码
      */
-    String getAddress();
+    String getVerifyCode();
 }
