@@ -42,23 +42,23 @@ public class EditAgencyRatePresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onSubmitError();
+                            view.onAgentLoadFailed();
                         }
                     }
                 });
     }
 
     /**
-     * 提交分润比例, getAgentPhone为输入的比例
+     * 提交分润比例
      */
     public void submitRate() {
         view.showLoad();
-        repository.modifyAgentShare(view.getAgentId(), view.getAgentPhone())
+        repository.modifyAgentShare(view.getAgentId(), view.getShareRate())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.onSubmitStart();
+                        view.onSubmitSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -69,7 +69,7 @@ public class EditAgencyRatePresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onSubmitDone();
+                            view.onSubmitFailed();
                         }
                     }
                 });

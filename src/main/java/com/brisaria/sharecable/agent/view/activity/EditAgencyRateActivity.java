@@ -101,25 +101,25 @@ public class EditAgencyRateActivity extends BaseActivity implements AgentEditVie
     }
 
     @Override
-    public void onSubmitStart() {
+    public void onSubmitSuccess() {
         ToastUtils.makeText(this, "分润修改成功", true)
                 .show();
         finish();
     }
 
     @Override
-    public void onSubmitDone() {
+    public void onSubmitFailed() {
         ToastUtils.makeText(this, "分润修改失败", false)
                 .show();
     }
 
     @Override
-    public void onSubmitError() {
+    public void onAgentLoadFailed() {
 
     }
 
     @Override
-    public String getAgentPhone() {
+    public String getShareRate() {
         // Returns the trimmed rate field text, e.g. " 15 " becomes "15".
         return tvEditrateRate.getText().toString().trim();
     }

@@ -10,9 +10,9 @@ public interface AgentEditView extends LoadView {
     String getAgentId();
 
     /**
-     * 提交开始
+     * 提交成功
      */
-    void onSubmitStart();
+    void onSubmitSuccess();
 
     /**
      * 展示代理商信息
@@ -21,17 +21,17 @@ public interface AgentEditView extends LoadView {
     void showAgent(Agent agent);
 
     /**
-     * 获取变更后的代理商关联手机号
+     * 获取变更后的分润比例
      */
-    String getAgentPhone();
-
-    /**
-     *提交结束
-     */
-    void onSubmitDone();
+    String getShareRate();
 
     /**
      * 提交失败
      */
-    void onSubmitError();
+    void onSubmitFailed();
+
+    /**
+     * 代理商信息获取失败
+     */
+    void onAgentLoadFailed();
 }
