@@ -25,10 +25,10 @@ public class RecordDetailPresenter {
     }
 
     /**
-     * 加载记录的下一页设备, getTotal为记录id
+     * 加载记录的下一页设备
      */
     public void loadRecords() {
-        repository.queryRecordDevices(view.getPageNo(), view.getPageSize(), view.getTotal())
+        repository.queryRecordDevices(view.getPageNo(), view.getPageSize(), view.getAllocationId())
                 .subscribe(new Consumer<ListData<Record>>() {
                     @Override
                     public void accept(ListData<Record> records) throws Exception {
@@ -41,7 +41,7 @@ public class RecordDetailPresenter {
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
                             view.showFail("网络错误");
-                        view.onRecordsEmpty();
+                        view.onRecordsFailed();
                     }
                 });
     }

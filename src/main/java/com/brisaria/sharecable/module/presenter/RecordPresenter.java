@@ -25,10 +25,10 @@ public class RecordPresenter {
     }
 
     /**
-     * 加载下一页记录, getKeyword为代理商id
+     * 加载下一页记录
      */
     public void loadRecords() {
-        repository.queryRecords(view.getPageNo(), view.getPageSize(), view.getKeyword())
+        repository.queryRecords(view.getPageNo(), view.getPageSize(), view.getSubAgentId())
                 .subscribe(new Consumer<ListData<Record>>() {
                     @Override
                     public void accept(ListData<Record> records) throws Exception {
@@ -41,7 +41,7 @@ public class RecordPresenter {
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
                             view.showFail("网络错误");
-                        view.onRecordsDone();
+                        view.onRecordsFailed();
                     }
                 });
     }

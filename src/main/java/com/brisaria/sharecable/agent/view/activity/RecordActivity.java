@@ -129,7 +129,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
         setContentView(R.layout.activity_record);
         // Views must be bound before initHeader and initRecyclerView use them.
         ButterKnife.bind(this);
-        // Injection must come before any load, because getKeyword reads agentId.
+        // Injection must come before any load, because getSubAgentId reads agentId.
         ARouter.getInstance().inject(this);
 
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
@@ -149,7 +149,7 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     }
 
     @Override
-    public void onRecordsDone() {
+    public void onRecordsFailed() {
         // For a first-page request, getPageNo has already set pageNo to 1. So only a failed first
         // page shows the error view; a later failure keeps the rows on screen, steps pageNo back
         // and ends the load-more, so the next one asks for the failed page again.
@@ -198,8 +198,8 @@ public class RecordActivity extends BaseActivity implements RecordListView, Stat
     }
 
     @Override
-    public String getKeyword() {
-        // The agent id is sent as the search keyword, e.g. 42 becomes "42".
+    public String getSubAgentId() {
+        // The agent id is sent as a decimal string, e.g. 42 becomes "42".
         return agentId + "";
     }
 

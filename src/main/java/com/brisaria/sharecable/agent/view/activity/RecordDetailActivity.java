@@ -189,7 +189,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     }
 
     @Override
-    public void onRecordsEmpty() {
+    public void onRecordsFailed() {
         // For a first-page request, getPageNo has already set pageNo to 1, so only a failed first
         // page shows the error view. A later failure steps pageNo back and ends the load-more, so
         // the next one asks for the failed page again.
@@ -219,8 +219,7 @@ public class RecordDetailActivity extends BaseActivity implements RecordPageView
     }
 
     @Override
-    public int getTotal() {
-        // getTotal reports allocationId, not a row count.
+    public int getAllocationId() {
         return allocationId;
     }
 

@@ -6,14 +6,14 @@ import com.brisaria.sharecable.common.bean.ListData;
 
 public interface RecordListView extends LoadView {
     /**
-     * 历史列表查询结束
+     * 历史列表查询失败
      */
-    void onRecordsDone();
+    void onRecordsFailed();
 
     /**
-     * 获取搜索关键词
+     * 获取下级代理商id
      */
-    String getKeyword();
+    String getSubAgentId();
 
     /**
      * 查询页数

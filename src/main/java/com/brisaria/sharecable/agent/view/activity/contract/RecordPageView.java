@@ -6,9 +6,9 @@ import com.brisaria.sharecable.common.bean.ListData;
 
 public interface RecordPageView extends LoadView {
     /**
-     * 查询总数
+     * 查询的记录id
      */
-    int getTotal();
+    int getAllocationId();
 
     /**
      * 查询页数
@@ -27,8 +27,8 @@ public interface RecordPageView extends LoadView {
     void showRecords(ListData<Record> rscVo);
 
     /**
-     * 记录为空
+     * 记录查询失败
      */
-    void onRecordsEmpty();
+    void onRecordsFailed();
 
 }
