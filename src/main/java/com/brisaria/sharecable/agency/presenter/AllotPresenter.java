@@ -47,18 +47,18 @@ public class AllotPresenter {
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 } else {
-                    view.showEmpty();
+                    view.onModelsFailed();
                 }
             }
         });
     }
 
     /**
-     * 加载下一页可分配设备: getModelName为绑定状态("0"未铺货), getBrand为机型, getCategory为SN码
+     * 加载下一页可分配设备
      */
     public void loadEquipments() {
-        repository.queryEquipmentList(view.getPageNo(), view.getPageSize(), view.getModelName(),
-                view.getBrand(), view.getCategory())
+        repository.queryEquipmentList(view.getPageNo(), view.getPageSize(), view.getEquipmentStatus(),
+                view.getModelNo(), view.getSearchKey())
                 .subscribe(new Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> equipments) throws Exception {
@@ -71,17 +71,17 @@ public class AllotPresenter {
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
                             view.showFail("网络错误");
-                        view.showError();
+                        view.onEquipmentsFailed();
                     }
                 });
     }
 
     /**
-     * 分配选中设备给下级代理商: getKeyword为"SN1#SN2", getStatus为代理商id
+     * 分配选中设备给下级代理商
      */
     public void allot() {
         view.showLoad();
-        repository.allocateDevice(view.getKeyword(), view.getStatus())
+        repository.allocateDevice(view.getDeviceStr(), view.getAgentId())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -97,7 +97,7 @@ public class AllotPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onRefreshDone();
+                            view.onAllotFailed();
                         }
                     }
                 });

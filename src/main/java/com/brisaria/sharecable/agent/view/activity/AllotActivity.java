@@ -209,7 +209,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public void showError() {
+    public void onEquipmentsFailed() {
         // Only a failed first page swaps the list for the empty view. A failed later page leaves
         // the loaded items shown, steps the page back and ends the load-more, so the next one asks
         // for the failed page again.
@@ -224,14 +224,14 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         // Serial numbers of the checked devices joined with '#', set in onTvAllotBtnClicked. It is
         // empty before the first allot.
         return serialNumbers;
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         String category = etAllotSearch.getText().toString().trim();
         // Blank or whitespace-only input gives null instead of an empty string.
         if (category == null || "".equals(category)) {
@@ -241,17 +241,17 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getBrand() {
+    public String getModelNo() {
         return selectedModelNo;
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public void showEmpty() {
+    public void onModelsFailed() {
     }
 
     @Override
@@ -282,7 +282,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getModelName() {
+    public String getEquipmentStatus() {
         return "0";
     }
 
@@ -302,7 +302,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onAllotFailed() {
     }
 
     @Override

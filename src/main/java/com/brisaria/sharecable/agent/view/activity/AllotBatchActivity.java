@@ -93,27 +93,27 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         return range.joined();
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public String getModelName() {
+    public String getEquipmentStatus() {
         return "0";
     }
 
     @Override
-    public String getBrand() {
+    public String getModelNo() {
         return null;
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         return null;
     }
 
@@ -132,15 +132,15 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public void showEmpty() {
+    public void onModelsFailed() {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onAllotFailed() {
     }
 
     @Override
-    public void showError() {
+    public void onEquipmentsFailed() {
     }
 
     /**

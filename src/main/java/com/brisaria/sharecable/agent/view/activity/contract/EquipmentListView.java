@@ -11,27 +11,27 @@ public interface EquipmentListView extends LoadView {
     /**
      * 获取绑定状态
      */
-    String getModelName();
+    String getEquipmentStatus();
 
     /**
-     * 获取出险状态
+     * 获取下级代理商id
      */
-    int getStatus();
+    int getAgentId();
 
     /**
-     * 获取品牌
+     * 获取机型
      */
-    String getBrand();
-
-    /**
-     * 获取类别
-     */
-    String getCategory();
+    String getModelNo();
 
     /**
      * 获取搜索关键词
      */
-    String getKeyword();
+    String getSearchKey();
+
+    /**
+     * 获取选中设备的SN码，以#分隔
+     */
+    String getDeviceStr();
 
     /**
      * 展示机型
@@ -45,9 +45,9 @@ public interface EquipmentListView extends LoadView {
     void showEquipments(ListData<Equipment> equipments);
 
     /**
-     * 展示无数据
+     * 机型获取失败
      */
-    void showEmpty();
+    void onModelsFailed();
 
     /**
      * 获取下一页数据
@@ -60,9 +60,9 @@ public interface EquipmentListView extends LoadView {
     int getPageSize();
 
     /**
-     * 刷新结束
+     * 分配失败
      */
-    void onRefreshDone();
+    void onAllotFailed();
 
     /**
      * 分配成功
@@ -70,7 +70,7 @@ public interface EquipmentListView extends LoadView {
     void onSuccess();
 
     /**
-     * 展示错误页面
+     * 设备获取失败
      */
-    void showError();
+    void onEquipmentsFailed();
 }
