@@ -47,18 +47,18 @@ public class RecyclePresenter {
                 } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 } else {
-                    view.onModelsDone();
+                    view.onModelsFailed();
                 }
             }
         });
     }
 
     /**
-     * 加载下级代理商下一页设备: getStatus为代理商id, getBrand为机型, getCategory为SN码
+     * 加载下级代理商下一页设备
      */
     public void loadEquipments() {
-        repository.queryRecoveryDevices(view.getPageNo(), view.getPageSize(), view.getStatus(),
-                view.getBrand(), view.getCategory())
+        repository.queryRecoveryDevices(view.getPageNo(), view.getPageSize(), view.getAgentId(),
+                view.getBrand(), view.getSearchKey())
                 .subscribe(new Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> equipments) throws Exception {
@@ -71,22 +71,22 @@ public class RecyclePresenter {
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
                             view.showFail("网络错误");
-                        view.onLoadMoreDone();
+                        view.onEquipmentsFailed();
                     }
                 });
     }
 
     /**
-     * 回收选中设备: getKeyword为"SN1#SN2"
+     * 回收选中设备
      */
     public void recycle() {
         view.showLoad();
-        repository.unTransferDevice(view.getKeyword(), view.getStatus())
+        repository.unTransferDevice(view.getDeviceStr(), view.getAgentId())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.onModelsEmpty();
+                        view.onRecycleSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -97,7 +97,7 @@ public class RecyclePresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onRefreshDone();
+                            view.onRecycleFailed();
                         }
                     }
                 });

@@ -188,17 +188,17 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public void onModelsDone() {
+    public void onModelsFailed() {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRecycleFailed() {
 
     }
 
     @Override
-    public void onLoadMoreDone() {
+    public void onEquipmentsFailed() {
         // Only a page-1 result replaces the list with the failure message; later pages leave the
         // loaded devices visible, step pageNo back and end the load-more, so the next one asks
         // for the failed page again.
@@ -277,7 +277,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public void onModelsEmpty() {
+    public void onRecycleSuccess() {
         final PromptDialog noticeDialog = new PromptDialog(this, "回收成功", "请做好下级用户沟通，以免产生纠纷", "确定");
         noticeDialog.setListener(new PromptDialog.PromptConfirmListener() {
             @Override
@@ -294,7 +294,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         // Trimmed search text; blank input is sent as null.
         String sn = etRecycleSearch.getText().toString().trim();
         if(sn==null || "".equals(sn)){
@@ -305,12 +305,12 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         return selectedSns;
     }
 
@@ -358,7 +358,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
                         }
                         // Drops the trailing '#', e.g. "A#B#" becomes "A#B".
                         selectedSns = selectedSns.substring(0, selectedSns.length()-1);
-                        // Sent after selectedSns is built, because getKeyword returns it to the
+                        // Sent after selectedSns is built, because getDeviceStr returns it to the
                         // presenter.
                         presenter.recycle();
                     } else {

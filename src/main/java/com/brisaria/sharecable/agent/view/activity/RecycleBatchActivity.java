@@ -105,17 +105,17 @@ public class RecycleBatchActivity extends BaseActivity implements EquipmentModel
      * Called by the presenter once the server has recovered the devices.
      */
     @Override
-    public void onModelsEmpty() {
+    public void onRecycleSuccess() {
         new PromptDialog(this, "回收成功", "请做好下级用户沟通，以免产生纠纷", "确定").show();
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         return range.joined();
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
@@ -125,7 +125,7 @@ public class RecycleBatchActivity extends BaseActivity implements EquipmentModel
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         return null;
     }
 
@@ -144,14 +144,14 @@ public class RecycleBatchActivity extends BaseActivity implements EquipmentModel
     }
 
     @Override
-    public void onModelsDone() {
+    public void onModelsFailed() {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRecycleFailed() {
     }
 
     @Override
-    public void onLoadMoreDone() {
+    public void onEquipmentsFailed() {
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface EquipmentModelView extends LoadView {
     /**
-     * 获取出险状态
+     * 获取下级代理商id
      */
-    int getStatus();
+    int getAgentId();
 
     /**
      * 获取品牌
@@ -19,24 +19,24 @@ public interface EquipmentModelView extends LoadView {
     String getBrand();
 
     /**
-     * 获取类别
-     */
-    String getCategory();
-
-    /**
      * 获取搜索关键词
      */
-    String getKeyword();
+    String getSearchKey();
 
     /**
-     * 机型列表获取结束
+     * 获取选中设备的SN码，以#分隔
      */
-    void onModelsDone();
+    String getDeviceStr();
 
     /**
-     * 无机型
+     * 机型获取失败
      */
-    void onModelsEmpty();
+    void onModelsFailed();
+
+    /**
+     * 回收成功
+     */
+    void onRecycleSuccess();
 
     /**
      * 展示机型
@@ -60,12 +60,12 @@ public interface EquipmentModelView extends LoadView {
     int getPageSize();
 
     /**
-     * 刷新结束
+     * 回收失败
      */
-    void onRefreshDone();
+    void onRecycleFailed();
 
     /**
-     * 加载更多结束
+     * 设备获取失败
      */
-    void onLoadMoreDone();
+    void onEquipmentsFailed();
 }
