@@ -158,9 +158,9 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
             }
         });
 
-        lrevAllot.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevAllot.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
 
-        lrevAllot.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevAllot.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         // 设置底部加载文字提示
         lrevAllot.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }

@@ -19,6 +19,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.recycle.presenter.RecyclePresenter;
 import com.brisaria.sharecable.agent.view.activity.contract.EquipmentModelView;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -145,8 +146,8 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
             }
         });
 
-        lrevRecycle.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevRecycle.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevRecycle.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevRecycle.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
 
         lrevRecycle.setFooterViewHint("拼命加载中", "已经到底了",
                 "网络不给力啊，点击再试一次吧");

@@ -16,6 +16,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -137,8 +138,8 @@ public class SelectorMchActivity extends BaseActivity
                 }
             }
         });
-        lvSelectormch.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lvSelectormch.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lvSelectormch.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lvSelectormch.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         lvSelectormch.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
         lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -17,6 +17,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.ExpandableGridView;
@@ -130,9 +131,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         lrevTransfer.setLayoutManager(new GridLayoutManager(this, 3));
         lrevTransfer.setAdapter(lRecyclerAdapter);
         GridDividerDecoration.Builder decorationBuilder = new GridDividerDecoration.Builder(this);
-        decorationBuilder.setHorizontalSpacingRes(2131099786);
-        decorationBuilder.setVerticalSpacingRes(2131099786);
-        decorationBuilder.setColorRes(2131034193);
+        decorationBuilder.setHorizontalSpacingRes(R.dimen.grid_spacing);
+        decorationBuilder.setVerticalSpacingRes(R.dimen.grid_spacing);
+        decorationBuilder.setColorRes(R.color.text_gray);
         GridDividerDecoration decoration = decorationBuilder.build();
         lrevTransfer.addItemDecoration(decoration);
         lrevTransfer.setLoadingMoreProgressStyle(22);
@@ -157,8 +158,8 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
                 }
             }
         });
-        lrevTransfer.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevTransfer.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevTransfer.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevTransfer.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         lrevTransfer.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 

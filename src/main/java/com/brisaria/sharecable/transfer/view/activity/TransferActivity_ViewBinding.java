@@ -61,7 +61,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.onBtnTransferBatchClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231531, "method 'onTvTransferBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_transfer_btn, "method 'onTvTransferBtnClicked'");
     viewTransfer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
