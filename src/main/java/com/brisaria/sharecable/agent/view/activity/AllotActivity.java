@@ -214,7 +214,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // the loaded items shown, steps the page back and ends the load-more, so the next one asks
         // for the failed page again.
         if (currentPage == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevAllot.setVisibility(View.GONE);
             lrevAllot.refreshComplete(20);
         } else {
@@ -266,7 +266,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // append.
         if (currentPage == 1) {
             if (list.size() <= 0) {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevAllot.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();

@@ -204,7 +204,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         // loaded devices visible, step pageNo back and end the load-more, so the next one asks
         // for the failed page again.
         if (pageNo == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevRecycle.setVisibility(View.GONE);
             lrevRecycle.refreshComplete(20);
         } else {
@@ -249,7 +249,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         // Page 1 replaces the list or shows "无设备信息" when empty; any other page is appended.
         if (pageNo == 1) {
             if (equipmentList.size() <= 0) {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevRecycle.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();

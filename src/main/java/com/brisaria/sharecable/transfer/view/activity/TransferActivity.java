@@ -257,7 +257,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         // leave the list as is, step pageNo back and end the load-more, so the next one asks for
         // the failed page again.
         if (pageNo == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevTransfer.setVisibility(View.GONE);
             lrevTransfer.refreshComplete(getPageSize());
         } else {
@@ -274,7 +274,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         if (pageNo == 1) {
             // An empty first page shows the message and hides the list without touching snCodes.
             if (equipments.size() <= 0)  {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevTransfer.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();
