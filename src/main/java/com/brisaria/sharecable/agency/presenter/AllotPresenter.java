@@ -58,7 +58,7 @@ public class AllotPresenter {
      */
     public void loadEquipments() {
         repository.queryEquipmentList(view.getPageNo(), view.getPageSize(), view.getEquipmentStatus(),
-                view.getModelNo(), view.getSearchKey())
+                view.getBrand(), view.getSearchKey())
                 .subscribe(new Consumer<ListData<Equipment>>() {
                     @Override
                     public void accept(ListData<Equipment> equipments) throws Exception {
@@ -71,7 +71,7 @@ public class AllotPresenter {
                             view.showFail(throwable.getMessage());
                         else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException)
                             view.showFail("网络错误");
-                        view.onEquipmentsFailed();
+                        view.showError();
                     }
                 });
     }

@@ -209,7 +209,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public void onEquipmentsFailed() {
+    public void showError() {
         // Only a failed first page swaps the list for the empty view. A failed later page leaves
         // the loaded items shown, steps the page back and ends the load-more, so the next one asks
         // for the failed page again.
@@ -241,7 +241,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getModelNo() {
+    public String getBrand() {
         return selectedModelNo;
     }
 

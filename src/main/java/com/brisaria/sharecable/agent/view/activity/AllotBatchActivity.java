@@ -108,7 +108,7 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public String getModelNo() {
+    public String getBrand() {
         return null;
     }
 
@@ -140,7 +140,7 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public void onEquipmentsFailed() {
+    public void showError() {
     }
 
     /**

@@ -19,9 +19,9 @@ public interface EquipmentListView extends LoadView {
     int getAgentId();
 
     /**
-     * 获取机型
+     * 获取品牌
      */
-    String getModelNo();
+    String getBrand();
 
     /**
      * 获取搜索关键词
@@ -70,7 +70,7 @@ public interface EquipmentListView extends LoadView {
     void onSuccess();
 
     /**
-     * 设备获取失败
+     * 展示错误页面
      */
-    void onEquipmentsFailed();
+    void showError();
 }
