@@ -41,7 +41,7 @@ public class MerchantPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // ApiException shows its own message, and i_2 or a socket timeout shows the fixed
+                // ApiException shows its own message, and HttpException or a socket timeout shows the fixed
                 // network-error text. Any other throwable calls onTransferFailed.
                 if(throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());

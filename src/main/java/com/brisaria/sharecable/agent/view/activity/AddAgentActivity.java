@@ -45,7 +45,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_agent);
-        // ButterKnife.a(this) looks views up in the inflated layout, so it must follow
+        // ButterKnife.bind(this) looks views up in the inflated layout, so it must follow
         // setContentView. Every view field stays null until it runs.
         ButterKnife.bind(this);
         StatusBarHelper barHelper = StatusBarHelper.forActivity(this);
@@ -80,7 +80,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      */
     private void initAddAgentValidators() {
         formValidator = new FormValidator();
-        // o.b() gives a required-field rule, o.a() a phone-number format rule
+        // requiredRule() gives a required-field rule, phoneRule() a phone-number format rule
         FormRule nameRule = RuleFactory.requiredRule();
         nameRule.setMessage("请输入姓名");
         formValidator.bind(etAddagentName, new FormRule[]{nameRule});
@@ -169,7 +169,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     }
 
     /**
-     * addAgent runs only when formValidator.a() returns true. Otherwise nothing is sent.
+     * addAgent runs only when formValidator.validate() returns true. Otherwise nothing is sent.
      */
     public void onTvAddagentCommitClicked() {
         initAddAgentValidators();

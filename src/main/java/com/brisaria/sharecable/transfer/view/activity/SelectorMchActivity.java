@@ -195,7 +195,7 @@ public class SelectorMchActivity extends BaseActivity
 
     @Override
     public int getPageSize() {
-        // The same 20 is passed to lvSelectormch.a after each page arrives.
+        // The same 20 is passed to lvSelectormch.refreshComplete after each page arrives.
         return 20;
     }
 

@@ -88,7 +88,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     @Override
     protected void onStart() {
         super.onStart();
-        // Models reload on every start. showModels then calls lrevTransfer.b().
+        // Models reload on every start. showModels then calls lrevTransfer.refresh().
         presenter.loadModels();
     }
 
