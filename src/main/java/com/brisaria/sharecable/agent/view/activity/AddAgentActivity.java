@@ -45,7 +45,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_agent);
-        // ButterKnife.a(this) looks views up in the inflated layout, so it must follow
+        // ButterKnife.bind(this) looks views up in the inflated layout, so it must follow
         // setContentView. Every view field stays null until it runs.
         ButterKnife.bind(this);
         StatusBarHelper barHelper = StatusBarHelper.forActivity(this);
@@ -80,7 +80,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
      */
     private void initAddAgentValidators() {
         formValidator = new FormValidator();
-        // o.b() gives a required-field rule, o.a() a phone-number format rule
+        // requiredRule() gives a required-field rule, phoneRule() a phone-number format rule
         FormRule nameRule = RuleFactory.requiredRule();
         nameRule.setMessage("请输入姓名");
         formValidator.bind(etAddagentName, new FormRule[]{nameRule});
@@ -134,7 +134,7 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     }
 
     @Override
-    public String getAddress() {
+    public String getVerifyCode() {
         return etAddagentVerify.getText().toString();
     }
 
@@ -144,32 +144,32 @@ public class AddAgentActivity extends BaseActivity implements AgentDetailView {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onCodeFailed() {
         // 验证码获取失败
         ToastUtils.makeText(AddAgentActivity.this, "验证码获取失败", false).show();
     }
 
     @Override
-    public void onRetry() {
+    public void onAddFailed() {
         // 添加失败
         ToastUtils.makeText(AddAgentActivity.this, "添加失败", false).show();
     }
 
     @Override
-    public void showLoading() {
+    public void onAgentAdded() {
         // 添加成功
         ToastUtils.makeText(AddAgentActivity.this, "添加成功", true).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void onCodeSent() {
         // 验证码已发送
         ToastUtils.makeText(AddAgentActivity.this, "验证码已发送", true).show();
         btnAddagentVerify.startCountdown();
     }
 
     /**
-     * addAgent runs only when formValidator.a() returns true. Otherwise nothing is sent.
+     * addAgent runs only when formValidator.validate() returns true. Otherwise nothing is sent.
      */
     public void onTvAddagentCommitClicked() {
         initAddAgentValidators();

@@ -158,9 +158,9 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
             }
         });
 
-        lrevAllot.setHeaderViewColor(2131034169, 2131034193, 2131034330);
+        lrevAllot.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
 
-        lrevAllot.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevAllot.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         // 设置底部加载文字提示
         lrevAllot.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
@@ -214,7 +214,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // the loaded items shown, steps the page back and ends the load-more, so the next one asks
         // for the failed page again.
         if (currentPage == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevAllot.setVisibility(View.GONE);
             lrevAllot.refreshComplete(20);
         } else {
@@ -224,14 +224,14 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         // Serial numbers of the checked devices joined with '#', set in onTvAllotBtnClicked. It is
         // empty before the first allot.
         return serialNumbers;
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         String category = etAllotSearch.getText().toString().trim();
         // Blank or whitespace-only input gives null instead of an empty string.
         if (category == null || "".equals(category)) {
@@ -246,12 +246,12 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public void showEmpty() {
+    public void onModelsFailed() {
     }
 
     @Override
@@ -266,7 +266,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         // append.
         if (currentPage == 1) {
             if (list.size() <= 0) {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevAllot.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();
@@ -282,7 +282,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public String getModelName() {
+    public String getEquipmentStatus() {
         return "0";
     }
 
@@ -302,7 +302,7 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onAllotFailed() {
     }
 
     @Override

@@ -93,17 +93,17 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         return range.joined();
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public String getModelName() {
+    public String getEquipmentStatus() {
         return "0";
     }
 
@@ -113,7 +113,7 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         return null;
     }
 
@@ -132,11 +132,11 @@ public class AllotBatchActivity extends BaseActivity implements EquipmentListVie
     }
 
     @Override
-    public void showEmpty() {
+    public void onModelsFailed() {
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onAllotFailed() {
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.recycle.presenter.RecyclePresenter;
 import com.brisaria.sharecable.agent.view.activity.contract.EquipmentModelView;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -145,8 +146,8 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
             }
         });
 
-        lrevRecycle.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevRecycle.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevRecycle.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevRecycle.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
 
         lrevRecycle.setFooterViewHint("拼命加载中", "已经到底了",
                 "网络不给力啊，点击再试一次吧");
@@ -188,22 +189,22 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public void onModelsDone() {
+    public void onModelsFailed() {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRecycleFailed() {
 
     }
 
     @Override
-    public void onLoadMoreDone() {
+    public void onEquipmentsFailed() {
         // Only a page-1 result replaces the list with the failure message; later pages leave the
         // loaded devices visible, step pageNo back and end the load-more, so the next one asks
         // for the failed page again.
         if (pageNo == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevRecycle.setVisibility(View.GONE);
             lrevRecycle.refreshComplete(20);
         } else {
@@ -248,7 +249,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         // Page 1 replaces the list or shows "无设备信息" when empty; any other page is appended.
         if (pageNo == 1) {
             if (equipmentList.size() <= 0) {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevRecycle.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();
@@ -277,7 +278,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public void onModelsEmpty() {
+    public void onRecycleSuccess() {
         final PromptDialog noticeDialog = new PromptDialog(this, "回收成功", "请做好下级用户沟通，以免产生纠纷", "确定");
         noticeDialog.setListener(new PromptDialog.PromptConfirmListener() {
             @Override
@@ -294,7 +295,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public String getCategory() {
+    public String getSearchKey() {
         // Trimmed search text; blank input is sent as null.
         String sn = etRecycleSearch.getText().toString().trim();
         if(sn==null || "".equals(sn)){
@@ -305,12 +306,12 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     }
 
     @Override
-    public int getStatus() {
+    public int getAgentId() {
         return agentId;
     }
 
     @Override
-    public String getKeyword() {
+    public String getDeviceStr() {
         return selectedSns;
     }
 
@@ -358,7 +359,7 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
                         }
                         // Drops the trailing '#', e.g. "A#B#" becomes "A#B".
                         selectedSns = selectedSns.substring(0, selectedSns.length()-1);
-                        // Sent after selectedSns is built, because getKeyword returns it to the
+                        // Sent after selectedSns is built, because getDeviceStr returns it to the
                         // presenter.
                         presenter.recycle();
                     } else {

@@ -17,6 +17,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.ExpandableGridView;
@@ -87,7 +88,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     @Override
     protected void onStart() {
         super.onStart();
-        // Models reload on every start. showModels then calls lrevTransfer.b().
+        // Models reload on every start. showModels then calls lrevTransfer.refresh().
         presenter.loadModels();
     }
 
@@ -130,9 +131,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         lrevTransfer.setLayoutManager(new GridLayoutManager(this, 3));
         lrevTransfer.setAdapter(lRecyclerAdapter);
         GridDividerDecoration.Builder decorationBuilder = new GridDividerDecoration.Builder(this);
-        decorationBuilder.setHorizontalSpacingRes(2131099786);
-        decorationBuilder.setVerticalSpacingRes(2131099786);
-        decorationBuilder.setColorRes(2131034193);
+        decorationBuilder.setHorizontalSpacingRes(R.dimen.grid_spacing);
+        decorationBuilder.setVerticalSpacingRes(R.dimen.grid_spacing);
+        decorationBuilder.setColorRes(R.color.text_gray);
         GridDividerDecoration decoration = decorationBuilder.build();
         lrevTransfer.addItemDecoration(decoration);
         lrevTransfer.setLoadingMoreProgressStyle(22);
@@ -157,8 +158,8 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
                 }
             }
         });
-        lrevTransfer.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevTransfer.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevTransfer.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevTransfer.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         lrevTransfer.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
     }
 
@@ -256,7 +257,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         // leave the list as is, step pageNo back and end the load-more, so the next one asks for
         // the failed page again.
         if (pageNo == 1) {
-            viewEmpty.show("获取设备失败", (String) null);
+            viewEmpty.show("获取设备失败", null);
             lrevTransfer.setVisibility(View.GONE);
             lrevTransfer.refreshComplete(getPageSize());
         } else {
@@ -273,7 +274,7 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         if (pageNo == 1) {
             // An empty first page shows the message and hides the list without touching snCodes.
             if (equipments.size() <= 0)  {
-                viewEmpty.show("无设备信息", (String) null);
+                viewEmpty.show("无设备信息", null);
                 lrevTransfer.setVisibility(View.GONE);
             } else {
                 viewEmpty.hide();
