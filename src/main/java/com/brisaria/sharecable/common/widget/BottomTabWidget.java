@@ -56,16 +56,14 @@ public class BottomTabWidget extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomTab);
         if (null != typedArray) {
 
-            // These raw indexes depend on the attribute order of R.styleable.BottomTab. Changing
-            // that styleable can change which value each index reads.
-            iconBackgroundRes = typedArray.getResourceId(2, 0);
+            iconBackgroundRes = typedArray.getResourceId(R.styleable.BottomTab_tabSelector, 0);
 
-            titleText = typedArray.getString(3);
+            titleText = typedArray.getString(R.styleable.BottomTab_tabTitle);
 
             // Width and height both default to R.dimen.lineHeight, so leaving both unset gives a
             // square icon.
-            iconWidth = typedArray.getDimension(1, getResources().getDimension(R.dimen.lineHeight));
-            iconHeight = typedArray.getDimension(0, getResources().getDimension(R.dimen.lineHeight));
+            iconWidth = typedArray.getDimension(R.styleable.BottomTab_tabIconWidth, getResources().getDimension(R.dimen.lineHeight));
+            iconHeight = typedArray.getDimension(R.styleable.BottomTab_tabIconHeight, getResources().getDimension(R.dimen.lineHeight));
 
             typedArray.recycle();
         }

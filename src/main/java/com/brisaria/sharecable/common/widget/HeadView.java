@@ -67,24 +67,24 @@ public class HeadView extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeadView);
         if (null != typedArray) {
 
-            // Raw indexes into R.styleable.HeadView. Defaults are a pink background, alpha 255
+            // Defaults are a pink background, alpha 255
             // (opaque), and black title and right text.
-            headBackgroundRes = typedArray.getResourceId(1, R.color.color_pink);
-            alpha = typedArray.getInt(0, 255);
+            headBackgroundRes = typedArray.getResourceId(R.styleable.HeadView_headBackground, R.color.color_pink);
+            alpha = typedArray.getInt(R.styleable.HeadView_headAlpha, 255);
 
 
-            headLeftIconRes = typedArray.getResourceId(3, 0);
-            headLeftText = typedArray.getString(4);
+            headLeftIconRes = typedArray.getResourceId(R.styleable.HeadView_headLeftIcon, 0);
+            headLeftText = typedArray.getString(R.styleable.HeadView_headLeftText);
 
-            headLeftAnotherText = typedArray.getString(2);
+            headLeftAnotherText = typedArray.getString(R.styleable.HeadView_headLeftAnotherText);
 
-            headRightIconRes = typedArray.getResourceId(5, 0);
-            headRightText = typedArray.getString(6);
+            headRightIconRes = typedArray.getResourceId(R.styleable.HeadView_headRightIcon, 0);
+            headRightText = typedArray.getString(R.styleable.HeadView_headRightText);
 
-            title = typedArray.getString(8);
-            titleColorRes = typedArray.getResourceId(9, R.color.color_black);
+            title = typedArray.getString(R.styleable.HeadView_headTitle);
+            titleColorRes = typedArray.getResourceId(R.styleable.HeadView_headTitleColor, R.color.color_black);
 
-            rightTextColorRes = typedArray.getResourceId(7, R.color.color_black);
+            rightTextColorRes = typedArray.getResourceId(R.styleable.HeadView_headRightTextColor, R.color.color_black);
             typedArray.recycle();
         }
         initView();
