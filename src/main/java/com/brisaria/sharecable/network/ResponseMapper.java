@@ -7,9 +7,9 @@ import io.reactivex.functions.Function;
 public class ResponseMapper<D> implements Function<BaseResponse<D>, D> {
     @Override
     public D apply(BaseResponse<D> dBaseResponse) throws Exception {
-        if (dBaseResponse.isSuccess() == 2) {
+        if (dBaseResponse.isSuccess() == BaseResponse.TimeOut) {
             throw new LoginExpiredException(dBaseResponse.getRespDesc());
-        } else if (dBaseResponse.isSuccess() == 3) {
+        } else if (dBaseResponse.isSuccess() == BaseResponse.Error) {
             throw new ApiException(dBaseResponse.getRespCode(), dBaseResponse.getRespDesc());
         }
         if(dBaseResponse.getData() == null){

@@ -44,6 +44,6 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // The same value is returned for every object, whatever it holds.
-        return -2;
+        return POSITION_NONE;
     }
 }
