@@ -28,7 +28,7 @@ public class ImageLoader {
     }
 
     /**
-     * This sets fewer options than loadImage. All options are set before dm.a(iv), the last call.
+     * This sets fewer options than loadImage. All options are set before dm.into(iv), the last call.
      */
     public static void loadImagePlain(String url, int pid, ImageView iv) {
         DrawableTypeRequest<String> dm = Glide.with(iv.getContext()).load(url);

@@ -11,7 +11,7 @@ import com.brisaria.sharecable.common.base.BaseFragment;
 import java.util.List;
 
 /**
- * Keeps the caller's list itself, so later changes to that list change what a() reports.
+ * Keeps the caller's list itself, so later changes to that list change what getCount() reports.
  */
 public class FragmentPageAdapter extends FragmentStatePagerAdapter {
 
@@ -24,7 +24,7 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // A null list counts as zero pages, but c() still needs a non-null list.
+        // A null list counts as zero pages, but getItem() still needs a non-null list.
         return fragments != null ? fragments.size() : 0;
     }
 

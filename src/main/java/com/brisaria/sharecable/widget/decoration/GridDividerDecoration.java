@@ -18,7 +18,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Reserves spacing around items and paints it in one colour. The parent must be an LRecyclerView
- * with a b_2 adapter, or the casts below throw ClassCastException.
+ * with an LRecyclerViewAdapter, or the casts below throw ClassCastException.
  */
 public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
@@ -63,7 +63,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         LRecyclerView lRecyclerView = (LRecyclerView) parent;
         LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
-        // With adapter.d() equal to 1, headerStart is 2, and the rows at positions 2, 3 and 4 also
+        // With getHeaderViewsCount() equal to 1, headerStart is 2, and the rows at positions 2, 3 and 4 also
         // get a strip above them.
         int headerStart = adapter.getHeaderViewsCount() + 1;
         for (int i = 0; i < childCount; i++) {
@@ -144,7 +144,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
 
             // lastRowStart is childCount rounded down to a multiple of spanCount. For example,
-            // childCount 10 with spanCount 3 gives 9, and with adapter.c().size() of 1, position
+            // childCount 10 with spanCount 3 gives 9, and with one header view, position
             // 10 maps to 10 and counts as last row. Other layout managers return false, and
             // spanCount 0 would throw ArithmeticException.
             int lastRowStart = childCount - childCount % spanCount;
@@ -164,7 +164,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
 
-            // Example: with adapter.c().size() of 1 and spanCount 3, positions 1, 4 and 7 count as
+            // Example: with one header view and spanCount 3, positions 1, 4 and 7 count as
             // first in row.
             if ((position - adapter.getHeaderViews().size()) % spanCount == 0) {//如果是第一列
                 return true;
@@ -182,14 +182,14 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getAdapter().getItemCount();
 
         LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) parent.getAdapter();
-        // Items for which a, b or c is true get no offset at all.
+        // Headers, footers and the refresh header get no offset at all.
         if (adapter.isHeader(itemPosition) || adapter.isFooter(itemPosition) || adapter.isRefreshHeader(itemPosition)) {
             outRect.set(0, 0, 0, 0);
         } else {
             // Every grid item gets left and top spacing. First-in-row items also get right
             // spacing, and last-row items also get bottom spacing.
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
-                // The count passed on is the item count less 2 and less adapter.c().size(). For
+                // The count passed on is the item count less 2 and less the header views. For
                 // example, 14 items with size 1 pass 11.
                 if (isInLastRow(parent, itemPosition, spanCount, childCount - 2 - adapter.getHeaderViews().size())) { //最后一行需要下边距
                     if (isFirstInRow(parent, itemPosition, spanCount)) {
@@ -207,7 +207,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             } else {
                 //如果是最后一行，则不需要下边距
                 if (itemPosition == childCount - 2 - adapter.getHeaderViews().size()) {
-                    // Only the one position equal to the count less 2 less adapter.c().size() gets
+                    // Only the one position equal to the count less 2 less the header views gets
                     // no bottom spacing. For example, 12 items and size 1 give position 9.
                     outRect.set(0, 0, 0, 0);
                 } else {
