@@ -39,7 +39,7 @@ public class SignInterceptor implements Interceptor {
             String[] paramarr = param.split("&");
             Map<String, Object> map = new ArrayMap<>();
             String isept = "1";
-            AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
+            AppInfo appInfo = AppInfoStore.get("appInfo");
             if(appInfo != null){
                 map.put("utk", appInfo.getToken());
             }

@@ -62,7 +62,7 @@ public abstract class MultiTypeAdapter<T extends MultiItem> extends RecyclerView
     public int getItemViewType(final int position) {
         T item = data.get(position);
         // T already extends MultiItem, so -0xff is returned only for a null element.
-        return (item instanceof MultiItem) ? ((MultiItem) item).getItemType() : -0xff;
+        return (item instanceof MultiItem) ? item.getItemType() : -0xff;
     }
 
     /**

@@ -18,7 +18,7 @@ public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // A missing appInfo, a null token and an empty token all count as not logged in.
-        AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
+        AppInfo appInfo = AppInfoStore.get("appInfo");
         if (appInfo == null || appInfo.getToken() == null || "".equals(appInfo.getToken())) {
             // greenChannel skips interceptors, so navigating to the login route is not checked by
             // this interceptor again. The held navigation ends there, freeing its ARouter pool thread.

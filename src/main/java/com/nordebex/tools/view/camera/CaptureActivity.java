@@ -27,7 +27,7 @@ public class CaptureActivity extends BaseCaptureActivity {
 
     @Override
     public void initViews() {
-        LinearLayout backView = (LinearLayout) findViewById(R.id.image_back);
+        LinearLayout backView = findViewById(R.id.image_back);
         View takeView = findViewById(R.id.btn_take_picture);
 
         // One listener serves both views and tells them apart by identity.

@@ -142,8 +142,8 @@ public class StateViewHelper {
                 swapper.replaceWith(loadingView);
                 break;
             case 1:
-                ImageView  iconView = (ImageView)loadingView.findViewById(R.id.state_icon);
-                TextView messageView = (TextView)loadingView.findViewById(R.id.retry_tv);
+                ImageView  iconView = loadingView.findViewById(R.id.state_icon);
+                TextView messageView = loadingView.findViewById(R.id.retry_tv);
                 swapper.replaceWith(loadingView);
                 break;
             default:

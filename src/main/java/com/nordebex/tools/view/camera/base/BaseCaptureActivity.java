@@ -59,7 +59,7 @@ public abstract class BaseCaptureActivity extends Activity implements SurfaceHol
         if (outputPath == null || outputPath.length() == 0) {
             outputPath = new File(getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
         }
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.surface_capture);
+        SurfaceView surfaceView = findViewById(R.id.surface_capture);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
         initViews();
