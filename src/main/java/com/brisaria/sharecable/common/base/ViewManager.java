@@ -28,7 +28,7 @@ public class ViewManager {
     /**
      * 关闭栈顶的 count 个 Activity(如添加商户的两步页面).
      */
-    public void findActivitys(int count) {
+    public void finishActivities(int count) {
         for (int i = 0; i < count && !activities.isEmpty(); i++) {
             finishActivity(activities.peek());
         }

@@ -100,7 +100,7 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
     @Override
     public void refreshStats() {
         ToastUtils.makeText(this, "商户添加成功", true).show();
-        ViewManager.getInstance().findActivitys(2);
+        ViewManager.getInstance().finishActivities(2);
     }
 
     @Override
