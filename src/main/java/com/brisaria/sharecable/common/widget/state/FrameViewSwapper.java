@@ -38,12 +38,12 @@ public class FrameViewSwapper implements ViewSwapper {
         }
         //原始View
         ViewGroup.LayoutParams frameLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        View view2 = new View(view.getContext());
+        View placeholder = new View(view.getContext());
         // The original view is added first, so the placeholder added after it draws on top.
         frame.addView(view, frameLp);
         // Empty placeholder stacked above the original view; it is what gets swapped for state views
-        frame.addView(view2,frameLp);
-        swapper = new SimpleViewSwapper(view2);
+        frame.addView(placeholder,frameLp);
+        swapper = new SimpleViewSwapper(placeholder);
 
     }
 
