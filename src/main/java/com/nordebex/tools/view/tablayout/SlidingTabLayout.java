@@ -89,13 +89,6 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         badge.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Sets the count shown on the tab at position, the same as {@link #showMsg(int, int)}.
-     */
-    public void setIndicator(int position, int num) {
-        showMsg(position, num);
-    }
-
     private View createTab(final int position, CharSequence title) {
         LinearLayout tab = new LinearLayout(getContext());
         tab.setOrientation(HORIZONTAL);

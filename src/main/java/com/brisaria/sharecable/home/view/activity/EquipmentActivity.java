@@ -82,7 +82,7 @@ public class EquipmentActivity extends BaseActivity {
     }
 
     public void setIndicatorWidth(int indicatorWidth, int indicatorCornerRadius) {
-        tabEquipment.setIndicator(indicatorWidth, indicatorCornerRadius);
+        tabEquipment.showMsg(indicatorWidth, indicatorCornerRadius);
     }
 
     private class EquipmentPagerAdapter extends FragmentPagerAdapter {

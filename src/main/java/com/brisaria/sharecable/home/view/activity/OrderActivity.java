@@ -141,7 +141,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     public void setIndicator(int left, int right) {
-        tabOrder.setIndicator(left, right);
+        tabOrder.showMsg(left, right);
     }
 
 }
