@@ -38,7 +38,7 @@ public interface EquipmentApi {
      */
     @FormUrlEncoded
     @POST("/share-app/v1/device/unBindDirMchDevice")
-    Observable<BaseResponse<String>> unbindDirectEquipment(@Field(("deviceSn")) String deviceSn);
+    Observable<BaseResponse<String>> unbindDirectEquipment(@Field("deviceSn") String deviceSn);
 
     /**
      * 查询设备列表
