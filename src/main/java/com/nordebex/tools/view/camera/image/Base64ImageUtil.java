@@ -59,9 +59,9 @@ public class Base64ImageUtil {
      */
     public static Bitmap decodeBase64Image(String base64Data) {
         // Malformed Base64 throws IllegalArgumentException out of this method.
-        byte[] bytes_ = Base64.decode(base64Data, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         // Null when the bytes are not a decodable image.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes_, 0, bytes_.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return bitmap;
     }
 }
