@@ -1,8 +1,8 @@
 /*
  * Small working replacement, written for this project from its callers, of uCrop's UCrop builder
- * (uCrop is served by no registry this build reaches): of(source, destination), withAspectRatio,
- * withMaxResultSize, withOptions, start(activity) for REQUEST_CROP, and getOutput to read
- * UCropActivity's result.
+ * (the served uCrop crops on a screen that waits for a person to confirm): of(source, destination),
+ * withAspectRatio, withMaxResultSize, withOptions, start(activity) for REQUEST_CROP, and getOutput
+ * to read UCropActivity's result.
  */
 package com.yalantis.ucrop;
 

@@ -1,10 +1,11 @@
 /*
  * Small working replacement, written for this project from its callers, of uCrop's UCropActivity
- * (uCrop is served by no registry this build reaches). It crops without a screen of its own: the
- * source image, turned upright by its EXIF orientation, is center-cropped to the requested aspect
- * ratio, scaled down to the max result size, and written as a JPEG to the destination Uri. It
- * finishes with RESULT_OK and the output Uri (UCrop.getOutput), or with UCrop.RESULT_ERROR and the
- * error. The gesture constants are those UCrop.Options.setAllowedGestures takes.
+ * (the served uCrop's UCropActivity is a crop screen that waits for a person to confirm). It crops
+ * without a screen of its own: the source image, turned upright by its EXIF orientation, is
+ * center-cropped to the requested aspect ratio, scaled down to the max result size, and written as
+ * a JPEG to the destination Uri. It finishes with RESULT_OK and the output Uri (UCrop.getOutput),
+ * or with UCrop.RESULT_ERROR and the error. The gesture constants are those
+ * UCrop.Options.setAllowedGestures takes.
  */
 package com.yalantis.ucrop;
 

@@ -1,5 +1,6 @@
 // Small working replacement, written for this project from its callers, of AMap search's
-// LatLonPoint (AMap's SDK is served by no registry this build reaches): a latitude and longitude.
+// LatLonPoint (AMap's search asks AMap's servers, which can't be reached here): a latitude and
+// longitude.
 package com.amap.api.services.core;
 
 public class LatLonPoint {

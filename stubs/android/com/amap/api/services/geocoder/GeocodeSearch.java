@@ -1,8 +1,8 @@
 // Small working replacement, written for this project from its callers, of AMap search's
-// GeocodeSearch (AMap's SDK is served by no registry this build reaches): reverse geocoding over
-// PlaceList. The address of a point is the nearest place's province, city and district, followed by
-// its street address and name when that place lies within the query's radius; it is handed to the
-// listener (code 1000) on the main thread.
+// GeocodeSearch (AMap's search asks AMap's servers, which can't be reached here): reverse geocoding
+// over PlaceList. The address of a point is the nearest place's province, city and district,
+// followed by its street address and name when that place lies within the query's radius; it is
+// handed to the listener (code 1000) on the main thread.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 // Small working replacement, written for this project from its callers, of AMap search's Inputtips
-// (AMap's SDK is served by no registry this build reaches): the places of PlaceList whose name or
-// address holds the typed keyword, in the query's city when it limits the tips to it, handed to the
-// listener (code 1000) on the main thread.
+// (AMap's search asks AMap's servers, which can't be reached here): the places of PlaceList whose
+// name or address holds the typed keyword, in the query's city when it limits the tips to it,
+// handed to the listener (code 1000) on the main thread.
 package com.amap.api.services.help;
 
 import android.content.Context;

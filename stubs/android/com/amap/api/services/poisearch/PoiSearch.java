@@ -1,7 +1,7 @@
 // Small working replacement, written for this project from its callers, of AMap search's PoiSearch
-// (AMap's SDK is served by no registry this build reaches): searches PlaceList for the places of
-// the query's city whose name or address holds its keyword, within the bound when one is set,
-// nearest first, and hands the result (code 1000) to the listener on the main thread.
+// (AMap's search asks AMap's servers, which can't be reached here): searches PlaceList for the
+// places of the query's city whose name or address holds its keyword, within the bound when one is
+// set, nearest first, and hands the result (code 1000) to the listener on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
