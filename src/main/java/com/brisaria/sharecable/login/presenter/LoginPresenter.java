@@ -30,8 +30,8 @@ public class LoginPresenter {
         view.showLoad();
         // The repository takes arguments by position: account, password, tel, inputCode,
         // loginType, mobileSerialNum.
-        repository.login(view.getMobileDeviceId(), view.getPhoneNumber(), view.getPassword(),
-                view.getCaptcha(), view.getToken(), view.getAccountName()).subscribe(new Consumer<String>() {
+        repository.login(view.getAccount(), view.getPassword(), view.getPhone(),
+                view.getCaptcha(), view.getLoginType(), view.getMobileSerialNum()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Reuses the stored AppInfo so that fields not set here are kept; a new one is
@@ -41,10 +41,10 @@ public class LoginPresenter {
                     appInfo = new AppInfo();
                 }
 
-                appInfo.setAccount(view.getMobileDeviceId());
-                appInfo.setPassword(view.getPhoneNumber());
-                appInfo.setTel(view.getPassword());
-                appInfo.setLoginType(view.getToken());
+                appInfo.setAccount(view.getAccount());
+                appInfo.setPassword(view.getPassword());
+                appInfo.setTel(view.getPhone());
+                appInfo.setLoginType(view.getLoginType());
                 // The response string on success is stored as the token.
                 appInfo.setToken(s);
 
@@ -67,7 +67,7 @@ public class LoginPresenter {
                     view.showFail("网络错误");
 
                 } else {
-                    view.clearInputs();
+                    view.showLoginFailed();
                 }
             }
         });
@@ -75,10 +75,10 @@ public class LoginPresenter {
 
     public void sendTelCode() {
         // No loading indicator is shown before this request.
-        repository.sendTelCode(view.getPassword()).subscribe(new Consumer<String>() {
+        repository.sendTelCode(view.getPhone()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                view.showLoading();
+                view.showCodeSent();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -90,7 +90,7 @@ public class LoginPresenter {
                     view.showFail("网络错误");
 
                 } else {
-                    view.hideLoading();
+                    view.showCodeFailed();
                 }
             }
         });

@@ -255,22 +255,22 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
     }
 
     @Override
-    public String getMobileDeviceId() {
+    public String getAccount() {
         return etLoginAccountNum.getText().toString().trim();
     }
 
     @Override
-    public String getPassword() {
+    public String getPhone() {
         return etLoginVerifiesPhone.getText().toString().trim();
     }
 
     @Override
-    public String getToken() {
+    public String getLoginType() {
         return loginType;
     }
 
     @Override
-    public String getAccountName() {
+    public String getMobileSerialNum() {
         // 拿到设备id
         return DeviceIdHelper.getDeviceId(this);
     }
@@ -281,24 +281,24 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getPassword() {
         return etLoginAccountPassword.getText().toString();
     }
 
     @Override
-    public void showLoading() {
+    public void showCodeSent() {
         // 获取验证码成功，开始倒计时
         ToastUtils.makeText(this, "验证码已发送", true).show();
         btnLoginVerifiesCode.startCountdown();
     }
 
     @Override
-    public void clearInputs() {
+    public void showLoginFailed() {
         ToastUtils.makeText(this, "登录失败", false).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void showCodeFailed() {
         ToastUtils.makeText(this, "获取验证码失败", false).show();
     }
 

@@ -3,17 +3,17 @@ package com.brisaria.sharecable.login.view.activity.contract;
 import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
- * Account login screen: supplies credentials, captcha, device id and token to the caller.
+ * Account login screen: supplies credentials, captcha, device id and login type to the caller.
  */
 public interface LoginAccountView extends LoadView {
-    void showLoading();
-    void hideLoading();
+    void showCodeSent();
+    void showCodeFailed();
     void navigateToMain();
-    String getPhoneNumber();
     String getPassword();
-    String getAccountName();
+    String getPhone();
+    String getMobileSerialNum();
     String getCaptcha();
-    String getMobileDeviceId();
-    String getToken();
-    void clearInputs();
+    String getAccount();
+    String getLoginType();
+    void showLoginFailed();
 }
