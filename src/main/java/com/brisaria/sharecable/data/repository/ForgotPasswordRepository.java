@@ -23,7 +23,7 @@ public class ForgotPasswordRepository extends SchedulerTransformer {
     public Observable<String> sendCode(String tel){
         return applySchedulers(api.sendForgotPasswordCode(tel)).map(new ResponseMapper()).retryWhen(new LoginRetryHandler());
     }
-    public Observable<String> resetPassword(String smsCode, String password, String  tel){
-        return applySchedulers(api.forgetPassword(smsCode, password, tel)).map(new ResponseMapper()).retryWhen(new LoginRetryHandler());
+    public Observable<String> resetPassword(String mobile, String inputCode, String pwd){
+        return applySchedulers(api.forgetPassword(mobile, inputCode, pwd)).map(new ResponseMapper()).retryWhen(new LoginRetryHandler());
     }
 }

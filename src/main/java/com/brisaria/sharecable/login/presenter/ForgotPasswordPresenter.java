@@ -2,7 +2,7 @@ package com.brisaria.sharecable.login.presenter;
 
 import com.brisaria.sharecable.data.repository.ForgotPasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
-import com.brisaria.sharecable.login.view.activity.contract.LoginVerifyView;
+import com.brisaria.sharecable.login.view.activity.contract.ForgotPasswordView;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,14 +12,14 @@ import java.net.SocketTimeoutException;
 
 public class ForgotPasswordPresenter {
 
-    private LoginVerifyView view;
+    private ForgotPasswordView view;
     private ForgotPasswordRepository repository;
 
     /**
      * initLoad() runs during construction, so the view must be ready before this presenter is
      * created.
      */
-    public ForgotPasswordPresenter(LoginVerifyView view) {
+    public ForgotPasswordPresenter(ForgotPasswordView view) {
         this.view = view;
         repository = new ForgotPasswordRepository();
         view.initLoad();
@@ -29,16 +29,16 @@ public class ForgotPasswordPresenter {
      * No loading indicator is shown first; success only hides loading.
      */
     public void sendCode() {
-        repository.sendCode(view.getSmsCode()).subscribe(new Consumer<String>() {
+        repository.sendCode(view.getPhone()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-               view.hideLoading();
+               view.showCodeSent();
 
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // ApiException shows the server's message; i_2 or a socket timeout shows a generic
+                // ApiException shows the server's message; HttpException or a socket timeout shows a generic
                 // network error.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
@@ -47,7 +47,7 @@ public class ForgotPasswordPresenter {
                     view.showFail("网络错误");
 
                 } else {
-                    view.navigateToMain();
+                    view.showCodeFailed();
                 }
             }
         });
@@ -56,12 +56,12 @@ public class ForgotPasswordPresenter {
 
     public void resetPassword() {
         view.showLoad();
-        // Arguments are passed by position to the repository as smsCode, password, tel.
-        repository.resetPassword(view.getSmsCode(), view.getMobileDeviceId(), view.getPhoneNumber()).subscribe(new Consumer<String>() {
+        // Arguments are passed by position to the repository as mobile, inputCode, pwd.
+        repository.resetPassword(view.getPhone(), view.getSmsCode(), view.getPassword()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 view.dissLoad();
-                view.startCountdown();
+                view.showResetSuccess();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -76,7 +76,7 @@ public class ForgotPasswordPresenter {
                     view.showFail("网络错误");
 
                 } else {
-                    view.showLoading();
+                    view.showResetFailed();
                 }
             }
         });

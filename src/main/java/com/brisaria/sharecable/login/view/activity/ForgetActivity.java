@@ -22,7 +22,7 @@ import com.brisaria.sharecable.login.presenter.ForgotPasswordPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
-import com.brisaria.sharecable.login.view.activity.contract.LoginVerifyView;
+import com.brisaria.sharecable.login.view.activity.contract.ForgotPasswordView;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
@@ -31,7 +31,7 @@ import com.brisaria.sharecable.util.StatusBarHelper;
  * skipped on the way in.
  */
 @Route(path = "/sharecable/forget")
-public class ForgetActivity extends BaseActivity implements LoginVerifyView {
+public class ForgetActivity extends BaseActivity implements ForgotPasswordView {
     //验证器
     private FormValidator formValidator;
     /**
@@ -183,39 +183,39 @@ public class ForgetActivity extends BaseActivity implements LoginVerifyView {
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getPassword() {
         return etForgetNowpassword.getText().toString().trim();
     }
 
     @Override
-    public String getSmsCode() {
+    public String getPhone() {
         return etForgetPhone.getText().toString().trim();
     }
 
     @Override
-    public String getMobileDeviceId() {
+    public String getSmsCode() {
         return etForgetVerify.getText().toString().trim();
     }
 
     @Override
-    public void showLoading() {
+    public void showResetFailed() {
         ToastUtils.makeText(this, "密码修改失败", false).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void showCodeSent() {
         // 获取验证码成功，开始倒计时
         ToastUtils.makeText(this, "验证码已发送", true).show();
         btnForgetVerify.startCountdown();
     }
 
     @Override
-    public void navigateToMain() {
+    public void showCodeFailed() {
         ToastUtils.makeText(this, "获取验证码失败", false).show();
     }
 
     @Override
-    public void startCountdown() {
+    public void showResetSuccess() {
         ToastUtils.makeText(this, "密码修改成功", true).show();
         finish();
     }
