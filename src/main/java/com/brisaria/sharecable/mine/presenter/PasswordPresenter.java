@@ -38,7 +38,7 @@ public class PasswordPresenter {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.sendCode();
+                        view.showCodeSent();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -52,37 +52,37 @@ public class PasswordPresenter {
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.verifyCode();
+                            view.showCodeFailed();
                         }
                     }
                 });
     }
 
     /**
-     * view.getPhoneNumber() fills inputCode and view.getCode() fills newPwd, in that order.
+     * view.getCode() fills inputCode and view.getNewPassword() fills newPwd, in that order.
      */
     public void changePassword() {
         view.showLoad();
-        repository.modifyPassword(view.getPhoneNumber(), view.getCode())
+        repository.modifyPassword(view.getCode(), view.getNewPassword())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.submit();
+                        view.showModifySuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows its message, and i_2 or SocketTimeoutException shows
-                        // a fixed network text. Other errors go to showSuccess.
+                        // a fixed network text. Other errors go to showModifyFailed.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.showSuccess();
+                            view.showModifyFailed();
                         }
                     }
                 });

@@ -109,9 +109,9 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
                 new ValueProvider<String>() {
                     @Override
                     public String getValue() {
-                        // Returns the new password untrimmed, while getCode trims. Leading or
+                        // Returns the new password untrimmed, while getNewPassword trims. Leading or
                         // trailing spaces therefore take part in this comparison but not in the
-                        // value getCode returns.
+                        // value getNewPassword returns.
                         return etModifyNewpassword.getText().toString();
                     }
                 }
@@ -129,19 +129,19 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
     }
 
     @Override
-    public void showSuccess() {
+    public void showModifyFailed() {
         ToastUtils.makeText(ModifyPasswordActivity.this, "修改失败", false).show();
     }
 
     @Override
-    public void sendCode() {
+    public void showCodeSent() {
         ToastUtils.makeText(ModifyPasswordActivity.this, "验证码已发送", true).show();
         // The countdown starts only once the code-sent callback arrives.
         btnModifyVerify.startCountdown();
     }
 
     @Override
-    public void verifyCode() {
+    public void showCodeFailed() {
         ToastUtils.makeText(ModifyPasswordActivity.this, "验证码获取失败", false).show();
     }
 
@@ -149,12 +149,12 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
      * Returns the new-password field, trimmed.
      */
     @Override
-    public String getCode() {
+    public String getNewPassword() {
         return etModifyNewpassword.getText().toString().trim();
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getCode() {
         // Returns the verification-code field, trimmed.
         return etModifyVerify.getText().toString().trim();
     }
@@ -164,7 +164,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
      * opens. greenChannel skips ARouter interceptors on that navigation.
      */
     @Override
-    public void submit() {
+    public void showModifySuccess() {
         ToastUtils.makeText(ModifyPasswordActivity.this, "修改成功", true).show();
         ViewManager.getInstance().finishAllActivity();
         ARouter.getInstance().build("/sharecable/login")
@@ -172,7 +172,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BindPhoneVie
     }
 
     /**
-     * A new validator is built per tap. changePassword runs only when validator.a() returns true.
+     * A new validator is built per tap. changePassword runs only when validator.validate() returns true.
      */
     @OnClick(R.id.btn_modify_modify)
     public void onBtnModifyClicked() {

@@ -7,15 +7,15 @@ import com.brisaria.sharecable.common.base.contract.LoadView;
  */
 public interface BindPhoneView extends LoadView {
 
-    void sendCode();
+    void showCodeSent();
 
-    void verifyCode();
-
-    String getPhoneNumber();
-
-    void submit();
+    void showCodeFailed();
 
     String getCode();
 
-    void showSuccess();
+    void showModifySuccess();
+
+    String getNewPassword();
+
+    void showModifyFailed();
 }
