@@ -32,7 +32,7 @@ public class BasicDataPresenter {
      */
     public void submitBasicData() {
         view.showLoad();
-        repository.modifyBasicData(view.getPhone(), view.getName())
+        repository.modifyBasicData(view.getCode(), view.getPhone())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -51,37 +51,37 @@ public class BasicDataPresenter {
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.hideLoading();
+                            view.showUpdateFailed();
                         }
                     }
                 });
     }
 
     /**
-     * The value from view.getName() is sent as the mobile key.
+     * The value from view.getPhone() is sent as the mobile key.
      */
     public void sendBasicDataCode() {
         view.showLoad();
-        repository.sendBasicDataCode(view.getName())
+        repository.sendBasicDataCode(view.getPhone())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.refreshUserInfo();
+                        view.showCodeSent();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // The error handling matches submitBasicData, but other errors end in
-                        // view.selectAvatar().
+                        // view.showCodeFailed().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.selectAvatar();
+                            view.showCodeFailed();
                         }
                     }
                 });

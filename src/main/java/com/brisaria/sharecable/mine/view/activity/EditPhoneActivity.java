@@ -99,12 +99,12 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showUpdateFailed() {
         ToastUtils.makeText(EditPhoneActivity.this,"修改失败",true).show();
     }
 
     @Override
-    public void refreshUserInfo() {
+    public void showCodeSent() {
         ToastUtils.makeText(EditPhoneActivity.this,"验证码已发送",true).show();
         // The countdown starts on the code-sent callback, not on tap, so it only runs once a code
         // has been reported sent.
@@ -112,24 +112,24 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    public void selectAvatar() {
+    public void showCodeFailed() {
         ToastUtils.makeText(EditPhoneActivity.this,"验证码获取失败",false).show();
     }
 
     @Override
-    public String getName() {
+    public String getPhone() {
         // Returns the new-phone field with surrounding whitespace trimmed.
         return etEditphonePhone.getText().toString().trim();
     }
 
     @Override
-    public String getPhone() {
+    public String getCode() {
         // Returns the verification-code field, trimmed.
         return etEditphoneVerify.getText().toString().trim();
     }
 
     /**
-     * Each tap replaces the previous validator. The presenter is called only when validator.a()
+     * Each tap replaces the previous validator. The presenter is called only when validator.validate()
      * returns true.
      */
     @OnClick(R.id.btn_editphone_edit)
@@ -142,9 +142,9 @@ public class EditPhoneActivity extends BaseActivity implements UserInfoView {
 
     @OnClick(R.id.btn_editphone_verify)
     public void onBtnEditphoneVerifyClicked() {
-        // getName trims, so only an empty or all-blank phone is blocked here. No other check runs
+        // getPhone trims, so only an empty or all-blank phone is blocked here. No other check runs
         // before the code request.
-        if (getName()==null||"".equals(getName())){
+        if (getPhone()==null||"".equals(getPhone())){
             ToastUtils.makeText(EditPhoneActivity.this,"请输入新手机号",false).show();
         }else {
             presenter.sendBasicDataCode();

@@ -7,15 +7,15 @@ import com.brisaria.sharecable.common.base.contract.LoadView;
  */
 public interface UserInfoView extends LoadView {
 
-    void refreshUserInfo();
+    void showCodeSent();
 
-    void selectAvatar();
-
-    String getName();
+    void showCodeFailed();
 
     String getPhone();
 
-    void hideLoading();
+    String getCode();
+
+    void showUpdateFailed();
 
     void showUpdateSuccess();
 }
