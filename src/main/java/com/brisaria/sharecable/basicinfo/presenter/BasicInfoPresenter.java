@@ -34,7 +34,7 @@ public class BasicInfoPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Errors split three ways. ApiException shows its own message, i_2 or
+                // Errors split three ways. ApiException shows its own message, HttpException or
                 // SocketTimeoutException shows a fixed network text, and anything else clears the
                 // info.
                 if (throwable instanceof ApiException) {

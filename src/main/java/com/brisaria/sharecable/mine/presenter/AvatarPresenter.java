@@ -46,7 +46,7 @@ public class AvatarPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
-                        // ApiException shows its message, and i_2 or SocketTimeoutException shows
+                        // ApiException shows its message, and HttpException or SocketTimeoutException shows
                         // a fixed network text. Anything else calls goBack.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());

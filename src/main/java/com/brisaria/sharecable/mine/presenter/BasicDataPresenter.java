@@ -43,7 +43,7 @@ public class BasicDataPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
-                        // ApiException shows the server message, and i_2 or SocketTimeoutException
+                        // ApiException shows the server message, and HttpException or SocketTimeoutException
                         // shows a fixed network text. Any other error falls to the last branch.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());

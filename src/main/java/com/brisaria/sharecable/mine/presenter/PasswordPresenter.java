@@ -74,7 +74,7 @@ public class PasswordPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
-                        // ApiException shows its message, and i_2 or SocketTimeoutException shows
+                        // ApiException shows its message, and HttpException or SocketTimeoutException shows
                         // a fixed network text. Other errors go to showModifyFailed.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
