@@ -127,9 +127,9 @@ public class AllotActivity extends BaseActivity implements EquipmentListView {
         lrevAllot.setLayoutManager(new GridLayoutManager(this, 3));
         lrevAllot.setAdapter(recyclerAdapter);
         GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(this);
-        builder.setHorizontalSpacingRes(2131099786);
-        builder.setVerticalSpacingRes(2131099786);
-        builder.setColorRes(2131034193);
+        builder.setHorizontalSpacingRes(R.dimen.grid_spacing);
+        builder.setVerticalSpacingRes(R.dimen.grid_spacing);
+        builder.setColorRes(R.color.text_gray);
         GridDividerDecoration dd = builder.build();
         lrevAllot.addItemDecoration(dd);
         lrevAllot.setLoadingMoreProgressStyle(22);

@@ -115,9 +115,9 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
         lrevRecycle.setLayoutManager(new GridLayoutManager(this, 3));
         lrevRecycle.setAdapter(lRecyclerAdapter);
         GridDividerDecoration.Builder builder = new GridDividerDecoration.Builder(this);
-        builder.setHorizontalSpacingRes(2131099786);
-        builder.setVerticalSpacingRes(2131099786);
-        builder.setColorRes(2131034193);
+        builder.setHorizontalSpacingRes(R.dimen.grid_spacing);
+        builder.setVerticalSpacingRes(R.dimen.grid_spacing);
+        builder.setColorRes(R.color.text_gray);
         GridDividerDecoration divider = builder.build();
         lrevRecycle.addItemDecoration(divider);
 
@@ -216,13 +216,13 @@ public class RecycleActivity extends BaseActivity implements EquipmentModelView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427392);
+        setContentView(R.layout.activity_recycle);
         // Must run before the init methods so agentId holds the intent value.
         ARouter.getInstance().inject(this);
         // Binds the view fields that initModelGrid and initRecycler use.
         ButterKnife.bind(this);
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
-        helper.setBackgroundRes(2131165465);
+        helper.setBackgroundRes(R.drawable.status_bar_bg);
         helper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 

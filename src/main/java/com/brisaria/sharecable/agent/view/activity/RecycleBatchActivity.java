@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.util.SnRange;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.agent.view.activity.contract.EquipmentModelView;
@@ -62,12 +63,12 @@ public class RecycleBatchActivity extends BaseActivity implements EquipmentModel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427393);
+        setContentView(R.layout.activity_recycle_batch);
         ARouter.getInstance().inject(this);
         // Must precede initHeader, which uses the bound headRecyclebatch.
         ButterKnife.bind(this);
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
-        helper.setBackgroundRes(2131165465);
+        helper.setBackgroundRes(R.drawable.status_bar_bg);
         helper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 

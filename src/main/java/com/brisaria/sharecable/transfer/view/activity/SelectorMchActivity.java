@@ -72,13 +72,13 @@ public class SelectorMchActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427394);
+        setContentView(R.layout.activity_selector_mch);
         // Injection fills deviceStr before anything can call getDeviceStr.
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
 
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(2131165465);
+        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
         statusBarHelper.apply();
         QMUIStatusBarHelper.translucent(this);
 

@@ -68,11 +68,11 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427398);
+        setContentView(R.layout.activity_transfer);
         ButterKnife.bind(this);
 
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(2131165465);
+        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
         statusBarHelper.apply();
         QMUIStatusBarHelper.translucent(this);
 

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -39,11 +40,11 @@ public class TransferBatchActivity extends BaseActivity implements EquipmentMode
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427399);
+        setContentView(R.layout.activity_transfer_batch);
         ButterKnife.bind(this);
 
         StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(2131165465);
+        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
         statusBarHelper.apply();
         QMUIStatusBarHelper.translucent(this);
 
