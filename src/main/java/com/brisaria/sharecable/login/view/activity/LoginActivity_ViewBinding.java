@@ -59,8 +59,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.llLoginTypeAccount = Utils.findRequiredViewAsType(source, R.id.ll_login_type_account, "field 'llLoginTypeAccount'", LinearLayout.class);
         // Uses a raw numeric id instead of an R.id name; if resource ids change and this value no
         // longer matches, the lookup throws at bind time.
-        view = Utils.findRequiredView(source, 2131230824, "field 'tvLogin' and method 'tvLogin'");
-        target.tvLogin = Utils.castView(view, 2131230824, "field 'tvLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'tvLogin'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", Button.class);
         viewTvLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

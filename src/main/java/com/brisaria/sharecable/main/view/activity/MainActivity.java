@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.agent.view.fragment.AgentFragment;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427377);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         StatusBarHelper.forActivity(this).applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
@@ -103,7 +104,7 @@ public class MainActivity extends BaseActivity {
      * app exits.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ConfirmDialog exitDialog = new ConfirmDialog(this, "是否退出？", new ConfirmDialog.ConfirmListener() {
                 public void onButtonClick(Dialog dialog, boolean confirmed) {
                     dialog.dismiss();
@@ -137,16 +138,16 @@ public class MainActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230808:
+            case R.id.bottomtab_agent:
                 selectTab(2);
                 break;
-            case 2131230809:
+            case R.id.bottomtab_home:
                 selectTab(0);
                 break;
-            case 2131230810:
+            case R.id.bottomtab_mine:
                 selectTab(3);
                 break;
-            case 2131230811:
+            case R.id.bottomtab_statistics:
                 selectTab(1);
                 break;
             default:

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.util.StatusBarHelper;
 
@@ -33,7 +34,7 @@ public class WelcomeActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427402);
+        setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
         setImmersiveMode();
         StatusBarHelper.forActivity(this).applyStatusBar();

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements BasicInfoView {
         tvMineNickname.setText(basicInfo.getAgentName());
         // The head image value is appended to a fixed base address, so it must be a relative path.
         // The resource id is passed through to ImageLoader unchanged.
-        ImageLoader.loadImage(System.getProperty("sharecable.file.url", "https://www.provider.example/file") + basicInfo.getHeadImg(), 2131165347, ivMineHeadImg);
+        ImageLoader.loadImage(System.getProperty("sharecable.file.url", "https://www.provider.example/file") + basicInfo.getHeadImg(), R.drawable.default_head, ivMineHeadImg);
     }
 
     @Override
