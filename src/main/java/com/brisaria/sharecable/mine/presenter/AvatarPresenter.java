@@ -2,7 +2,7 @@ package com.brisaria.sharecable.mine.presenter;
 
 import com.brisaria.sharecable.password.repository.PasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
-import com.brisaria.sharecable.mine.view.activity.contract.WebPageView;
+import com.brisaria.sharecable.mine.view.activity.contract.AvatarView;
 import com.brisaria.sharecable.service.FileUploadService;
 
 import io.reactivex.functions.Consumer;
@@ -17,13 +17,13 @@ import java.net.SocketTimeoutException;
  */
 public class AvatarPresenter {
 
-    private WebPageView view;
+    private AvatarView view;
 
     private PasswordRepository repository;
 
     private FileUploadService uploader;
 
-    public AvatarPresenter(WebPageView view) {
+    public AvatarPresenter(AvatarView view) {
         this.view = view;
         this.repository = new PasswordRepository();
         this.uploader = new FileUploadService();
@@ -31,60 +31,60 @@ public class AvatarPresenter {
     }
 
     /**
-     * The value from view.getNickname() is sent as headImg.
+     * The value from view.getHeadImg() is sent as headImg.
      */
     public void changeAvatar() {
         view.showLoad();
-        repository.uploadHeadImg(view.getNickname())
+        repository.uploadHeadImg(view.getHeadImg())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.reload();
+                        view.showChangeSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // ApiException shows its message, and HttpException or SocketTimeoutException shows
-                        // a fixed network text. Anything else calls goBack.
+                        // a fixed network text. Anything else calls showChangeFailed.
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.goBack();
+                            view.showChangeFailed();
                         }
                     }
                 });
     }
 
     /**
-     * On success, the string from uploadFile is passed unchanged to loadUrl.
+     * On success, the string from uploadFile is passed unchanged to onImageUploaded.
      */
     public void uploadImage() {
         view.showLoad();
-        uploader.uploadFile(view.getContent(), view.getUrl())
+        uploader.uploadFile(view.getUploadKey(), view.getImagePath())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.loadUrl(s);
+                        view.onImageUploaded(s);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.dissLoad();
                         // The same three-way error split as changeAvatar, except that other errors
-                        // end in close().
+                        // end in onUploadFailed().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof HttpException ||
                                 throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.close();
+                            view.onUploadFailed();
                         }
                     }
                 });

@@ -2,7 +2,7 @@ package com.brisaria.sharecable.mine.presenter;
 
 import com.brisaria.sharecable.password.repository.PasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
-import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
+import com.brisaria.sharecable.mine.view.activity.contract.EditPhoneView;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,9 +18,9 @@ public class BasicDataPresenter {
 
     private PasswordRepository repository;
 
-    UserInfoView view;
+    EditPhoneView view;
 
-    public BasicDataPresenter(UserInfoView view) {
+    public BasicDataPresenter(EditPhoneView view) {
         this.view = view;
         this.repository = new PasswordRepository();
         view.initLoad();

@@ -2,7 +2,7 @@ package com.brisaria.sharecable.mine.presenter;
 
 import com.brisaria.sharecable.password.repository.PasswordRepository;
 import com.brisaria.sharecable.network.ApiException;
-import com.brisaria.sharecable.mine.view.activity.contract.BindPhoneView;
+import com.brisaria.sharecable.mine.view.activity.contract.ModifyPasswordView;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,14 +15,14 @@ import java.net.SocketTimeoutException;
  */
 public class PasswordPresenter {
 
-    BindPhoneView view;
+    ModifyPasswordView view;
 
     private PasswordRepository repository;
 
     /**
      * initLoad runs inside the constructor, so the view must already accept calls.
      */
-    public PasswordPresenter(BindPhoneView view) {
+    public PasswordPresenter(ModifyPasswordView view) {
         this.view = view;
         this.repository = new PasswordRepository();
         view.initLoad();

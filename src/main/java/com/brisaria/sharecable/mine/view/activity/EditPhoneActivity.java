@@ -23,14 +23,14 @@ import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
-import com.brisaria.sharecable.mine.view.activity.contract.UserInfoView;
+import com.brisaria.sharecable.mine.view.activity.contract.EditPhoneView;
 
 /**
  * description:改绑手机页面
  */
 
 @Route(path = "/sharecable/editphone")
-public class EditPhoneActivity extends BaseActivity implements UserInfoView {
+public class EditPhoneActivity extends BaseActivity implements EditPhoneView {
 
     @BindView(R.id.head_editphone)
     HeadView headEditphone;

@@ -31,14 +31,14 @@ import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
-import com.brisaria.sharecable.mine.view.activity.contract.BindPhoneView;
+import com.brisaria.sharecable.mine.view.activity.contract.ModifyPasswordView;
 
 /**
  * description:修改密码页面
  */
 
 @Route(path = "/sharecable/modify")
-public class ModifyPasswordActivity extends BaseActivity implements BindPhoneView, BasicInfoView {
+public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswordView, BasicInfoView {
 
     @BindView(R.id.head_modify)
     HeadView headModify;

@@ -31,7 +31,7 @@ import com.brisaria.sharecable.util.ImagePicker;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
-import com.brisaria.sharecable.mine.view.activity.contract.WebPageView;
+import com.brisaria.sharecable.mine.view.activity.contract.AvatarView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ import java.util.Locale;
  */
 
 @Route(path = "/sharecable/userinfo")
-public class UserInfoActivity extends BaseActivity implements WebPageView, BasicInfoView {
+public class UserInfoActivity extends BaseActivity implements AvatarView, BasicInfoView {
 
     @BindView(R.id.head_userinfo)
     HeadView headUserinfo;
@@ -57,7 +57,7 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
     TextView tvUserinfoPhone;
 
     private String imageUrl;
-    private String nickname;
+    private String headImg;
 
     private ImagePicker photoSelector;
     private AvatarPresenter presenter;
@@ -110,12 +110,12 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
     }
 
     /**
-     * The received url is stored in nickname, which getNickname returns, and only then is
+     * The uploaded image's address is stored in headImg, which getHeadImg returns, and only then is
      * changeAvatar requested.
      */
     @Override
-    public void loadUrl(String url) {
-        this.nickname = url;
+    public void onImageUploaded(String headImg) {
+        this.headImg = headImg;
         presenter.changeAvatar();
     }
 
@@ -123,33 +123,33 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
      * After a successful change the basic info is reloaded so the new avatar is fetched.
      */
     @Override
-    public void reload() {
+    public void showChangeSuccess() {
         ToastUtils.makeText(UserInfoActivity.this, "修改成功", true).show();
         basicInfoPresenter.loadBasicInfo();
     }
 
     @Override
-    public void goBack() {
+    public void showChangeFailed() {
         ToastUtils.makeText(UserInfoActivity.this, "修改失败", false).show();
     }
 
     @Override
-    public String getNickname() {
-        return nickname;
+    public String getHeadImg() {
+        return headImg;
     }
 
     @Override
-    public String getContent() {
+    public String getUploadKey() {
         return "app";
     }
 
     @Override
-    public String getUrl() {
+    public String getImagePath() {
         return imageUrl;
     }
 
     @Override
-    public void close() {
+    public void onUploadFailed() {
     }
 
     @Override
@@ -192,7 +192,7 @@ public class UserInfoActivity extends BaseActivity implements WebPageView, Basic
             } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 //裁切
                 final Uri resultUri = UCrop.getOutput(data);
-                // imageUrl is the local path of the cropped file and is what getUrl returns.
+                // imageUrl is the local path of the cropped file and is what getImagePath returns.
                 // Upload is requested only when that path is non-empty.
                 imageUrl = resultUri.getPath();
                 if (!TextUtils.isEmpty(imageUrl)) {

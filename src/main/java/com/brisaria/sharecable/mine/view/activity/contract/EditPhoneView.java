@@ -3,9 +3,9 @@ package com.brisaria.sharecable.mine.view.activity.contract;
 import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
- * View contract for the user info screen, built on LoadView.
+ * View contract for changing the bound phone number with a sent code.
  */
-public interface UserInfoView extends LoadView {
+public interface EditPhoneView extends LoadView {
 
     void showCodeSent();
 

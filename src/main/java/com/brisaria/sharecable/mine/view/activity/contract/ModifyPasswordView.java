@@ -3,9 +3,9 @@ package com.brisaria.sharecable.mine.view.activity.contract;
 import com.brisaria.sharecable.common.base.contract.LoadView;
 
 /**
- * View contract for binding a phone number with a sent code.
+ * View contract for changing the password with a sent code.
  */
-public interface BindPhoneView extends LoadView {
+public interface ModifyPasswordView extends LoadView {
 
     void showCodeSent();
 
