@@ -15,17 +15,13 @@ public interface LoginApi {
     Observable<BaseResponse<String>> requestTelCode(@Field("telephone")String tel);
 
 
-    /**
-     * The annotation strings name the fields that are sent. The Java parameter names differ from
-     * them, so match arguments by position.
-     */
     @FormUrlEncoded
     @POST("/share-app/v1/agent/login")
     Observable<BaseResponse<String>> login(
-            @Field("account")String agentId,
-            @Field("password")String tel,
-            @Field("tel")String telCode,
-            @Field("inputCode")String deviceId,
-            @Field("loginType")String userPass,
-            @Field("mobileSerialNum")String deviceCode);
+            @Field("account")String account,
+            @Field("password")String password,
+            @Field("tel")String tel,
+            @Field("inputCode")String inputCode,
+            @Field("loginType")String loginType,
+            @Field("mobileSerialNum")String mobileSerialNum);
 }

@@ -36,7 +36,7 @@ public class LoginPresenter {
             public void accept(String s) throws Exception {
                 // Reuses the stored AppInfo so that fields not set here are kept; a new one is
                 // made only if none is stored.
-                AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
+                AppInfo appInfo = AppInfoStore.get("appInfo");
                 if (null == appInfo) {
                     appInfo = new AppInfo();
                 }

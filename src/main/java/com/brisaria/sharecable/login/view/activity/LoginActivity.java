@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements LoginAccountView {
         // 添加 输入监听，若有输入，登录按钮可点击
         addInputWatchers();
         // 从缓存中获取登录信息
-        AppInfo appInfo = (AppInfo) AppInfoStore.get("appInfo");
+        AppInfo appInfo = AppInfoStore.get("appInfo");
         // With nothing cached, the screen starts in account mode. A cached type of "1" restores
         // the account; any other type restores the phone number.
         if (appInfo != null) {
