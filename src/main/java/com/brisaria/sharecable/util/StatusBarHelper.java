@@ -20,17 +20,9 @@ public class StatusBarHelper {
         return new StatusBarHelper(activity);
     }
 
-    public static StatusBarHelper with(Activity activity) {
-        return forActivity(activity);
-    }
-
     public StatusBarHelper setBackgroundRes(int drawableRes) {
         backgroundRes = drawableRes;
         return this;
-    }
-
-    public StatusBarHelper setStatusBarDrawable(int drawableRes) {
-        return setBackgroundRes(drawableRes);
     }
 
     public void applyStatusBar() {
@@ -40,9 +32,5 @@ public class StatusBarHelper {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setBackgroundDrawableResource(backgroundRes);
         }
-    }
-
-    public void apply() {
-        applyStatusBar();
     }
 }

@@ -77,9 +77,9 @@ public class SelectorMchActivity extends BaseActivity
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
 
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
-        statusBarHelper.apply();
+        StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
+        statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 
         initHeader();

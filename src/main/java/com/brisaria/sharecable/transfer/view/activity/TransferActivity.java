@@ -71,9 +71,9 @@ public class TransferActivity extends BaseActivity implements EquipmentModelView
         setContentView(R.layout.activity_transfer);
         ButterKnife.bind(this);
 
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
-        statusBarHelper.apply();
+        StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
+        statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 
         initModelFilter();

@@ -43,9 +43,9 @@ public class TransferBatchActivity extends BaseActivity implements EquipmentMode
         setContentView(R.layout.activity_transfer_batch);
         ButterKnife.bind(this);
 
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setStatusBarDrawable(R.drawable.status_bar_bg);
-        statusBarHelper.apply();
+        StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
+        statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
 
         initHeader();
