@@ -20,6 +20,7 @@ import com.forms.validation.core.RuleFactory;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -155,10 +156,10 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
         // ButterKnife.bind must run before initHead, which uses headAddmch and creates the
         // merchant that the 2000 result writes into. The presenter exists before onStart calls
         // loadList.
-        setContentView(2131427357);
+        setContentView(R.layout.activity_add_mch_info);
         ButterKnife.bind(this);
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
-        helper.setBackgroundRes(2131165465);
+        helper.setBackgroundRes(R.drawable.status_bar_bg);
         helper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         initHead();
@@ -236,7 +237,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     @Override
     public void loadUrl(String url) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
-        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + url, 2131165468, ivAddmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + url, R.drawable.ic_mch_logo_placeholder, ivAddmch);
         mchLogoPath = url;
     }
 

@@ -16,6 +16,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -81,8 +82,8 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         lrevEarning.setLayoutManager(new LinearLayoutManager(this));
         lrevEarning.setAdapter(wrapperAdapter);
         DividerDecoration.Builder builder = new DividerDecoration.Builder(this);
-        builder.setColor(getResources().getColor(2131034330));
-        builder.setHeight(2131099788);
+        builder.setColor(getResources().getColor(R.color.list_bg));
+        builder.setHeight(R.dimen.list_divider_height);
         DividerDecoration divider = builder.build();
         lrevEarning.addItemDecoration(divider);
         lrevEarning.setLoadingMoreProgressStyle(22);
@@ -109,8 +110,8 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
                 }
             }
         });
-        lrevEarning.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-        lrevEarning.setFooterViewColor(2131034169, 2131034193, 2131034330);
+        lrevEarning.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+        lrevEarning.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
         lrevEarning.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
 
     }
@@ -204,10 +205,10 @@ public class EarningActivity extends BaseActivity implements EarningView, StateV
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must precede initHead, which builds the list on lrevEarning. The
         // presenter is used only when a listener fires, after onCreate.
-        setContentView(2131427361);
+        setContentView(R.layout.activity_earning);
         ButterKnife.bind(this);
         StatusBarHelper helper = StatusBarHelper.forActivity(this);
-        helper.setBackgroundRes(2131165465);
+        helper.setBackgroundRes(R.drawable.status_bar_bg);
         helper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         initHead();

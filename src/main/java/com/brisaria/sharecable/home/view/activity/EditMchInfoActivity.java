@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -77,13 +78,13 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_edit_mch_info);
         // Must run after super.onCreate and before anything reads mchId.
         ARouter.getInstance().inject(this);
         // Binding must come before initHeadView, which uses headEditmch.
         ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         //初始化
@@ -177,7 +178,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     @Override
     public void showMessage(String message) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
-        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + message, 2131165468, ivEditmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + message, R.drawable.ic_mch_logo_placeholder, ivEditmch);
         mchLogoPath = message;
     }
 
@@ -208,7 +209,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
         this.merchant = merchant;
         mchLogoPath = merchant.getMchLogoPath();
         industry = merchant.getIndustry();
-        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + merchant.getMchLogoPath(), 2131165468, ivEditmch);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + merchant.getMchLogoPath(), R.drawable.ic_mch_logo_placeholder, ivEditmch);
         tvEditmchMchname.setText(merchant.getMchName());
         tvEditmchTrade.setText(merchant.getIndustry());
         tvEditmchLocation.setText(merchant.getBusinessAddress());

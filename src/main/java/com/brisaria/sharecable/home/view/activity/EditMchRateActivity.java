@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.model.bean.Merchant;
@@ -44,11 +45,11 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427367);
+        setContentView(R.layout.activity_edit_mch_rate);
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         //初始化

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -43,11 +44,11 @@ public class EquipmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427369);
+        setContentView(R.layout.activity_equipment);
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         //初始化

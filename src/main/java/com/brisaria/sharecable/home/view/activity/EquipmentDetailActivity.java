@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.dialog.ConfirmDialog;
 import com.brisaria.sharecable.common.glide.ImageLoader;
@@ -55,7 +56,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427370);
+        setContentView(R.layout.activity_equipment_detail);
         // Must run before initPresenter and onStart so that getMobileDeviceId returns the routed
         // id when the presenter asks for it.
         ARouter.getInstance().inject(this);
@@ -63,7 +64,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
         // come before initHeadView, which uses headEquipmentdetail.
         ButterKnife.bind(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         initHeadView();
@@ -141,7 +142,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     public void showEquipment(Equipment equipment) {
         // Kept so that the unbind confirmation and getDeviceSn can use it.
         this.equipment = equipment;
-        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://www.vendor.example/file") + equipment.getMchLogoPath(), 2131165468, ivEquipmentdetail);
+        ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://www.vendor.example/file") + equipment.getMchLogoPath(), R.drawable.ic_mch_logo_placeholder, ivEquipmentdetail);
         tvEquipmentdetailMchname.setText(equipment.getMchName());
         tvEquipmentdetailTrade.setText(equipment.getIndustry());
         tvEquipmentdetailAddress.setText("商户地址：" + equipment.getBusiness_address() + "," + equipment.getAddressInfo());

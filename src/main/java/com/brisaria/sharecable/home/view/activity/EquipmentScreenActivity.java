@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.ExpandableGridView;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -47,12 +48,12 @@ public class EquipmentScreenActivity extends BaseActivity implements ModelListVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427371);
+        setContentView(R.layout.activity_equipment_screen);
         ButterKnife.bind(this);
         // Both bind and inject must finish before initView, which reads the views and from.
         ARouter.getInstance().inject(this);
         StatusBarHelper statusBarHelper = StatusBarHelper.forActivity(this);
-        statusBarHelper.setBackgroundRes(2131165465);
+        statusBarHelper.setBackgroundRes(R.drawable.status_bar_bg);
         statusBarHelper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         initView();

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.nordebex.tools.view.tablayout.SlidingTabLayout;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.base.BaseFragment;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -45,12 +46,12 @@ public class SubEquipmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Order matters. Views must be bound before initViews uses them, and model must be
         // injected before the adapter hands it to the pages.
-        setContentView(2131427397);
+        setContentView(R.layout.activity_sub_equipment);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         //状态栏
         final StatusBarHelper helper = StatusBarHelper.forActivity(this);
-        helper.setBackgroundRes(2131165465);
+        helper.setBackgroundRes(R.drawable.status_bar_bg);
         helper.applyStatusBar();
         QMUIStatusBarHelper.translucent(this);
         initViews();

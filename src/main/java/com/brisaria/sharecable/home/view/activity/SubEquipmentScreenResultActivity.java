@@ -17,6 +17,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.bean.ListData;
 import com.brisaria.sharecable.common.widget.HeadView;
@@ -76,13 +77,13 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Su
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(2131427372);
+      setContentView(R.layout.activity_sub_equipment_screen_result);
       // param must be injected before any request, because getMap writes paging fields into it.
       ARouter.getInstance().inject(this);
       ButterKnife.bind(this);
       //状态栏
       StatusBarHelper helper = StatusBarHelper.forActivity(this);
-      helper.setBackgroundRes(2131165465);
+      helper.setBackgroundRes(R.drawable.status_bar_bg);
       helper.applyStatusBar();
       QMUIStatusBarHelper.translucent(this);
       initHeader();
@@ -107,8 +108,8 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Su
       lrevEquipmentresult.setLayoutManager(new LinearLayoutManager(this));
       lrevEquipmentresult.setAdapter(lRecyclerViewAdapter);
       com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder builder = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this);
-      builder.setColor(this.getResources().getColor(2131034330));
-      builder.setHeight(2131099788);
+      builder.setColor(this.getResources().getColor(R.color.list_bg));
+      builder.setHeight(R.dimen.list_divider_height);
       final com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = builder.build();
       lrevEquipmentresult.addItemDecoration(divider);
       lrevEquipmentresult.setLoadingMoreProgressStyle(22);
@@ -134,8 +135,8 @@ public class SubEquipmentScreenResultActivity extends BaseActivity implements Su
             }
          }
       });
-      lrevEquipmentresult.setHeaderViewColor(2131034169, 2131034193, 2131034330);
-      lrevEquipmentresult.setFooterViewColor(2131034169, 2131034193, 2131034330);
+      lrevEquipmentresult.setHeaderViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
+      lrevEquipmentresult.setFooterViewColor(R.color.refresh_indicator, R.color.text_gray, R.color.list_bg);
       lrevEquipmentresult.setFooterViewHint("拼命加载中", "已经到底了", "网络不给力啊，点击再试一次吧");
       lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
          @Override
