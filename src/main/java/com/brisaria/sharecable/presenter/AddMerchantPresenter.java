@@ -1,21 +1,21 @@
 package com.brisaria.sharecable.presenter;
 
 import com.brisaria.sharecable.service.MerchantService;
-import com.brisaria.sharecable.home.view.activity.contract.StatsView;
+import com.brisaria.sharecable.home.view.activity.contract.AddMerchantView;
 import com.brisaria.sharecable.network.ApiException;
 import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 
 /**
- * Presenter for the StatsView. The code goes through sendMerchantCode, the submit through
+ * Presenter for the AddMerchantView. The code goes through sendMerchantCode, the submit through
  * addMerchant, with inputs from the view.
  */
 public class AddMerchantPresenter {
     private MerchantService repository;
-    private StatsView view;
+    private AddMerchantView view;
 
-    public AddMerchantPresenter(StatsView v) {
+    public AddMerchantPresenter(AddMerchantView v) {
         view = v;
         repository = new MerchantService();
         view.initLoad();
@@ -23,15 +23,15 @@ public class AddMerchantPresenter {
 
 
     /**
-     * Sends the view's date range. The returned string is not read, and success only calls
-     * showLoading.
+     * Sends the view's phone. The returned string is not read, and success only calls
+     * onCodeSent.
      */
     public void sendCode() {
-        repository.sendMerchantCode(view.getDateRange())
+        repository.sendMerchantCode(view.getPhone())
                 .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
-                        view.showLoading();
+                        view.onCodeSent();
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -41,7 +41,7 @@ public class AddMerchantPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.hideLoading();
+                            view.onCodeFailed();
                         }
                     }
                 });
@@ -49,7 +49,7 @@ public class AddMerchantPresenter {
 
     /**
      * Sends the view's map, with showLoad before the request and dissLoad in both callbacks. On
-     * success the returned string is ignored and the stats are refreshed.
+     * success the returned string is ignored and onMerchantAdded is called.
      */
     public void addMerchant() {
         view.showLoad();
@@ -58,7 +58,7 @@ public class AddMerchantPresenter {
                     @Override
                     public void accept(String data) throws Exception {
                         view.dissLoad();
-                        view.refreshStats();
+                        view.onMerchantAdded();
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -71,7 +71,7 @@ public class AddMerchantPresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            view.onLoadMore();
+                            view.onAddFailed();
                         }
                     }
                 });

@@ -24,7 +24,7 @@ import com.brisaria.sharecable.common.base.ViewManager;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.StatsView;
+import com.brisaria.sharecable.home.view.activity.contract.AddMerchantView;
 import com.brisaria.sharecable.support.toast.ToastUtils;
 import com.brisaria.sharecable.util.RequestParams;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -37,7 +37,7 @@ import java.util.Map;
  * requires a verification code sent to that phone.
  */
 @Route(path = "/sharecable/setmchrate")
-public class SetMchRateActivity extends BaseActivity implements StatsView {
+public class SetMchRateActivity extends BaseActivity implements AddMerchantView {
 
     @Autowired(name = "merchant")
     protected Merchant merchant;
@@ -98,13 +98,13 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
     }
 
     @Override
-    public void refreshStats() {
+    public void onMerchantAdded() {
         ToastUtils.makeText(this, "商户添加成功", true).show();
         ViewManager.getInstance().finishActivities(2);
     }
 
     @Override
-    public void showLoading() {
+    public void onCodeSent() {
             ToastUtils.makeText(this, "验证码已发送", true).show();
             // The countdown starts only after the code has been sent.
             btnSetrateVerify.startCountdown();
@@ -120,17 +120,17 @@ public class SetMchRateActivity extends BaseActivity implements StatsView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onCodeFailed() {
         ToastUtils.makeText(this, "验证码获取失败", false).show();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onAddFailed() {
         ToastUtils.makeText(this, "商户添加失败", false).show();
     }
 
     @Override
-    public String getDateRange() {
+    public String getPhone() {
         return tvSetratePhone.getText().toString().trim();
     }
 
