@@ -31,9 +31,9 @@ import com.brisaria.sharecable.util.KeyboardUtil;
 import com.brisaria.sharecable.util.StatusBarHelper;
 import com.brisaria.sharecable.home.model.bean.LocationBean;
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.WebView2;
+import com.brisaria.sharecable.home.view.activity.contract.AddMerchantInfoView;
 import com.brisaria.sharecable.home.view.dialog.SelectPopupWindow;
-import com.brisaria.sharecable.presenter.ImagePresenter;
+import com.brisaria.sharecable.presenter.AddMerchantInfoPresenter;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * then hands the Merchant on to the rate screen.
  */
 @Route(path = "/sharecable/addmchinfo")
-public class AddMchInfoActivity extends BaseActivity implements WebView2 {
+public class AddMchInfoActivity extends BaseActivity implements AddMerchantInfoView {
 
     HeadView headAddmch;
     ImageView ivAddmch;
@@ -55,7 +55,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     EditText etAddchAddress;
     TextView tvAddmchCommit;
 
-    private ImagePresenter presenter;
+    private AddMerchantInfoPresenter presenter;
     private ImagePicker imagePicker;
     //用于存放行业列表的数据
     private List<String> tradeList;
@@ -66,7 +66,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     private String mchLogoPath;
 
     private void initPresenter() {
-        presenter = new ImagePresenter(this);
+        presenter = new AddMerchantInfoPresenter(this);
     }
 
     private void initHead() {
@@ -99,19 +99,19 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     }
 
     @Override
-    public void showImages(List<String> images) {
+    public void showIndustries(List<String> industries) {
         // Filled by presenter.loadList() from onStart, so the list is reloaded each time the
         // screen becomes visible.
-        tradeList = images;
+        tradeList = industries;
     }
 
     @Override
-    public String getUrl() {
+    public String getImagePath() {
         return imageUrl;
     }
 
     @Override
-    public void showError() {
+    public void showUploadFailed() {
         ToastUtils.makeText(this, "图片上传失败", false).show();
     }
 
@@ -207,7 +207,7 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
         initValidator();
         if (formValidator.validate()) {
             // The logo is checked after the form rules. mchLogoPath is set only by a successful
-            // upload in loadUrl, so a picked image that failed to upload stops here.
+            // upload in onImageUploaded, so a picked image that failed to upload stops here.
             if (mchLogoPath == null || "".equals(mchLogoPath)) {
                 ToastUtils.makeText(this, "请上传商户门店照", false).show();
                 return;
@@ -230,19 +230,19 @@ public class AddMchInfoActivity extends BaseActivity implements WebView2 {
     }
 
     @Override
-    public String getUploadSource() {
+    public String getUploadKey() {
         return "app";
     }
 
     @Override
-    public void loadUrl(String url) {
+    public void onImageUploaded(String url) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
         ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + url, R.drawable.ic_mch_logo_placeholder, ivAddmch);
         mchLogoPath = url;
     }
 
     @Override
-    public void refresh() {
+    public void onIndustriesFailed() {
 
     }
 

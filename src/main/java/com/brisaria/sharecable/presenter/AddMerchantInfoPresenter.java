@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.presenter;
 
-import com.brisaria.sharecable.home.view.activity.contract.WebView2;
+import com.brisaria.sharecable.home.view.activity.contract.AddMerchantInfoView;
 import com.brisaria.sharecable.service.FileUploadService;
 import com.brisaria.sharecable.service.MerchantService;
 import com.brisaria.sharecable.network.ApiException;
@@ -11,12 +11,12 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Drives the image screen: loads the industry list and uploads the file named by the view's upload source
- * and URL.
+ * Drives the first add-merchant step: loads the industry list and uploads the file named by the view's
+ * upload key and image path.
  */
-public class ImagePresenter {
+public class AddMerchantInfoPresenter {
 
-    private WebView2 view;
+    private AddMerchantInfoView view;
     private MerchantService repository;
     private FileUploadService uploadRepository;
 
@@ -24,7 +24,7 @@ public class ImagePresenter {
      * The constructor calls view.initLoad(), so the view must be ready to take calls before this
      * presenter is created.
      */
-    public ImagePresenter(WebView2 view) {
+    public AddMerchantInfoPresenter(AddMerchantInfoView view) {
         this.view = view;
         repository = new MerchantService();
         uploadRepository = new FileUploadService();
@@ -35,33 +35,33 @@ public class ImagePresenter {
         repository.listIndustries().subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> industries) throws Exception {
-                view.showImages(industries);
+                view.showIndustries(industries);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Only ApiException and the two network types show a message. Any other failure
-                // shows nothing, but refresh() still runs after every failure.
+                // shows nothing, but onIndustriesFailed() still runs after every failure.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
-                view.refresh();
+                view.onIndustriesFailed();
             }
         });
     }
 
     public void upload() {
         view.showLoad();
-        uploadRepository.uploadFile(view.getUploadSource(),view.getUrl())
+        uploadRepository.uploadFile(view.getUploadKey(),view.getImagePath())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String fileUrl) throws Exception {
                         // dissLoad() comes first in both callbacks, so the indicator opened by
                         // showLoad() closes whether the upload succeeds or fails.
                         view.dissLoad();
-                        view.loadUrl(fileUrl);
+                        view.onImageUploaded(fileUrl);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -72,7 +72,7 @@ public class ImagePresenter {
                         } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            view.showError();
+                            view.showUploadFailed();
                         }
                     }
                 });
