@@ -1,6 +1,6 @@
 package com.brisaria.sharecable.presenter;
 
-import com.brisaria.sharecable.home.view.activity.contract.OperationView;
+import com.brisaria.sharecable.home.view.activity.contract.WithdrawalView;
 import com.brisaria.sharecable.service.WithdrawalService;
 import com.brisaria.sharecable.network.ApiException;
 
@@ -9,37 +9,37 @@ import java.net.SocketTimeoutException;
 import io.reactivex.functions.Consumer;
 
 /**
- * Requests a withdrawal using the view's operation name. No loading indicator is shown.
+ * Requests a withdrawal of the view's amount. No loading indicator is shown.
  */
 public class WithdrawalPresenter {
     private WithdrawalService repository;
 
-    private OperationView view;
+    private WithdrawalView view;
 
-    public WithdrawalPresenter(OperationView view) {
+    public WithdrawalPresenter(WithdrawalView view) {
         this.view = view;
         repository = new WithdrawalService();
         view.initLoad();
     }
 
     public void submit() {
-        repository.requestWithdrawal(view.getOperationName())
+        repository.requestWithdrawal(view.getAmount())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-                        view.onConfirm();
+                        view.onWithdrawalSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // ApiException and network failures only show a message. Every other
-                        // failure calls onCancel(), and only success calls onConfirm().
+                        // failure calls onWithdrawalFailed(), and only success calls onWithdrawalSuccess().
                         if (throwable instanceof ApiException) {
                             view.showFail(throwable.getMessage());
                         } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            view.onCancel();
+                            view.onWithdrawalFailed();
                         }
                     }
                 });

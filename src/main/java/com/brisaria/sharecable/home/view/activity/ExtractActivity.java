@@ -22,7 +22,7 @@ import com.brisaria.sharecable.basicinfo.presenter.BasicInfoPresenter;
 import com.brisaria.sharecable.presenter.WithdrawalPresenter;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
-import com.brisaria.sharecable.home.view.activity.contract.OperationView;
+import com.brisaria.sharecable.home.view.activity.contract.WithdrawalView;
 import com.brisaria.sharecable.home.view.dialog.ExtractConfirmDialog;
 import com.brisaria.sharecable.main.model.bean.BasicInfo;
 import com.brisaria.sharecable.main.view.activity.basicinfo.BasicInfoView;
@@ -33,7 +33,7 @@ import java.math.BigDecimal;
  * 提现
  */
 @Route(path = "/sharecable/extract")
-public class ExtractActivity extends BaseActivity implements OperationView, BasicInfoView {
+public class ExtractActivity extends BaseActivity implements WithdrawalView, BasicInfoView {
 
     HeadView headExtract;
     TextView tvExtractAccount;
@@ -113,13 +113,12 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
 
 
     @Override
-    public String getOperationName() {
-        // The trimmed amount text is what this view hands over as its operation value.
+    public String getAmount() {
         return etExtractAmount.getText().toString().trim();
     }
 
     @Override
-    public void onConfirm() {
+    public void onWithdrawalSuccess() {
         ToastUtils.makeText(this, "提现成功", true).show();
         //提现成功后，跳转到提现记录
         ARouter.getInstance().build("/sharecable/extractrecord").navigation();
@@ -128,7 +127,7 @@ public class ExtractActivity extends BaseActivity implements OperationView, Basi
     }
 
     @Override
-    public void onCancel() {
+    public void onWithdrawalFailed() {
         ToastUtils.makeText(this, "提现失败", false).show();
     }
 
