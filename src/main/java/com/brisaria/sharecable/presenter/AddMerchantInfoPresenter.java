@@ -54,7 +54,7 @@ public class AddMerchantInfoPresenter {
 
     public void upload() {
         view.showLoad();
-        uploadRepository.uploadFile(view.getUploadKey(),view.getImagePath())
+        uploadRepository.uploadFile(view.getUploadFolder(),view.getImagePath())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String fileUrl) throws Exception {

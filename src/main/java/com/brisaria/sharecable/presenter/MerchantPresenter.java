@@ -1,7 +1,7 @@
 package com.brisaria.sharecable.presenter;
 
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.MerchantDetailView;
+import com.brisaria.sharecable.home.view.activity.contract.EditMerchantInfoView;
 import com.brisaria.sharecable.service.FileUploadService;
 import com.brisaria.sharecable.service.MerchantService;
 import com.brisaria.sharecable.network.ApiException;
@@ -17,14 +17,14 @@ import io.reactivex.functions.Consumer;
  */
 public class MerchantPresenter {
     private MerchantService repository;
-    private MerchantDetailView view;
+    private EditMerchantInfoView view;
     private FileUploadService uploadRepository;
 
     /**
      * initLoad() runs inside the constructor, so the view must accept calls before this presenter
      * exists.
      */
-    public MerchantPresenter(MerchantDetailView view) {
+    public MerchantPresenter(EditMerchantInfoView view) {
         this.view = view;
         repository = new MerchantService();
         uploadRepository = new FileUploadService();
@@ -66,19 +66,19 @@ public class MerchantPresenter {
             @Override
             public void accept(String s) throws Exception {
                 view.dissLoad();
-                view.showSuccess();
+                view.onMerchantSaved();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.dissLoad();
-                // Unrecognised failures here fall back to showEmptyView().
+                // Unrecognised failures here fall back to onSaveFailed().
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.showEmptyView();
+                    view.onSaveFailed();
                 }
             }
         });
@@ -88,32 +88,32 @@ public class MerchantPresenter {
         repository.listIndustries().subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> industries) throws Exception {
-                view.showImages(industries);
+                view.showIndustries(industries);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // No loading indicator is opened for the list. refresh() runs after every failure,
+                // No loading indicator is opened for the list. onIndustriesFailed() runs after every failure,
                 // including ones that showed no message.
                 if (throwable instanceof ApiException) {
                     view.showFail(throwable.getMessage());
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }
-                view.refresh();
+                view.onIndustriesFailed();
             }
         });
     }
 
     public void upload() {
         view.showLoad();
-        uploadRepository.uploadFile(view.getSource(),view.getUrl())
+        uploadRepository.uploadFile(view.getUploadFolder(),view.getImagePath())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String fileUrl) throws Exception {
                         view.dissLoad();
-                        // The URL returned by the upload is passed to showMessage().
-                        view.showMessage(fileUrl);
+                        // The URL returned by the upload is passed to onImageUploaded().
+                        view.onImageUploaded(fileUrl);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -124,9 +124,9 @@ public class MerchantPresenter {
                         } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            // For failures outside the handled types, hideLoading() is the only
+                            // For failures outside the handled types, showUploadFailed() is the only
                             // feedback.
-                            view.hideLoading();
+                            view.showUploadFailed();
                         }
                     }
                 });

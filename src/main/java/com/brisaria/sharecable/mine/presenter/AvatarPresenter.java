@@ -65,7 +65,7 @@ public class AvatarPresenter {
      */
     public void uploadImage() {
         view.showLoad();
-        uploader.uploadFile(view.getUploadKey(), view.getImagePath())
+        uploader.uploadFile(view.getUploadFolder(), view.getImagePath())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

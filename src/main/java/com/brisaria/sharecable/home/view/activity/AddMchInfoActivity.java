@@ -230,7 +230,7 @@ public class AddMchInfoActivity extends BaseActivity implements AddMerchantInfoV
     }
 
     @Override
-    public String getUploadKey() {
+    public String getUploadFolder() {
         return "app";
     }
 

@@ -26,7 +26,7 @@ import com.brisaria.sharecable.common.glide.ImageLoader;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.model.bean.LocationBean;
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.MerchantDetailView;
+import com.brisaria.sharecable.home.view.activity.contract.EditMerchantInfoView;
 import com.brisaria.sharecable.home.view.dialog.SelectPopupWindow;
 import com.brisaria.sharecable.presenter.MerchantPresenter;
 import com.brisaria.sharecable.util.ImagePicker;
@@ -44,7 +44,7 @@ import java.util.Map;
  * "mchid" route extra.
  */
 @Route(path = "/sharecable/editmchinfo")
-public class EditMchInfoActivity extends BaseActivity implements MerchantDetailView {
+public class EditMchInfoActivity extends BaseActivity implements EditMerchantInfoView {
     /**
      * Filled by the ARouter inject call in onCreate. It stays 0 when the extra is absent.
      */
@@ -68,7 +68,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     private Merchant merchant;
     private ImagePicker photoPicker;
     /**
-     * mchLogoPath and industry start as the loaded merchant's; showMessage and the trade popup
+     * mchLogoPath and industry start as the loaded merchant's; onImageUploaded and the trade popup
      * replace them. imageUrl holds the last picked or compressed image.
      */
     private String mchLogoPath, industry, imageUrl;
@@ -138,7 +138,7 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     }
 
     @Override
-    public void hideLoading() {
+    public void showUploadFailed() {
         ToastUtils.makeText(this, "图片上传失败", false).show();
     }
 
@@ -176,14 +176,14 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
      * and kept for the commit.
      */
     @Override
-    public void showMessage(String message) {
+    public void onImageUploaded(String message) {
         ToastUtils.makeText(this, "图片上传成功", true).show();
         ImageLoader.loadImagePlain(System.getProperty("sharecable.file.url", "https://files.example/file") + message, R.drawable.ic_mch_logo_placeholder, ivEditmch);
         mchLogoPath = message;
     }
 
     @Override
-    public void showImages(List<String> images) {
+    public void showIndustries(List<String> images) {
         this.tradeList = images;
     }
 
@@ -217,28 +217,28 @@ public class EditMchInfoActivity extends BaseActivity implements MerchantDetailV
     }
 
     @Override
-    public String getUrl() {
+    public String getImagePath() {
         return imageUrl;
     }
 
     @Override
-    public void showSuccess() {
+    public void onMerchantSaved() {
         ToastUtils.makeText(this, "信息已提交", true).show();
         finish();
     }
 
     @Override
-    public void showEmptyView() {
+    public void onSaveFailed() {
         ToastUtils.makeText(this, "信息提交失败", false).show();
     }
 
     @Override
-    public String getSource() {
+    public String getUploadFolder() {
         return "app";
     }
 
     @Override
-    public void refresh() {
+    public void onIndustriesFailed() {
 
     }
 

@@ -42,7 +42,7 @@ public class MerchantAdapter extends SingleTypeAdapter<Merchant> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The id is passed as an int extra under "mchid", while MerchantDetailView exposes
+                // The id is passed as an int extra under "mchid", while EditMerchantInfoView exposes
                 // the merchant id as a String.
                 ARouter.getInstance()
                         .build("/sharecable/merchantdetail")

@@ -139,7 +139,7 @@ public class UserInfoActivity extends BaseActivity implements AvatarView, BasicI
     }
 
     @Override
-    public String getUploadKey() {
+    public String getUploadFolder() {
         return "app";
     }
 

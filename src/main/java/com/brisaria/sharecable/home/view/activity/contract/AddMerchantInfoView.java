@@ -13,5 +13,5 @@ public interface AddMerchantInfoView extends LoadView {
     void showIndustries(List<String> industries);
     void showUploadFailed();
     String getImagePath();
-    String getUploadKey();
+    String getUploadFolder();
 }

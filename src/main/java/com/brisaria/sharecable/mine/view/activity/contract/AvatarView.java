@@ -19,6 +19,6 @@ public interface AvatarView extends LoadView {
 
     String getHeadImg();
 
-    String getUploadKey();
+    String getUploadFolder();
 
 }

@@ -7,40 +7,40 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Merchant detail screen contract. Besides merchant data it exposes a URL, a title and refresh
- * like WebView2, but it does not extend that interface.
+ * Contract of the merchant info editing screen: it shows the merchant, takes the industry list,
+ * uploads the shop photo and saves the merchant.
  */
-public interface MerchantDetailView extends LoadView{
+public interface EditMerchantInfoView extends LoadView{
     void showMerchant(Merchant merchant);
-    void showEmptyView();
+    void onSaveFailed();
     String getMerchantId();
-    void showMessage(String message);
-    void showSuccess();
+    void onImageUploaded(String url);
+    void onMerchantSaved();
     void showLoading();
-    void hideLoading();
+    void showUploadFailed();
     /**
-     * 获取当前 URL.
+     * 获取要上传图片的本地路径.
      *
-     * @return 当前 URL.
+     * @return 图片的本地路径.
      */
-    String getUrl();
+    String getImagePath();
 
 
     /**
-     * 刷新当前页面.
+     * 行业列表加载失败.
      */
-    void refresh();
+    void onIndustriesFailed();
 
     /**
      * 获取上传图片的目录.
      *
      * @return 上传图片的目录.
      */
-    String getSource();
+    String getUploadFolder();
 
     /**
      * Typed map, unlike the raw Maps in the other contracts.
      */
     Map<String,Object> getMap();
-    void showImages(List<String> image);
+    void showIndustries(List<String> industries);
 }
