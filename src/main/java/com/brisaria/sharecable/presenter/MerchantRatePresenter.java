@@ -1,7 +1,7 @@
 package com.brisaria.sharecable.presenter;
 
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.MerchantInfoView;
+import com.brisaria.sharecable.home.view.activity.contract.MerchantRateView;
 import com.brisaria.sharecable.service.MerchantService;
 import com.brisaria.sharecable.network.ApiException;
 
@@ -16,12 +16,12 @@ import io.reactivex.functions.Consumer;
 public class MerchantRatePresenter {
     private MerchantService repository;
 
-    private MerchantInfoView view;
+    private MerchantRateView view;
 
     /**
      * initLoad() is called during construction, so the view must already be usable.
      */
-    public MerchantRatePresenter(MerchantInfoView view) {
+    public MerchantRatePresenter(MerchantRateView view) {
         this.view = view;
         repository = new MerchantService();
         view.initLoad();
@@ -53,7 +53,7 @@ public class MerchantRatePresenter {
     }
 
     /**
-     * Sends the view's current scale. On success, dismiss() closes the view.
+     * Sends the view's current scale. On success, onRateSaved() closes the view.
      */
     public void submit() {
         view.showLoad();
@@ -62,7 +62,7 @@ public class MerchantRatePresenter {
                     @Override
                     public void accept(String s) throws Exception {
                         view.dissLoad();
-                        view.dismiss();
+                        view.onRateSaved();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -73,9 +73,9 @@ public class MerchantRatePresenter {
                         } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         }else {
-                            // onSaved() is reached only for failures that are neither ApiException
+                            // onSaveFailed() is reached only for failures that are neither ApiException
                             // nor one of the two network types; it is never reached on success.
-                            view.onSaved();
+                            view.onSaveFailed();
                         }
                     }
                 });

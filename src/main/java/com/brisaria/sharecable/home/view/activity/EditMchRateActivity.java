@@ -21,7 +21,7 @@ import com.brisaria.sharecable.R;
 import com.brisaria.sharecable.common.base.BaseActivity;
 import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.home.model.bean.Merchant;
-import com.brisaria.sharecable.home.view.activity.contract.MerchantInfoView;
+import com.brisaria.sharecable.home.view.activity.contract.MerchantRateView;
 import com.brisaria.sharecable.presenter.MerchantRatePresenter;
 import com.brisaria.sharecable.util.MoneyFormatter;
 import com.brisaria.sharecable.util.StatusBarHelper;
@@ -31,7 +31,7 @@ import com.brisaria.sharecable.support.toast.ToastUtils;
  * Edits a merchant's share ratio. Contact name and phone are shown but not editable.
  */
 @Route(path = "/sharecable/editmchrete")
-public class EditMchRateActivity extends BaseActivity implements MerchantInfoView {
+public class EditMchRateActivity extends BaseActivity implements MerchantRateView {
     @Autowired(name = "mchid")
     public int mchId;
     HeadView headEditrate;
@@ -107,7 +107,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
      * Success path: shows the submitted toast and closes the screen.
      */
     @Override
-    public void dismiss() {
+    public void onRateSaved() {
         ToastUtils.makeText(this, "信息已提交", true).show();
         finish();
     }
@@ -116,7 +116,7 @@ public class EditMchRateActivity extends BaseActivity implements MerchantInfoVie
      * Failure path: shows a toast only, and the screen stays open.
      */
     @Override
-    public void onSaved() {
+    public void onSaveFailed() {
         ToastUtils.makeText(this, "信息提交失败", false).show();
     }
 

@@ -4,13 +4,13 @@ import com.brisaria.sharecable.common.base.contract.LoadView;
 import com.brisaria.sharecable.home.model.bean.Merchant;
 
 /**
- * Merchant info screen: fills merchant fields, reads one text input and reports a save.
+ * Merchant share-rate screen: fills merchant fields, reads the rate input and reports a save.
  */
-public interface MerchantInfoView extends LoadView {
+public interface MerchantRateView extends LoadView {
     void fillMerchant(Merchant merchant);
     String getMerchantId();
     void showLoading();
-    void dismiss();
-    void onSaved();
+    void onRateSaved();
+    void onSaveFailed();
     String getRate();
 }
