@@ -28,7 +28,7 @@ public class EquipmentPresenter {
 
     public void loadEquipment() {
         view.showLoad();
-        repository.getEquipment(view.getMobileDeviceId()).subscribe(new Consumer<Equipment>() {
+        repository.getEquipment(view.getEquipmentId()).subscribe(new Consumer<Equipment>() {
             @Override
             public void accept(Equipment equipment) throws Exception {
                 view.dissLoad();
@@ -53,7 +53,7 @@ public class EquipmentPresenter {
 
     /**
      * Unbinding uses getDeviceSn(), not the device id used by the load methods. Success ends
-     * with hideLoading(); unrecognised failures end with finishLoading().
+     * with onUnbound(); unrecognised failures end with onUnbindFailed().
      */
     public void submit() {
         view.showLoad();
@@ -61,7 +61,7 @@ public class EquipmentPresenter {
             @Override
             public void accept(String s) throws Exception {
                 view.dissLoad();
-                view.hideLoading();
+                view.onUnbound();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -72,7 +72,7 @@ public class EquipmentPresenter {
                 } else if (throwable instanceof retrofit2.HttpException || throwable instanceof SocketTimeoutException) {
                     view.showFail("网络错误");
                 }else {
-                    view.finishLoading();
+                    view.onUnbindFailed();
                 }
             }
         });
@@ -83,7 +83,7 @@ public class EquipmentPresenter {
      * failures call showEmpty().
      */
     public void loadCharges() {
-        repository.getEquipmentCharges(view.getMobileDeviceId()).subscribe(new Consumer<List<EquipmentCharges>>() {
+        repository.getEquipmentCharges(view.getEquipmentId()).subscribe(new Consumer<List<EquipmentCharges>>() {
             @Override
             public void accept(List<EquipmentCharges> equipmentCharges) throws Exception {
                 view.showCharges(equipmentCharges);

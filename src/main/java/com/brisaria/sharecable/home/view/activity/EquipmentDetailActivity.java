@@ -57,7 +57,7 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equipment_detail);
-        // Must run before initPresenter and onStart so that getMobileDeviceId returns the routed
+        // Must run before initPresenter and onStart so that getEquipmentId returns the routed
         // id when the presenter asks for it.
         ARouter.getInstance().inject(this);
         // Must come after setContentView, because the views are looked up in that layout. Must
@@ -118,18 +118,18 @@ public class EquipmentDetailActivity extends BaseActivity implements EquipmentDe
     }
 
     @Override
-    public void hideLoading() {
+    public void onUnbound() {
         ToastUtils.makeText(this, "设备已解绑", true).show();
         finish();
     }
 
     @Override
-    public void finishLoading() {
+    public void onUnbindFailed() {
         ToastUtils.makeText(this, "设备解绑失败", false).show();
     }
 
     @Override
-    public String getMobileDeviceId() {
+    public String getEquipmentId() {
         return deviceId;
     }
 

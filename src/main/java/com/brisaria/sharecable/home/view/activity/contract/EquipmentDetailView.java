@@ -17,9 +17,9 @@ public interface EquipmentDetailView extends LoadView {
      */
     void showCharges(List<EquipmentCharges> chargesList);
     String getDeviceSn();
-    String getMobileDeviceId();
+    String getEquipmentId();
     void showEmpty();
-    void hideLoading();
+    void onUnbound();
     void showError();
-    void finishLoading();
+    void onUnbindFailed();
 }
