@@ -82,8 +82,8 @@ public class EquipmentActivity extends BaseActivity {
         vpEquipment.setOffscreenPageLimit(2);
     }
 
-    public void setIndicatorWidth(int indicatorWidth, int indicatorCornerRadius) {
-        tabEquipment.showMsg(indicatorWidth, indicatorCornerRadius);
+    public void showMsg(int position, int num) {
+        tabEquipment.showMsg(position, num);
     }
 
     private class EquipmentPagerAdapter extends FragmentPagerAdapter {

@@ -140,8 +140,8 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    public void setIndicator(int left, int right) {
-        tabOrder.showMsg(left, right);
+    public void showMsg(int position, int num) {
+        tabOrder.showMsg(position, num);
     }
 
 }

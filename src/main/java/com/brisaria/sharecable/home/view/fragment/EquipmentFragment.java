@@ -169,7 +169,7 @@ public class EquipmentFragment extends BaseFragment implements EquipmentView, St
     }
 
     private void updateActivityCount(){
-        ((EquipmentActivity)getActivity()).setIndicatorWidth(position,totalCount);
+        ((EquipmentActivity)getActivity()).showMsg(position,totalCount);
     }
 
     @Override

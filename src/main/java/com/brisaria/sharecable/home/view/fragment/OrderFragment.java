@@ -148,7 +148,7 @@ public class OrderFragment extends BaseFragment implements OrderView,StateViewHe
     }
 
     private void updateActivityCounts(){
-        ((OrderActivity)getActivity()).setIndicator(position,totalCount);
+        ((OrderActivity)getActivity()).showMsg(position,totalCount);
     }
     // region(ListForm).
 
