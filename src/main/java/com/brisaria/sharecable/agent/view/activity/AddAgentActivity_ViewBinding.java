@@ -13,7 +13,7 @@ import com.brisaria.sharecable.common.widget.HeadView;
 import com.brisaria.sharecable.common.widget.TimeButton;
 
 /**
- * Connects AddAgentActivity's view fields and its two click handlers to the layout. a() undoes all
+ * Connects AddAgentActivity's view fields and its two click handlers to the layout. unbind() undoes all
  * of it.
  */
 public class AddAgentActivity_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class AddAgentActivity_ViewBinding implements Unbinder {
     // typed field cast and the click listener.
     view = Utils.findRequiredView(source, R.id.btn_addagent_verify, "field 'btnAddagentVerify' and method 'onBtnAddagentVerifyClicked'");
     target.btnAddagentVerify = Utils.castView(view, R.id.btn_addagent_verify, "field 'btnAddagentVerify'", TimeButton.class);
-    // Kept so that a() can remove the listener later.
+    // Kept so that unbind() can remove the listener later.
     verifyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class AddAgentActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AddAgentActivity target = this.target;
-    // A second call to a() throws, because target is set to null on the first call.
+    // A second call to unbind() throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
