@@ -39,7 +39,7 @@ public class NoticePresenter {
                         } else if (throwable instanceof HttpException || throwable instanceof SocketTimeoutException) {
                             view.showFail("网络错误");
                         } else {
-                            // Failures that are neither ApiException, i_2 nor a timeout show the
+                            // Failures that are neither ApiException, HttpException nor a timeout show the
                             // empty state, not a message.
                             view.showEmpty();
                         }

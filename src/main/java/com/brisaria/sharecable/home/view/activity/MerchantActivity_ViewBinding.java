@@ -11,7 +11,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.brisaria.sharecable.R;
 
 /**
- * Binds the search box, the list and three click handlers to MerchantActivity. Calling a() undoes
+ * Binds the search box, the list and three click handlers to MerchantActivity. Calling unbind() undoes
  * all of it.
  */
 public class MerchantActivity_ViewBinding implements Unbinder {
